@@ -1,0 +1,4 @@
+package com.obnero.scorekeeper.basketball;
+
+public final class R {
+}

@@ -1,0 +1,508 @@
+package com.obnero.scorekeeper.basketball.player;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.obnero.util.CursorReader;
+
+/**
+ * One row of the "runningrecord" table. The same column names are used by createTable, both
+ * ContentValues builders, the cursor constructor, fromJson and toString, so a rename must touch
+ * all six.
+ */
+public final class HistoryRecordData extends ScoreAction implements Serializable {
+
+	public static final Uri contentUri =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningrecord/");
+	
+	public long id = 0l;
+	public int matchId = 0;
+	public int teamIndex = 0;
+	public int quarter = 0;
+	public int quarterTime = 0;
+	public String msgText = "";
+	/**
+	 * Every query in this class returns only rows with isValid=1, and invalidate sets 2, so a
+	 * value of 2 hides a record without deleting it.
+	 */
+	public int isValid = 1;// 1 ->true 2 -->false
+	/**
+	 * Type 3 is the default, and invalidate skips type 3, so a record stays invalidatable only if
+	 * this is changed before insert.
+	 */
+	public int isRecordType = 3;
+	
+
+	public HistoryRecordData() {
+		super();
+	}
+
+	
+	public HistoryRecordData(MatchEvent event, HashMap<Integer, Integer> matchActionMap,HashMap<Integer, Integer> matchPathMap){
+		super.attach(event, matchActionMap, matchPathMap);
+	}
+	
+	
+	public static long insertRecord(ContentResolver contentResolver,HistoryRecordData data) {
+
+		long rst =0l;
+		Uri uri = contentResolver.insert(contentUri, toContentValues(data));
+		// The provider assigns the id, which is read back from the last segment of the returned
+		// row Uri.
+		rst = Long.parseLong(uri.getLastPathSegment());
+
+		return rst;
+	}	
+	
+	public static long insertRecord(SQLiteDatabase db,HistoryRecordData data) {
+		// SQLiteDatabase.insert returns the new row id, or -1 if the insert fails.
+		return db.insert("runningrecord", null, toContentValues(data));
+	}
+	
+	/**
+	 * Unlike toContentValues, this keeps _id. Use it for updates and for re-inserting rows that
+	 * must keep their original ids.
+	 */
+	private  static ContentValues toContentValuesWithId(HistoryRecordData hd) {
+
+		ContentValues values = new ContentValues();
+		values.put("_id", Long.valueOf(hd.id));
+		values.put("matchId", Integer.valueOf(hd.matchId));
+		values.put("teamIndex", Integer.valueOf(hd.teamIndex));
+		values.put("quarter", Integer.valueOf(hd.quarter));
+		values.put("quarterTime", Integer.valueOf(hd.quarterTime));
+		values.put("msgText", hd.msgText);
+		values.put("isValid", Integer.valueOf(hd.isValid));
+		values.put("isRecordType", Integer.valueOf(hd.isRecordType));
+		values.put("sponsor_team_index", Integer.valueOf(hd.sponsorTeamIndex));
+		values.put("sponsor_player_index", Integer.valueOf(hd.sponsorPlayerIndex));
+		values.put("sponsor_player_id", Integer.valueOf(hd.sponsorPlayerId));
+		values.put("sponsor_action", Integer.valueOf(hd.sponsorAction));
+		values.put("affiliated_team_index", Integer.valueOf(hd.affiliatedTeamIndex));
+		values.put("affiliated_player_index", Integer.valueOf(hd.affiliatedPlayerIndex));
+		values.put("affiliated_player_id", Integer.valueOf(hd.affiliatedPlayerId));
+		values.put("affiliated_action", Integer.valueOf(hd.affiliatedAction));
+		values.put("operateType", Integer.valueOf(hd.operateType));
+		values.put("event_state", Integer.valueOf(hd.eventState));
+		return values;
+	}
+	
+
+	
+	/**
+	 * The cursor must already be on a row. _id is read as an int and widened into the long field.
+	 */
+	private HistoryRecordData(Cursor cursor) {
+
+		this.id = CursorReader.getInt(cursor, "_id");
+		this.matchId = CursorReader.getInt(cursor, "matchId");
+		this.teamIndex = CursorReader.getInt(cursor, "teamIndex");
+		this.quarter = CursorReader.getInt(cursor, "quarter");
+		this.quarterTime = CursorReader.getInt(cursor, "quarterTime");
+		this.msgText = CursorReader.getString(cursor, "msgText");
+		this.isValid = CursorReader.getInt(cursor, "isValid");
+		this.isRecordType = CursorReader.getInt(cursor, "isRecordType");
+		
+		this.sponsorTeamIndex = CursorReader.getInt(cursor, "sponsor_team_index");
+		this.sponsorPlayerIndex = CursorReader.getInt(cursor, "sponsor_player_index");
+		this.sponsorPlayerId = CursorReader.getInt(cursor, "sponsor_player_id");
+		this.sponsorAction =CursorReader.getInt(cursor, "sponsor_action");
+		
+		this.affiliatedTeamIndex = CursorReader.getInt(cursor, "affiliated_team_index");
+		this.affiliatedPlayerIndex = CursorReader.getInt(cursor, "affiliated_player_index");
+		this.affiliatedPlayerId = CursorReader.getInt(cursor, "affiliated_player_id");
+		this.affiliatedAction =CursorReader.getInt(cursor, "affiliated_action");
+		this.operateType =CursorReader.getInt(cursor, "operateType");
+		this.eventState =CursorReader.getInt(cursor, "event_state");
+	}
+
+	
+	public static  HistoryRecordData queryById(ContentResolver contentResolver,long id) {
+		HistoryRecordData hd = null;
+		// Returns null when no row has this id.
+		Cursor cursor = contentResolver.query(contentUri,new String[] { "*"}, "_id=?", new String[]{""+id}, null);
+		
+		if(cursor.moveToFirst()){
+			hd = new HistoryRecordData(cursor);
+		}
+		return hd;
+	}	
+	
+	/**
+	 * A null json gives a default record, not null. Any missing or non-numeric key makes the whole
+	 * record null.
+	 */
+	private static HistoryRecordData fromJson(JSONObject json){
+		HistoryRecordData hd = new HistoryRecordData();
+		try{
+			if(json != null){
+				hd.id = json.getInt("_id");
+				hd.matchId = json.getInt("matchId");
+				hd.teamIndex = json.getInt("teamIndex");
+				hd.quarter =json.getInt("quarter");
+				hd.quarterTime = json.getInt("quarterTime");
+				hd.msgText = json.getString("msgText");
+				hd.isValid = json.getInt("isValid");
+				hd.isRecordType = json.getInt("isRecordType");
+				hd.sponsorTeamIndex =json.getInt("sponsor_team_index");
+				hd.sponsorPlayerIndex = json.getInt("sponsor_player_index");
+				hd.sponsorPlayerId = json.getInt("sponsor_player_id");
+				hd.sponsorAction =json.getInt("sponsor_action");
+				hd.affiliatedTeamIndex = json.getInt("affiliated_team_index");
+				hd.affiliatedPlayerIndex = json.getInt("affiliated_player_index");
+				hd.affiliatedPlayerId = json.getInt("affiliated_player_id");
+				hd.affiliatedAction =json.getInt("affiliated_action");
+				hd.operateType =json.getInt("operateType");
+				hd.eventState =json.getInt("event_state");
+				}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+			hd = null;
+		}		
+		return hd;	
+
+	}
+	
+	public static String listToJson(List<HistoryRecordData> hdList){
+		JSONArray tmp = new JSONArray(hdList);
+		return tmp.toString();
+	}
+	
+	/**
+	 * Each array element must be a string holding one record's JSON object, in the shape toString
+	 * writes. Records that fail fromJson are added as null. A parse error stops the loop and
+	 * returns the records read so far.
+	 */
+	public final static ArrayList<HistoryRecordData> fromJsonArray(String json){
+		
+		ArrayList<HistoryRecordData> hd = new ArrayList<HistoryRecordData>();
+		
+		try {
+			JSONArray jsonArray = new JSONArray(json);
+			for (int i=0; i<jsonArray.length(); ++i){
+				String line = jsonArray.getString(i);
+				if(line != null){
+					// strip a leading byte order mark
+					if(line.startsWith("\ufeff")){
+						line = line.substring(1);
+					}
+					hd.add(fromJson(new JSONObject(line)));
+				}
+			}
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return  hd;
+	}		
+	
+	
+
+	public static List<HistoryRecordData>queryPage(SQLiteDatabase dataBase,int matchId,int page){
+		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		// Pages are 1-based with 10 rows each, newest first. For example, page 3 gives offset
+		// (3-1)*10 = 20, which is rows 21 to 30.
+		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc "+" limit "+((page-1)*10)+",10", null);
+		
+		while(cursor.moveToNext()){
+			rst.add(new HistoryRecordData(cursor));		
+		}
+		cursor.close();
+		return rst;
+	}
+	
+	/**
+	 * Ids are kept, so these rows take their original _id values rather than fresh ones.
+	 */
+	public static void insertAll(ContentResolver contentResolver, ArrayList<HistoryRecordData> data){
+		
+		for (int i = 0; i < data.size(); i++) {
+			contentResolver.insert(contentUri,toContentValuesWithId(data.get(i)));	
+		}
+	}	
+	
+	public static void createTable(SQLiteDatabase db) {
+		db.execSQL( new StringBuffer().append("create table ").append("runningrecord").append(" ( ")
+								.append("_id").append("  integer primary key autoincrement, ")
+								.append("matchId").append("  INTEGER , ")
+								.append("teamIndex").append("  INTEGER ,  ")
+								.append("quarter").append("  INTEGER  , ")
+								.append("quarterTime").append("  INTEGER , ")
+								.append("msgText").append("  TEXT , ")
+								.append("isValid").append("  INTEGER  , ")
+								.append("isRecordType").append("  INTEGER  , ")
+								.append("sponsor_team_index").append("  INTEGER  , ")
+								.append("sponsor_player_index").append("  INTEGER  , ")
+								.append("sponsor_player_id").append("  INTEGER  , ")
+								.append("sponsor_action").append("  INTEGER  , ")
+								.append("affiliated_team_index").append("  INTEGER  , ")
+								.append("affiliated_player_index").append("  INTEGER  , ")
+								.append("affiliated_player_id").append("  INTEGER  , ")
+								.append("affiliated_action").append("  INTEGER  , ")
+								.append("operateType").append("  INTEGER  , ")
+								.append("event_state").append("  INTEGER   ")
+								
+								.append(" ); ").toString());
+
+	}
+
+	/**
+	 * Removes every row of the match, including invalidated ones.
+	 */
+	public static void deleteByMatchId(SQLiteDatabase db,int matchId) {
+			String sql = "delete from " + "runningrecord" + " where " 
+				+ "matchId" + " = "+matchId;
+			db.execSQL(sql);
+	}
+	
+	
+	public static boolean deleteAll(ContentResolver contentResolver) {
+
+		int number = contentResolver.delete(contentUri,null, null);
+		// The delete count is never negative, so this is true even when nothing was deleted.
+		if (number >= 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+
+	// records of type 3 are never invalidated
+	public static boolean invalidate(ContentResolver contentResolver,long id) {
+
+		int number = 0;
+		// The id is concatenated into the clause and no selection arguments are passed.
+		String where = " isRecordType!=3 and _id="
+				+ id;
+		ContentValues values = new ContentValues();
+		// The string "2" is stored as integer 2 because the column has INTEGER affinity, so it
+		// still fails the isValid=1 filter.
+		values.put("isValid","2");
+		number =contentResolver.update(contentUri, values, where, null);
+		
+		// False when the id does not exist or the row is of type 3.
+		if (number > 0) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	
+
+	/**
+	 * Every column is rewritten, _id included, from the in-memory record.
+	 */
+	public static void updateRecord(ContentResolver contentResolver,HistoryRecordData updateRecord) {
+
+		ContentValues values = toContentValuesWithId(updateRecord);
+	
+		contentResolver.update(contentUri,values,"_id=?",new String[]{""+updateRecord.id});	
+		
+	}	
+
+
+
+	public static  List<HistoryRecordData> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
+
+		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		// All valid records of the match, newest first, with no paging.
+		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc ", null);
+		
+		while(cursor.moveToNext()){
+			rst.add(new HistoryRecordData(cursor));		
+		}
+		cursor.close();
+		return rst;
+				
+	}	
+	
+	
+	
+	
+	public static void updateRecord(SQLiteDatabase db,
+			HistoryRecordData updateRecord) {
+
+		ContentValues values = toContentValuesWithId(updateRecord);
+		db.update("runningrecord", values, "_id=?",
+				new String[] { "" + updateRecord.id });
+
+	}
+	
+	
+
+	
+	public static List<HistoryRecordData> queryAll(SQLiteDatabase dataBase) {
+		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		// Unlike the other queries, this returns invalidated rows and rows of every match, in no
+		// stated order.
+		Cursor cursor = dataBase.rawQuery("select * from " + "runningrecord ",null);
+
+		while (cursor.moveToNext()) {
+			rst.add(new HistoryRecordData(cursor));
+		}
+		cursor.close();
+		return rst;
+	}
+	
+	
+
+	
+
+	public static List<HistoryRecordData>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
+		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		// At most the two newest valid records of the match.
+		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc limit 0,2", null);
+		
+		while(cursor.moveToNext()){
+			rst.add(new HistoryRecordData(cursor));		
+		}
+		cursor.close();
+		return rst;
+	}	
+
+
+
+	
+	 
+				
+	
+	/**
+	 * _id is left out so the autoincrement key assigns one on insert.
+	 */
+	private static ContentValues toContentValues(HistoryRecordData hd) {
+
+		ContentValues values = new ContentValues();
+
+		values.put("matchId", hd.matchId);
+		values.put("teamIndex", hd.teamIndex);
+		values.put("quarter", hd.quarter);
+		values.put("quarterTime", hd.quarterTime);
+		values.put("msgText", hd.msgText);
+		values.put("isValid", hd.isValid);
+		values.put("isRecordType", hd.isRecordType);
+		values.put("sponsor_team_index", hd.sponsorTeamIndex);
+		values.put("sponsor_player_index", hd.sponsorPlayerIndex);
+		values.put("sponsor_player_id", hd.sponsorPlayerId);
+		values.put("sponsor_action", hd.sponsorAction);
+		values.put("affiliated_team_index", hd.affiliatedTeamIndex);
+		values.put("affiliated_player_index", hd.affiliatedPlayerIndex);
+		values.put("affiliated_player_id", hd.affiliatedPlayerId);
+		values.put("affiliated_action", hd.affiliatedAction);
+		values.put("operateType", hd.operateType);
+		values.put("event_state", hd.eventState);
+		return values;
+
+	}
+
+	/**
+	 * Must run after createTable. Without IF NOT EXISTS, a second call fails on the first index
+	 * that already exists.
+	 */
+	public static void createIndexes(SQLiteDatabase db) {
+
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+				.append("_matchId_index on ").append("runningrecord")
+						.append(" ( ").append("matchId").append("  ); ")
+						.toString());
+		
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+						.append("_teamIndex_index on ").append("runningrecord")
+						.append(" ( ").append("teamIndex").append("  ); ")
+						.toString());	
+		
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+						.append("_quarter_index on ").append("runningrecord")
+						.append(" ( ").append("quarter").append("  ); ")
+						.toString());	
+		
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+						.append("_isRecordType_index on ").append("runningrecord")
+						.append(" ( ").append("isRecordType").append("  ) ;")
+						.toString());
+		
+
+
+
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+				.append("_sponsor_team_index_index on ").append("runningrecord")
+						.append(" ( ").append("sponsor_team_index").append("  ); ")
+						.toString());
+		
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+				.append("_sponsor_player_id_index on ").append("runningrecord")
+						.append(" ( ").append("sponsor_player_id").append("  ); ")
+						.toString());
+
+		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
+				.append("_sponsor_action_index on ").append("runningrecord")
+						.append(" ( ").append("sponsor_action").append("  ); ")
+						.toString());
+			
+
+	}
+
+	/**
+	 * Writes the same keys that fromJson reads, so this string can be parsed back into a record.
+	 */
+	@Override
+	public final String toString() {
+		HashMap<String, Object> hashMap =new HashMap<String, Object>();
+		
+		hashMap.put("_id", id);
+		hashMap.put("matchId", matchId);
+		hashMap.put("teamIndex", teamIndex);
+		hashMap.put("quarter", quarter);
+		hashMap.put("quarterTime", quarterTime);
+		hashMap.put("msgText", msgText);
+		hashMap.put("isValid", isValid);
+		hashMap.put("isRecordType", isRecordType);
+		hashMap.put("sponsor_team_index", sponsorTeamIndex);
+		hashMap.put("sponsor_player_index", sponsorPlayerIndex);
+		hashMap.put("sponsor_player_id", sponsorPlayerId);
+		hashMap.put("sponsor_action", sponsorAction);
+		hashMap.put("affiliated_team_index", affiliatedTeamIndex);
+		hashMap.put("affiliated_player_index", affiliatedPlayerIndex);
+		hashMap.put("affiliated_player_id", affiliatedPlayerId);
+		hashMap.put("affiliated_action", affiliatedAction);
+		hashMap.put("operateType", operateType);
+		hashMap.put("event_state", eventState);
+		
+		return new JSONObject(hashMap).toString();
+	}
+
+
+	@Override
+	public final void reset(){
+		super.reset();
+		msgText ="";
+		// Set to -1 rather than the field default of 0. matchId, isValid and isRecordType are not
+		// touched here.
+		id = -1l;
+		teamIndex = 0;
+		quarter = 0;
+		quarterTime = 0;
+	}
+
+	public final String loadMsgText(Context context){
+		// The text is stored in msgText so that the next insert or update writes it to the table.
+		msgText = getDescription(context);
+		return msgText;
+		
+	}
+
+}

@@ -1,0 +1,904 @@
+package com.obnero.scorekeeper.basketball.player;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import com.obnero.util.CursorUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RunningPlayer implements Serializable {
+	
+	public String playerIcon = "";
+	public String name = "";
+	public String number = "";
+	public String position = "";
+	public String masterPlate;
+	public String teamName;
+	public String teamIcon;
+	
+	/**
+	 * -1 marks a player not yet assigned to a team; hashCode skips -1 values.
+	 */
+	public int teamId = -1;
+	public int rowId;
+	public int height;
+	public int weight;
+	public int wingspan;
+	public int matchId;
+	public int point;
+	public int rebounds;
+	public int assists;
+	public int steals;
+	public int blockShots;
+	public int fouls;
+	public int technicalFouls;	
+	public int turnovers;
+	public int onePoints;
+	public int onePointsHit;
+	public int twoPoints;
+	public int twoPointsHit;
+	public int threePoints;
+	public int threePointsHit;
+	public int offensiveRebounds;
+	public int defensiveRebounds;
+	public int playingTime;
+	
+	public boolean isSendOff;
+	public boolean isPlaying;
+	public boolean isPlayedMatch;
+	public boolean isStarted;
+	public static final Uri CONTENT_URI = Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningplayer/");
+	
+	public RunningPlayer() {
+		
+	}
+	
+	private RunningPlayer(Cursor cursor) {
+		this.rowId = CursorUtils.getInt(cursor, "_id");
+		this.teamId = CursorUtils.getInt(cursor, "teamId");		
+		this.name = CursorUtils.getString(cursor, "name");
+		this.number = CursorUtils.getString(cursor, "number");
+		this.playerIcon = CursorUtils.getString(cursor, "playerIcon");
+		this.position = CursorUtils.getString(cursor, "position");
+		this.height = CursorUtils.getInt(cursor, "heigth");
+		this.weight = CursorUtils.getInt(cursor, "weigth");
+		this.wingspan = CursorUtils.getInt(cursor, "wingspan");
+		this.masterPlate = CursorUtils.getString(cursor, "masterplate");
+		this.matchId = CursorUtils.getInt(cursor, "matchId");
+		this.teamName = CursorUtils.getString(cursor, "teamName");
+		this.teamIcon = CursorUtils.getString(cursor, "teamIcon");
+		this.point = CursorUtils.getInt(cursor, "point");
+		this.rebounds = CursorUtils.getInt(cursor, "rebounds");
+		this.assists = CursorUtils.getInt(cursor, "assist");
+		this.steals = CursorUtils.getInt(cursor, "steal");
+		this.blockShots = CursorUtils.getInt(cursor, "blockShot");
+		this.fouls = CursorUtils.getInt(cursor, "foul");
+		this.technicalFouls = CursorUtils.getInt(cursor, "technicalFoul");
+		this.turnovers = CursorUtils.getInt(cursor, "turnover");
+		this.onePoints = CursorUtils.getInt(cursor, "onePoint");
+		this.onePointsHit = CursorUtils.getInt(cursor, "onePointHit");
+		this.twoPoints = CursorUtils.getInt(cursor, "twoPoint");
+		this.twoPointsHit = CursorUtils.getInt(cursor, "twoPointHit");
+		this.threePoints = CursorUtils.getInt(cursor, "threePoint");
+		this.threePointsHit = CursorUtils.getInt(cursor, "threePointHit");
+		this.offensiveRebounds = CursorUtils.getInt(cursor, "offensiveRebounds");
+		this.defensiveRebounds = CursorUtils.getInt(cursor, "defensiveRebounds");
+		this.playingTime = CursorUtils.getInt(cursor, "playingTime");
+		this.isSendOff = CursorUtils.getBoolean(cursor, "isSendOff");
+		this.isPlaying = CursorUtils.getBoolean(cursor, "isPlaying");
+		this.isPlayedMatch = CursorUtils.getBoolean(cursor, "isPlayedMatch");
+		this.isStarted = CursorUtils.getBoolean(cursor, "isStarted");
+	}
+
+	/**
+	 * Maps every field to its column, including _id, so the result is meant for updating an
+	 * existing row. Column names must stay spelled as in createTable, such as heigth and weigth,
+	 * or reads and writes will miss the column.
+	 */
+	private static ContentValues toContentValues(RunningPlayer player){
+		ContentValues cv = new ContentValues();
+		cv.put("_id", player.rowId);
+		cv.put("teamId", player.teamId);		
+		cv.put("name", player.name);
+		cv.put("number", player.number);
+		cv.put("playerIcon", player.playerIcon);
+		cv.put("position", player.position);
+		cv.put("heigth", player.height);
+		cv.put("weigth", player.weight);
+		cv.put("wingspan", player.wingspan);
+		cv.put("masterplate", player.masterPlate);
+		cv.put("matchId", player.matchId);
+		cv.put("teamName", player.teamName);		
+		cv.put("teamIcon", player.teamIcon);
+		cv.put("point", player.point);
+		cv.put("rebounds", player.rebounds);
+		cv.put("assist", player.assists);
+		cv.put("steal", player.steals);
+		cv.put("blockShot", player.blockShots);
+		cv.put("foul", player.fouls);
+		cv.put("technicalFoul", player.technicalFouls);
+		cv.put("turnover", player.turnovers);		
+		cv.put("onePoint", player.onePoints);
+		cv.put("onePointHit", player.onePointsHit);
+		cv.put("twoPoint", player.twoPoints);
+		cv.put("twoPointHit", player.twoPointsHit);
+		cv.put("threePoint", player.threePoints);
+		cv.put("threePointHit", player.threePointsHit);
+		cv.put("offensiveRebounds", player.offensiveRebounds);
+		cv.put("defensiveRebounds", player.defensiveRebounds);
+		cv.put("playingTime", player.playingTime);
+		cv.put("threePoint", player.threePoints);
+		cv.put("threePointHit", player.threePointsHit);
+		cv.put("offensiveRebounds", player.offensiveRebounds);
+		cv.put("defensiveRebounds", player.defensiveRebounds);
+		cv.put("playingTime", player.playingTime);
+		cv.put("isSendOff", player.isSendOff);
+		cv.put("isPlaying", player.isPlaying);
+		cv.put("isPlayedMatch", player.isPlayedMatch);
+		cv.put("isStarted", player.isStarted);
+		return cv;
+	}	
+
+	/**
+	 * Returns null when no row has the given id.
+	 */
+	public static RunningPlayer queryById(ContentResolver resolver, int id) {
+		RunningPlayer player = null;
+
+		String[] args = { id + "" };
+		Cursor results = resolver.query(CONTENT_URI, new String[]{"*"}, "_id=?", args, null);
+
+		if (results.moveToFirst()) {
+			player = new RunningPlayer(results);
+		}else{
+			results.close();
+		}
+
+		return player;
+	}
+	
+	/**
+	 * Reads every field with the strict getters, so one missing or mistyped key makes the whole
+	 * parse fail and null is returned. A null json gives a player with default values rather than
+	 * null.
+	 */
+	private static RunningPlayer fromJson(JSONObject json) {
+		RunningPlayer player = new RunningPlayer();
+		try {
+			if(json != null) {
+				player.rowId = json.getInt("_id");
+				
+				player.teamId = json.getInt("teamId");
+				
+				player.name = json.getString("name");
+				
+				player.number = json.getString("number");				
+				
+				player.playerIcon = json.getString("playerIcon");
+				
+				player.position = json.getString("position");
+				
+				player.height = json.getInt("heigth");
+				
+				player.weight = json.getInt("weigth");
+				
+				player.wingspan = json.getInt("wingspan");
+				
+				player.masterPlate = json.getString("masterplate");
+				
+				player.matchId = json.getInt("matchId");
+				
+				player.teamName = json.getString("teamName");
+				
+				player.teamIcon = json.getString("teamIcon");
+				
+				player.point = json.getInt("point");
+				
+				player.rebounds = json.getInt("rebounds");
+				
+				player.assists = json.getInt("assist");
+				
+				player.steals = json.getInt("steal");
+				
+				player.blockShots = json.getInt("blockShot");
+				
+				player.fouls = json.getInt("foul");
+				
+				player.technicalFouls = json.getInt("technicalFoul");
+				
+				player.turnovers = json.getInt("turnover");
+				
+				player.onePoints = json.getInt("onePoint");
+				
+				player.onePointsHit = json.getInt("onePointHit");
+				
+				player.twoPoints = json.getInt("twoPoint");
+				
+				player.twoPointsHit = json.getInt("twoPointHit");
+				
+				player.threePoints = json.getInt("threePoint");
+				
+				player.threePointsHit = json.getInt("threePointHit");
+				
+				player.offensiveRebounds = json.getInt("offensiveRebounds");
+				
+				player.defensiveRebounds = json.getInt("defensiveRebounds");
+								
+				player.playingTime = json.getInt("playingTime");				
+				
+				player.isSendOff = json.getBoolean("isSendOff");
+				
+				player.isPlaying = json.getBoolean("isPlaying");
+				
+				player.isPlayedMatch = json.getBoolean("isPlayedMatch");
+				
+				player.isStarted = json.getBoolean("isStarted");
+				
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			player = null;
+		}
+		return player;
+	}
+
+	/**
+	 * The elements are written through JSONArray, so how each player appears depends on how
+	 * JSONArray renders that element type.
+	 */
+	public static String listToJson(List list) {
+		JSONArray array = new JSONArray(list);
+		return array.toString();
+	}
+	
+	/**
+	 * For each player, counts that player's valid actions in the history records of the given
+	 * match, rewrites the player's stats from those counts, saves the row and collects the player.
+	 * The players in the list are updated in place and returned in the same order.
+	 */
+	public static ArrayList attachHistoryStats(SQLiteDatabase db,HistoryMatch match,ArrayList list){
+		ArrayList players = new ArrayList();
+		for(int i=0;i<list.size();i++){
+			RunningPlayer p = (RunningPlayer)list.get(i);
+			// Only actions with a code above zero and isValid set to 1 are counted; rows come one
+			// per action code in ascending code order.
+			String sql = "select   sponsor_action, count(sponsor_action) from historyrecord where matchId = ? and sponsor_player_id= ? and sponsor_action>0   and isValid=1  group by sponsor_action  order by sponsor_action ";
+			Cursor cursor = db.rawQuery(sql, new String[] { match.id
+					+ "", p.rowId + "" });			
+			applyStatsFromCursor(p, cursor);			
+			cursor.close();			
+			updateRecord(db,p);
+			players.add(p);
+		}
+		return players;
+	}
+	
+	/**
+	 * Same as attachHistoryStats, but counts actions from the running records of a live match.
+	 */
+	public static ArrayList attachRunningStats(SQLiteDatabase db,RunningMatch match,ArrayList list){
+		ArrayList players = new ArrayList();
+		for(int i=0;i<list.size();i++){
+			RunningPlayer p = (RunningPlayer)list.get(i);
+			String sql = "select   sponsor_action, count(sponsor_action) from runningrecord where matchId = ? and sponsor_player_id= ? and sponsor_action>0   and isValid=1  group by sponsor_action  order by sponsor_action ";
+			Cursor cursor = db.rawQuery(sql, new String[] { match.id
+					+ "", p.rowId + "" });			
+			applyStatsFromCursor(p, cursor);			
+			cursor.close();			
+			updateRecord(db,p);
+			players.add(p);
+		}
+		return players;
+	}
+	
+	/**
+	 * Each array element is read as a string and parsed as its own JSON object, after dropping a
+	 * leading byte order mark that would otherwise break parsing. On a parse error the players
+	 * read so far are returned.
+	 */
+	public static final ArrayList fromJsonArray(String obj) {
+		ArrayList players = new ArrayList();
+		try {
+			JSONArray array = new JSONArray(obj);
+			for (int i = 0; i < array.length(); i++) {
+				String obj2 = array.getString(i);				
+				if (obj2 != null) {
+					if(obj2.startsWith("\uFEFF")){
+						obj2 = obj2.substring(1);
+					}
+					JSONObject json = new JSONObject(obj2);					
+					RunningPlayer player = fromJson(json);
+					// A player may be added as null when its object lacks a required key.
+					players.add(player);
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return players;
+	}
+
+	/**
+	 * Keys are rowId, so each player of the match and team appears once.
+	 */
+	public static HashMap mapByMatchTeam(SQLiteDatabase db, int matchId,
+			int teamId) {
+		HashMap players = new HashMap();
+		Cursor cursor = db.rawQuery("select * from runningplayer where matchId = "
+				+ matchId + " and teamId = " + teamId, null);
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			players.put(player.rowId, player);
+		}
+
+		cursor.close();		
+		return players;
+	}
+	
+	/**
+	 * Returns players of the match and team whose isPlaying column is 1, ordered by position
+	 * descending.
+	 */
+	public static List queryPlaying(ContentResolver resolver, int mid, int tid) {
+		List players = new ArrayList();
+		String[] args = { mid + "",tid + "",1+""};
+		Cursor cursor = resolver.query(CONTENT_URI, new String[]{"*"}, "matchId=? and teamId=? and isPlaying=? ", args, "position desc");
+
+		while (cursor.moveToNext()) {
+			players.add(new RunningPlayer(cursor));
+		}
+
+		cursor.close();
+		return players;
+	}
+	
+	/**
+	 * Writes every column except _id, so the table's autoincrement assigns the row id; the rowId
+	 * field of player is left unchanged.
+	 */
+	public static void insert(ContentResolver resolver, RunningPlayer player) {		
+		ContentValues cv = new ContentValues();
+		cv.put("teamId", player.teamId);		
+		cv.put("name", player.name);
+		cv.put("number", player.number);
+		cv.put("playerIcon", player.playerIcon);
+		cv.put("position", player.position);
+		cv.put("heigth", player.height);
+		cv.put("weigth", player.weight);
+		cv.put("wingspan", player.wingspan);
+		cv.put("masterplate", player.masterPlate);
+		cv.put("matchId", player.matchId);
+		cv.put("teamName", player.teamName);		
+		cv.put("teamIcon", player.teamIcon);
+		cv.put("point", player.point);
+		cv.put("rebounds", player.rebounds);
+		cv.put("assist", player.assists);
+		cv.put("steal", player.steals);
+		cv.put("blockShot", player.blockShots);
+		cv.put("foul", player.fouls);
+		cv.put("technicalFoul", player.technicalFouls);
+		cv.put("turnover", player.turnovers);		
+		cv.put("onePoint", player.onePoints);
+		cv.put("onePointHit", player.onePointsHit);
+		cv.put("twoPoint", player.twoPoints);
+		cv.put("twoPointHit", player.twoPointsHit);
+		cv.put("threePoint", player.threePoints);
+		cv.put("threePointHit", player.threePointsHit);
+		cv.put("offensiveRebounds", player.offensiveRebounds);
+		cv.put("defensiveRebounds", player.defensiveRebounds);
+		cv.put("playingTime", player.playingTime);
+		cv.put("threePoint", player.threePoints);
+		cv.put("threePointHit", player.threePointsHit);
+		cv.put("offensiveRebounds", player.offensiveRebounds);
+		cv.put("defensiveRebounds", player.defensiveRebounds);
+		cv.put("playingTime", player.playingTime);
+		cv.put("isSendOff", player.isSendOff);
+		cv.put("isPlaying", player.isPlaying);
+		cv.put("isPlayedMatch", player.isPlayedMatch);
+		cv.put("isStarted", player.isStarted);		
+		resolver.insert(CONTENT_URI, cv);
+	}
+
+	/**
+	 * Unlike insert, each row carries its own _id, so ids from the list are kept as they are.
+	 */
+	public static void insertAll(ContentResolver resolver, ArrayList players) {		
+		for (int i = 0; i < players.size(); i++) {
+			RunningPlayer p = (RunningPlayer) players.get(i);			
+			ContentValues cv = toContentValues(p);			
+			resolver.insert(CONTENT_URI, cv);
+		}		
+	}
+
+	/**
+	 * Column names here are the keys used by every read and write in this class.
+	 */
+	public static void createTable(SQLiteDatabase db) {
+		db.execSQL(new StringBuffer().append("create table ").append(
+				"runningplayer").append(" ( ").append("_id").append(
+				"  integer primary key autoincrement, ").append("teamId")
+				.append("  TEXT , ").append("name").append(
+						"  TEXT ,  ").append("number").append(
+						"  TEXT , ").append("playerIcon").append(
+						"  INTEGER ,  ").append("position").append(
+						"  TEXT , ").append("heigth").append(
+						"  TEXT ,  ").append("weigth").append(
+						"  TEXT , ").append("wingspan").append(
+						"  INTEGER ,  ").append("masterplate").append(
+						"  INTEGER ,").append("matchId").append(
+						"  TEXT , ").append("teamName").append(
+						"  TEXT ,  ").append("teamIcon").append(
+						"  TEXT , ").append("point").append(
+						"  INTEGER ,  ").append("rebounds").append(
+						"  INTEGER ,").append("assist").append(
+						"  TEXT , ").append("steal").append(
+						"  TEXT ,  ").append("blockShot").append(
+						"  TEXT , ").append("foul").append(
+						"  INTEGER ,  ").append("technicalFoul").append(
+						"  INTEGER ,").append("turnover").append(
+						"  TEXT , ").append("onePoint").append(
+						"  TEXT ,  ").append("onePointHit").append(
+						"  TEXT , ").append("twoPoint").append(
+						"  INTEGER ,  ").append("twoPointHit").append(
+						"  INTEGER ,").append("threePoint").append(
+						"  TEXT , ").append("threePointHit").append(
+						"  TEXT ,  ").append("offensiveRebounds").append(
+						"  TEXT , ").append("defensiveRebounds").append(
+						"  INTEGER ,  ").append("playingTime").append(
+						"  INTEGER ,").append("isSendOff").append(
+						"  TEXT ,  ").append("isPlaying").append(
+						"  TEXT , ").append("isPlayedMatch").append(
+						"  INTEGER ,  ").append("isStarted").append(
+						"  INTEGER ").append(" ); ").toString());
+	}
+
+	public static void deleteByMatch(SQLiteDatabase db, int mid) {
+		db.execSQL("delete from runningplayer where matchId = " + mid);
+	}
+	
+	public static void updateRecord(SQLiteDatabase db, RunningPlayer player) {
+		ContentValues cv = toContentValues(player);		
+		db.update("runningplayer", cv, "_id=?", new String[] { player.rowId + "" });
+	}
+	
+	
+	/**
+	 * Rebuilds the counting stats from grouped action rows, each row being an action code and how
+	 * many valid records carry it. Every stat is zeroed first, so a player with no rows ends with
+	 * all zeros rather than keeping values from an earlier pass.
+	 */
+	private static void applyStatsFromCursor(RunningPlayer player,
+			Cursor cursor) {
+		player.point = 0;
+		player.offensiveRebounds = 0;
+		player.defensiveRebounds = 0;
+		player.rebounds = 0;
+		player.assists = 0;
+		player.steals = 0;
+		player.blockShots = 0;
+		
+		player.fouls = 0;
+		player.technicalFouls = 0;
+		player.turnovers = 0;
+		
+		player.onePoints = 0;
+		player.onePointsHit = 0;
+		player.twoPoints = 0;
+		player.twoPointsHit = 0;
+		player.threePoints = 0;
+		player.threePointsHit = 0;
+		// Miss counts for one, two and three point shots, held until the loop adds them to the hit
+		// counts.
+		int temp = 0;;
+		int temp2 = 0;
+		int temp3 = 0;
+		// Counts for action codes 13 and 14, summed into fouls with the technical fouls.
+		int closeFoul = 0;
+		int closeFoul2 = 0;
+		while (cursor.moveToNext()) {
+			int type = cursor.getInt(0);
+			int count = cursor.getInt(1);
+			
+			// actions 1-3 are made shots, 4-6 the matching missed shots
+			switch(type){
+			case 1:
+				player.onePointsHit = count;
+				break;
+			case 2:
+				player.twoPointsHit = count;
+				break;
+			case 3:
+				player.threePointsHit = count;
+				break;
+			case 4:
+				temp = count;
+				break;
+			case 5:
+				temp2 = count;
+				break;
+			case 6:
+				temp3 = count;
+				break;
+			case 7:
+				player.assists = count;
+				break;
+			case 8:
+				player.steals = count;
+				break;
+			case 9:
+				player.blockShots = count;
+				break;
+			case 10:
+				player.offensiveRebounds = count;
+				break;
+			case 11:
+				player.defensiveRebounds = count;
+				break;
+			case 12:
+				player.turnovers = count;
+				break;
+			case 13:
+				closeFoul = count;
+				break;
+			case 14:
+				closeFoul2 = count;
+				break;
+			case 15:
+				player.technicalFouls = count;
+				break;
+			}		
+			// These totals are recomputed after every row, so the values left after the last row
+			// count all codes seen, whatever order the rows arrive in.
+			player.onePoints = player.onePointsHit + temp;
+			player.twoPoints = player.twoPointsHit + temp2;
+			player.threePoints = player.threePointsHit + temp3;			
+			// Points come only from made shots weighted by value. Example: 2 made ones, 4 made
+			// twos and 1 made three give 2 + 8 + 3 = 13.
+			player.point = player.onePointsHit + player.twoPointsHit * 2 + player.threePointsHit * 3 ;
+			// Fouls are the sum of codes 13, 14 and 15, so technical fouls are also counted in the
+			// foul total.
+			player.fouls = closeFoul + closeFoul2 + player.technicalFouls;
+			player.rebounds = player.offensiveRebounds + player.defensiveRebounds;
+		}
+	}
+	
+	/**
+	 * Sets flag type for every player in list, creating a six-slot array the first time a player
+	 * is seen. Lookup relies on equals and hashCode, which compare only rowId, teamId and matchId,
+	 * so the same player read from different queries shares one entry.
+	 */
+	private static void markLeaders(HashMap leaderMap, ArrayList list, int type){
+		for(int i=0;i<list.size();i++){
+			boolean[] arr = new boolean[6];
+			RunningPlayer player = (RunningPlayer)list.get(i);
+			if(leaderMap.containsKey(player)){
+				arr = (boolean[]) leaderMap.get(player);
+				arr[type] = true;
+				leaderMap.put(player, arr);
+			}else{
+				arr = new boolean[6];
+				arr[type] = true;
+				leaderMap.put(player, arr);
+			}
+		}
+	}
+	
+
+	/**
+	 * Deletes every row through the provider; the result is true whenever the provider reports
+	 * zero or more deleted rows.
+	 */
+	public static boolean deleteAll(ContentResolver resolver) {
+		int count = resolver.delete(CONTENT_URI, null, null);
+		return count >= 0;
+	}
+	
+	public static List queryOrderedByPosition(SQLiteDatabase db, int mtid, int tid) {
+		List players = new ArrayList();
+
+		Cursor cursor = db.rawQuery("select * from runningplayer where matchId = "
+				+ mtid + " and teamId = " + tid + " order by position desc", null);		
+		while (cursor.moveToNext()) {
+			players.add(new RunningPlayer(cursor));
+		}
+
+		cursor.close();		
+		return players;
+	}		
+	
+	public static void update(ContentResolver resolver, RunningPlayer player) {
+		ContentValues values = toContentValues(player);
+		resolver.update(CONTENT_URI, values, "_id=?", new String[] { player.rowId
+				+ "" });
+	}	
+	
+	/**
+	 * Indexes back the lookups by team, by match and by position ordering used in the queries
+	 * above.
+	 */
+	public static void createIndexes(SQLiteDatabase db) {
+		db.execSQL(new StringBuffer().append(
+				"create  index  runningplayer_teamId_index on ").append(
+				"runningplayer").append(" ( ").append("teamId").append(
+				"  ); ").toString());
+		db.execSQL(new StringBuffer().append(
+				"create  index  runningplayer_matchId_index on ").append(
+				"runningplayer").append(" ( ").append("matchId").append(
+				"  ); ").toString());
+		db.execSQL(new StringBuffer().append(
+				"create  index  runningplayer_position_index on ").append(
+				"runningplayer").append(" ( ").append("position").append(
+				"  ); ").toString());
+	}
+	
+	 public static List queryAll(SQLiteDatabase db) {
+		 List players = new ArrayList();
+
+		 Cursor cursor = db.rawQuery("select * from runningplayer ", null);
+			
+		 while (cursor.moveToNext()) {
+			 players.add(new RunningPlayer(cursor));
+		 }
+
+		 cursor.close();
+		 return players;
+	 }
+	 
+	 /**
+	  * Players are placed in three groups while keeping the cursor's position order inside each
+	  * group: starters first, then players who have played, then everyone else. Starters are
+	  * inserted at index and index is advanced; players who have played are inserted at index
+	  * without advancing it, so each one goes ahead of the ones already in that group.
+	  */
+	 public static List queryStartersFirst(SQLiteDatabase db, int mtid, int tid){
+		 List players = new ArrayList();
+
+			Cursor cursor = db.rawQuery("select * from runningplayer where matchId = "
+					+ mtid + " and teamId = " + tid + " order by position desc", null);
+			RunningPlayer player;
+			int index = 0;
+			while (cursor.moveToNext()) {
+				player = new RunningPlayer(cursor);
+				if (player.isStarted) {
+					players.add(index, player);
+					index++;
+				} else {
+					if (player.isPlayedMatch) {
+						players.add(index, player);
+					} else {
+						players.add(player);
+					}
+				}
+			}
+
+			cursor.close();		
+			return players;
+	 }	
+	
+	/**
+	 * Builds a map from player to six flags, one per stat, set when the player leads that stat.
+	 * Slot 0 is points, 1 rebounds, 2 assists, 3 steals, 4 blocks and 5 turnovers; the calls below
+	 * run in a different order from the slots.
+	 */
+	public static HashMap queryStatLeaders(SQLiteDatabase db, int mtid, int tid) {
+		HashMap leaderMap = new HashMap(); 
+		ArrayList list = queryTopScorers(db, mtid,  tid);
+		markLeaders(leaderMap, list, 0);		
+		list = queryTopAssisters(db, mtid,  tid);
+		markLeaders(leaderMap, list, 2);
+		list = queryTopRebounders(db, mtid,  tid);
+		markLeaders(leaderMap, list, 1);			
+		list = queryTopStealers(db, mtid,  tid);
+		markLeaders(leaderMap, list, 3);		
+		list = queryTopBlockers(db, mtid,  tid);
+		markLeaders(leaderMap, list, 4);
+		list = queryTopTurnovers(db, mtid,  tid);
+		markLeaders(leaderMap, list, 5);	
+		return leaderMap;
+	}
+	
+	/**
+	 * Returns every row whose point value equals the highest point total among players of the
+	 * given match and team; ties all appear. Players with zero points are left out, so a team
+	 * where no one scored has no leader.
+	 */
+	private static ArrayList queryTopScorers(SQLiteDatabase db, int mtid, int tid) {
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where point = (select  max(point)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.point > 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+	
+	/**
+	 * Same rule as queryTopScorers, applied to rebounds; zero-rebound rows are left out.
+	 */
+	private static ArrayList queryTopRebounders(SQLiteDatabase db, int mtid, int tid) {
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where rebounds = (select  max(rebounds)  from runningplayer r where matchId=? and teamId =?) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.rebounds > 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+
+	/**
+	 * Same rule as queryTopScorers, applied to assists; zero-assist rows are left out.
+	 */
+	private static ArrayList queryTopAssisters(SQLiteDatabase db, int mtid, int tid){
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where assist = (select  max(assist)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.assists > 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+	
+	/**
+	 * Same rule as queryTopScorers, applied to steals; zero-steal rows are left out.
+	 */
+	private static ArrayList queryTopStealers(SQLiteDatabase db, int mtid, int tid){
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where steal = (select  max(steal)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.steals > 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+	
+	/**
+	 * Same rule as queryTopScorers, applied to blocked shots; zero-block rows are left out.
+	 */
+	private static ArrayList queryTopBlockers(SQLiteDatabase db, int mtid, int tid){
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where blockShot = (select  max(blockShot)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.blockShots > 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+	
+	/**
+	 * Returns the rows holding the highest turnover count for the match and team. The check below
+	 * accepts zero, so when nobody has a turnover every row with zero is returned.
+	 */
+	private static ArrayList queryTopTurnovers(SQLiteDatabase db, int mtid, int tid) {
+		ArrayList players = new ArrayList();
+		Cursor cursor = db.rawQuery("select  * from runningplayer where turnover = (select  max(turnover)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+""});	
+		RunningPlayer player;
+		while (cursor.moveToNext()) {
+			player = new RunningPlayer(cursor);
+			if(player.turnovers >= 0){
+				players.add(player);
+			}
+		}	
+		return players;
+	}
+	
+	/**
+	 * Two players are equal when rowId, teamId and matchId all match; names and stats are ignored.
+	 * hashCode uses the same three fields, which keeps the pair consistent for use as map keys.
+	 */
+	@Override
+	public final boolean equals(Object another) {
+		if (!(another instanceof RunningPlayer)) {
+			return false;
+		}
+
+		RunningPlayer p = (RunningPlayer) another;
+
+		return p.rowId == rowId && p.teamId == teamId && p.matchId == matchId;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Each field is added unless it is -1, then the running result is multiplied by 37, so -1
+		// behaves like an unset id. Example: rowId 1, teamId 2, matchId 3 give ((259 + 1) * 37 +
+		// 2) * 37 + 3 = 356,007.
+		int result = 259;
+		int code = this.rowId;
+		if (code != -1) {
+			result += code;
+		}
+		result = 37 * result;
+		code = this.teamId;
+		if (code != -1) {
+			result += code;
+		}
+		result = 37 * result;
+		code = this.matchId;
+		if (code != -1) {
+			result += code;
+		}			
+		return result;
+	}	
+
+	/**
+	 * Renders the player as a JSON object using the same keys as the database columns and
+	 * fromJson, so the output can be read back by fromJson.
+	 */
+	@Override
+	public final String toString() {
+		HashMap players = new HashMap();
+		players.put("_id", this.rowId);
+		players.put("teamId", this.teamId);		
+		players.put("name", this.name);
+		players.put("number", this.number);
+		players.put("playerIcon", this.playerIcon);
+		players.put("position", this.position);
+		players.put("heigth", this.height);
+		players.put("weigth", this.weight);
+		players.put("wingspan", this.wingspan);
+		players.put("masterplate", this.masterPlate);
+		players.put("matchId", this.matchId);
+		players.put("teamName", this.teamName);
+		
+		players.put("teamIcon", this.teamIcon);
+		players.put("point", this.point);
+		players.put("rebounds", this.rebounds);
+		players.put("assist", this.assists);
+		players.put("steal", this.steals);
+		players.put("blockShot", this.blockShots);
+		players.put("foul", this.fouls);
+		players.put("technicalFoul", this.technicalFouls);
+		players.put("turnover", this.turnovers);
+		players.put("onePoint", this.onePoints);
+		players.put("onePointHit", this.onePointsHit);
+		players.put("twoPoint", this.twoPoints);
+		players.put("twoPointHit", this.twoPointsHit);
+		players.put("threePoint", this.threePoints);
+		players.put("threePointHit", this.threePointsHit);
+		players.put("offensiveRebounds", this.offensiveRebounds);
+		players.put("defensiveRebounds", this.defensiveRebounds);
+		players.put("playingTime", this.playingTime);
+		players.put("threePoint", this.threePoints);
+		players.put("threePointHit", this.threePointsHit);
+		players.put("offensiveRebounds", this.offensiveRebounds);
+		players.put("defensiveRebounds", this.defensiveRebounds);
+		players.put("playingTime", this.playingTime);
+		players.put("isSendOff", this.isSendOff);
+		players.put("isPlaying", this.isPlaying);
+		players.put("isPlayedMatch", this.isPlayedMatch);
+		players.put("isStarted", this.isStarted);
+		return new JSONObject(players).toString();
+	}
+}

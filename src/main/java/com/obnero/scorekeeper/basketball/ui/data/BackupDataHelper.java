@@ -1,0 +1,114 @@
+package com.obnero.scorekeeper.basketball.ui.data;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+
+import com.obnero.scorekeeper.basketball.player.HistoryMatch;
+import com.obnero.scorekeeper.basketball.player.HistoryRecord;
+import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.Player;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
+import com.obnero.scorekeeper.basketball.player.RunningPlayer;
+import com.obnero.scorekeeper.basketball.player.Team;
+import com.obnero.util.StorageHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BackupDataHelper {
+
+    /**
+     * Returns true only if the file was read and its DbVersion is 38 or lower. Failures in parsing
+     * or in the file leave result false.
+     */
+    public static boolean restoreBackup(Context context, ContentResolver resolver) {
+        boolean result = false;
+        StorageHelper helper = new StorageHelper(context);
+        try {
+            if (helper.isStorageAvailable()) {
+                String content = StorageHelper.readFile(helper.getRootPath() + File.separator
+                        + "/newpower/backup/mybasketballgame_backup_data.dat");
+                // The file holds Base64 text that wraps the JSON written by createBackup.
+                byte[] data = Base64.decode(content, 0);
+                String decoded = new String(data);
+                JSONObject object = new JSONObject(decoded);
+                // Backups with a version above 38 are rejected and the current data is left
+                // untouched.
+                int version = Integer.parseInt(object.getString("DbVersion"));
+                if (version <= 38) {
+                    if (version <= 38) {
+                        // Every table is cleared before any data is inserted. If an insert fails
+                        // after this point, the data is left partly restored.
+                        Team.deleteAll(resolver);
+                        Player.deleteAll(resolver);
+                        RunningPlayer.deleteAll(resolver);
+                        HistoryMatch.deleteAll(resolver);
+                        HistoryRecord.deleteAll(resolver);
+                        RunningMatch.deleteAll(resolver);
+                        HistoryRecordData.deleteAll(resolver);
+
+                        // Each key must match a key written in createBackup. Note that
+                        // "runningrecord" holds the HistoryRecordData rows.
+                        Team.insertAll(resolver, Team.fromJson(object.getString("team")));
+                        Player.insertAll(resolver, Player.fromJson(object.getString("player")));
+                        RunningPlayer.insertAll(resolver, RunningPlayer.fromJson(object.getString("runningplayer")));
+                        HistoryMatch.insertAll(resolver, HistoryMatch.fromJson(object.getString("historymatch")));
+                        HistoryRecord.insertAll(resolver, HistoryRecord.fromJson(object.getString("historyrecord")));
+                        RunningMatch.insertAll(resolver, RunningMatch.fromJson(object.getString("runningmatch")));
+                        HistoryRecordData.insertAll(resolver, HistoryRecordData.fromJson(object.getString("runningrecord")));
+                    }
+
+                    result = true;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            result = false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Serialises every table into one JSON object tagged with DbVersion "38", then Base64-encodes
+     * it and writes it to the same fixed path that restoreBackup reads.
+     */
+    public static boolean createBackup(Context context, SQLiteDatabase db) {
+
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("DbVersion", "38");
+        dataMap.put("team", Team.toJson(Team.queryAll(db)));
+        dataMap.put("player", Player.listToJson(Player.queryAll(db)));
+        dataMap.put("runningplayer", RunningPlayer.listToJson(RunningPlayer.queryAll(db)));
+        dataMap.put("historymatch", HistoryMatch.toJson(HistoryMatch.queryAll(db)));
+        dataMap.put("historyrecord", HistoryRecord.toJsonArray(HistoryRecord.queryAll(db)));
+        dataMap.put("runningmatch", RunningMatch.toJson(RunningMatch.queryAll(db)));
+        dataMap.put("runningrecord", HistoryRecordData.toJson(HistoryRecordData.queryAll(db)));
+
+        JSONObject dataJson = new JSONObject(dataMap);
+
+        String content = dataJson.toString();
+
+        // getBytes uses the platform charset, and restoreBackup decodes with the platform charset
+        // as well.
+        content = Base64.encodeToString(content.getBytes(), 0);
+
+        boolean result = false;
+        StorageHelper helper = new StorageHelper(context);
+        // If storage is unavailable, nothing is written and the method returns false.
+        if (helper.isStorageAvailable()) {
+            result = StorageHelper.writeFile(helper.getRootPath() + File.separator
+                    + "/newpower/backup/mybasketballgame_backup_data.dat", content);
+        }
+        return result;
+    }
+}

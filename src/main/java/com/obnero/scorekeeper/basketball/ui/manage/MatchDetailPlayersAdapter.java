@@ -1,0 +1,166 @@
+package com.obnero.scorekeeper.basketball.ui.manage;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import com.obnero.scorekeeper.basketball.R;
+import com.obnero.scorekeeper.basketball.common.DisplayHelper;
+import com.obnero.scorekeeper.basketball.player.RunningPlayer;
+
+/**
+ * 球员表格的行数据适配器
+ */
+final class MatchDetailPlayersAdapter extends BaseAdapter {
+
+    final MatchDetailPlayersDataLayout layout;
+
+    private ArrayList players;
+
+    private LayoutInflater inflater;
+
+    MatchDetailPlayersAdapter(final MatchDetailPlayersDataLayout layout,
+                              ArrayList players) {
+        super();
+        this.layout = layout;
+        this.players = players;
+        inflater = LayoutInflater.from(layout.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return players.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return (RunningPlayer) players.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    /**
+     * Builds or reuses a row. A recycled view without a tag is inflated afresh, so every returned
+     * row carries a PlayerRowHolder as its tag.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        RunningPlayer rowEntry = (RunningPlayer) getItem(i);
+        View rootView;
+        PlayerRowHolder row = null;
+        if (view == null || view.getTag() == null) {
+            // The overtime layout has no assist, steal, block, turnover or shooting columns; those
+            // lookups below run only when isOvertime is false.
+            if (layout.isOvertime) {
+                rootView = inflater.inflate(R.layout.history_players_row_2, null);
+            } else {
+                rootView = inflater.inflate(R.layout.history_players_row, null);
+            }
+            row = new PlayerRowHolder(layout, rootView);
+            rootView.setTag(row);
+            view = rootView;
+        } else {
+            row = ((PlayerRowHolder) view.getTag());
+        }
+
+        // Child views are looked up once per holder and then cached, so a recycled row skips
+        // findViewById.
+        if (row.playerPhoto == null)
+            row.playerPhoto = (ImageView) row.rootView.findViewById(R.id.history_player_photo);
+        ImageView playerPhoto = row.playerPhoto;
+
+        if (row.nameText == null)
+            row.nameText = (TextView) row.rootView.findViewById(R.id.history_player_name);
+        TextView nameText = row.nameText;
+
+        if (row.pointsText == null)
+            row.pointsText = (TextView) row.rootView.findViewById(R.id.text_player_one_points);
+        TextView pointsText = row.pointsText;
+
+        if (row.reboundsText == null)
+            row.reboundsText = (TextView) row.rootView.findViewById(R.id.text_player_rebounds);
+        TextView reboundsText = row.reboundsText;
+
+        if (row.foulsText == null)
+            row.foulsText = (TextView) row.rootView.findViewById(R.id.text_player_fouls);
+        TextView foulsText = row.foulsText;
+
+
+        DisplayHelper.setImage(playerPhoto, rowEntry.playerIcon);
+        nameText.setText(rowEntry.name);
+        pointsText.setText(rowEntry.point + "");
+        reboundsText.setText(rowEntry.rebounds + "");
+        foulsText.setText(rowEntry.fouls + "");
+
+        if (!layout.isOvertime) {
+
+            if (row.assistsText == null)
+                row.assistsText = (TextView) row.rootView.findViewById(R.id.text_player_assists);
+            TextView assistsText = row.assistsText;
+
+            if (row.stealsText == null)
+                row.stealsText = (TextView) row.rootView.findViewById(R.id.text_player_steals);
+            TextView stealsText = row.stealsText;
+
+            if (row.blocksText == null)
+                row.blocksText = (TextView) row.rootView.findViewById(R.id.text_player_blocks);
+            TextView blocksText = row.blocksText;
+
+            if (row.turnoversText == null)
+                row.turnoversText = (TextView) row.rootView.findViewById(R.id.text_player_turnovers);
+            TextView turnoversText = row.turnoversText;
+
+            if (row.threePointsText == null)
+                row.threePointsText = (TextView) row.rootView.findViewById(R.id.text_player_three_points);
+            TextView threePointsText = row.threePointsText;
+
+            if (row.freeThrowsText == null)
+                row.freeThrowsText = (TextView) row.rootView.findViewById(R.id.text_player_free_throws);
+            TextView freeThrowsText = row.freeThrowsText;
+
+            if (row.fieldGoalsText == null)
+                row.fieldGoalsText = (TextView) row.rootView.findViewById(R.id.text_player_field_goals);
+            TextView fieldGoalsText = row.fieldGoalsText;
+
+
+            assistsText.setText(rowEntry.assists + "");
+            stealsText.setText(rowEntry.steals + "");
+            blocksText.setText(rowEntry.blockShots + "");
+            turnoversText.setText(rowEntry.turnovers + "");
+            threePointsText.setText(rowEntry.threePointsHit
+                    + "/" + rowEntry.threePoints);
+            freeThrowsText.setText(rowEntry.onePointsHit + "/"
+                    + rowEntry.onePoints);
+            // Field goals count two- and three-point shots together, free throws excluded.
+            // Example: 4/9 twos and 2/5 threes show "6/14".
+            int fieldGoalsMade = rowEntry.twoPointsHit
+                    + rowEntry.threePointsHit;
+            int fieldGoalsAttempted = rowEntry.twoPoints + rowEntry.threePoints;
+            fieldGoalsText.setText(fieldGoalsMade + "/" + fieldGoalsAttempted);
+        }
+
+        // The first row gets the top-rounded card background, the last the bottom one, the rest
+        // the middle one.
+        int max = getCount();
+        if (i == 0) {
+            view.setBackgroundResource(R.drawable.bg_card_content_top_dark);
+        } else if (i == max - 1) {
+            view.setBackgroundResource(R.drawable.bg_card_content_bottom_dark);
+        } else {
+            view.setBackgroundResource(R.drawable.bg_card_content_middle_dark);
+        }
+        // A single row is both first and last, so the whole-card background overrides the top
+        // background set above.
+        if (max == 1)
+            view.setBackgroundResource(R.drawable.bg_card_content_dark);
+        return view;
+    }
+
+}

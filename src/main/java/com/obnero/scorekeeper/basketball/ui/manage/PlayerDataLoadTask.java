@@ -1,0 +1,93 @@
+package com.obnero.scorekeeper.basketball.ui.manage;
+
+import android.content.Context;
+
+import com.obnero.betteros.task.BaseAsyncTask;
+import com.obnero.scorekeeper.basketball.player.HistoryMatch;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
+import com.obnero.scorekeeper.basketball.player.RunningPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the player queries off the UI thread; the list is built in onPostExecute on the UI thread.
+ */
+final class PlayerDataLoadTask extends BaseAsyncTask {
+	final MatchDetailPlayersDataLayout layout;
+
+	public PlayerDataLoadTask(
+			final MatchDetailPlayersDataLayout layout,
+			Context context) {
+		super(context);
+		this.layout = layout;
+	}
+
+	protected Object doInBackground(Object... params) {
+		if (this.layout.isRunningMode) {
+			RunningMatch executeRunningMatch = this.layout.runningMatch;
+			// teamIndex 2 selects the second team; any other value selects the first team for the
+			// leader lookup.
+			int myTeamID = this.layout.teamIndex == 2 ? executeRunningMatch.secondTeamId
+					: executeRunningMatch.firstTeamId;
+			this.layout.lookup = RunningPlayer.queryStatLeaders(
+					this.layout.database, executeRunningMatch.rowId,
+					myTeamID);
+			// Players are loaded only for teamIndex 1 or 2. Any other value keeps the previous
+			// players list.
+			if (this.layout.teamIndex == 2) {
+				this.layout.players = (ArrayList) RunningPlayer
+						.queryStartersFirst(
+								this.layout.database,
+								executeRunningMatch.rowId,
+								executeRunningMatch.secondTeamId);
+			} else if (this.layout.teamIndex == 1) {
+				this.layout.players = (ArrayList) RunningPlayer
+						.queryStartersFirst(
+								this.layout.database,
+								executeRunningMatch.rowId,
+								executeRunningMatch.firstTeamId);
+			}
+			// Leaders are marked after the roster is chosen, so the marking applies to the list
+			// that is shown.
+			this.layout.players = RunningPlayer.markLeadersInMatch(
+					this.layout.database, executeRunningMatch,
+					this.layout.players);
+		} else {
+			HistoryMatch historyMatch = this.layout.historyMatch;
+			int i = this.layout.teamIndex == 2 ? historyMatch.secondTeamId
+					: historyMatch.firstTeamId;
+			this.layout.lookup = RunningPlayer.queryStatLeaders(
+					this.layout.database, historyMatch.rowId, i);
+			if (this.layout.teamIndex == 2) {
+				this.layout.players = (ArrayList) RunningPlayer
+						.queryStartersFirst(
+								this.layout.database,
+								historyMatch.rowId,
+								historyMatch.secondTeamId);
+			} else if (this.layout.teamIndex == 1) {
+				this.layout.players = (ArrayList) RunningPlayer
+						.queryStartersFirst(
+								this.layout.database,
+								historyMatch.rowId,
+								historyMatch.firstTeamId);
+			}
+			this.layout.players = RunningPlayer.markLeadersInMatch(
+					this.layout.database, historyMatch,
+					this.layout.players);
+		}
+
+		return super.doInBackground();
+	}
+
+	protected void onPostExecute(Object result) {
+		this.layout.adapter = new MatchDetailPlayersAdapter(this.layout, this.layout.players);
+		this.layout.playerList.setAdapter(this.layout.adapter);
+		// The root view is added only after the adapter is set, so the page first appears with its
+		// data.
+		this.layout.addView(this.layout.rootView);
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,21 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling by back or an outside tap resets dialog state the same way the buttons do.
+ */
+final class CancelRefreshListener implements DialogInterface.OnCancelListener {
+    
+    final MatchRunningActivity activity;
+    
+    CancelRefreshListener(MatchRunningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        activity.clearDialog();
+    }
+
+}

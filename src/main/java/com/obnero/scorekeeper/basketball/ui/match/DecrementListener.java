@@ -1,0 +1,29 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.view.View;
+
+/**
+ * Minus button of a DigitalSelector: lowers the value by one, never below minValue. When locked,
+ * it marks the boundary and hands the tap to handleLockedTap.
+ */
+final class DecrementListener implements View.OnClickListener {
+    final DigitalSelector selector;
+
+    DecrementListener(DigitalSelector digitalSelector) {
+        selector = digitalSelector;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (selector.locked) {
+            selector.atBoundary = true;
+            DigitalSelector.handleLockedTap(selector);
+            return;
+        }
+        if (selector.value > selector.minValue) {
+            DigitalSelector digitalSelector = selector;
+            digitalSelector.value = digitalSelector.value - 1;
+            selector.refreshDisplay();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.view.View;
+
+/**
+ * 按下计数器的加号时事件将触发
+ */
+final class IncrementListener implements android.view.View.OnClickListener {
+
+	/** 外部类 **/
+	final DigitalSelector selector;
+	
+	IncrementListener(DigitalSelector selector) {
+		super();
+		this.selector = selector;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A tap while locked only clears the boundary flag and unlocks. The value never passes
+		// maxValue.
+		if (selector.locked) {
+			selector.atBoundary = false;
+			selector.resetLock();
+			return;
+		}
+		if (selector.value < selector.maxValue) {
+			selector.value++;
+			selector.refreshDisplay();
+		}
+	}
+}

@@ -1,0 +1,383 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.content.Context;
+import android.text.format.Time;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obnero.scorekeeper.basketball.R;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
+import com.obnero.scorekeeper.basketball.player.Team;
+import com.obnero.scorekeeper.basketball.ui.team.TeamSelectCallback;
+import com.obnero.scorekeeper.basketball.ui.team.TeamSelectDialog;
+import com.obnero.util.PrefUtils;
+import com.obnero.util.ResourceUtils;
+
+/**
+ * Match setup screen: picks home and away teams and loads rule settings into the RunningMatch. The
+ * context must be a MatchReadyAcitivity, since it is cast to one.
+ */
+public class MatchChooseTeamLayout extends LinearLayout {
+
+	RunningMatch match;
+
+	private int quarterCount = 0;
+	private int quarterMinutes = 0;
+	private int timeoutCount = 0;
+	private int templateQuarters = 0;
+	private int templateSecondQuarters = 0;
+	private int overtimeMinutes = 0;
+	private int overtimeTimeouts = 0;
+	private int recordMode;
+	private int matchMode;
+
+	RelativeLayout homeTeamLayout;
+	RelativeLayout awayTeamLayout;
+	RelativeLayout ruleLayout;
+
+	ImageView homeLogo;
+	ImageView awayLogo;
+	ImageView homeBadge;
+	ImageView awayBadge;
+
+	TextView homeName;
+	TextView awayName;
+
+	private LinearLayout quarterRow;
+	private LinearLayout timeRow;
+
+	private TextView modeLabel;
+	private TextView matchModeText;
+	private TextView homeScore;
+	private TextView awayScore;
+	private TextView resultLabel;
+	private TextView homeFouls;
+	private TextView homeTimeouts;
+	private TextView awayFouls;
+	private TextView awayTimeouts;
+	private TextView bonusText;
+
+	private TextView quarterCountText;
+	private TextView quarterLengthText;
+	private TextView timeoutCountText;
+	private TextView templateQuarterText;
+	private TextView secondTemplateText;
+	private TextView overtimeLengthText;
+	private TextView overtimeTimeoutText;
+
+	Team homeTeam;
+	Team awayTeam;
+
+	// Team selection callback.
+	TeamSelectCallback teamListener = new TeamMatchListener(this);
+
+	Context context;
+
+	public MatchChooseTeamLayout(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public MatchChooseTeamLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	// Copies the home team into the match and reports the given team.
+	final void selectHomeTeam(Team team) {
+		// Copies from the homeTeam field, not from the parameter, so homeTeam must be assigned
+		// before this call.
+		this.match.homeTeamId = this.homeTeam.id;
+		this.match.homeTeamName = this.homeTeam.name;
+		this.match.homeTeamIcon = this.homeTeam.icon;
+		this.match.homeTeamDisplayName = this.homeTeam.name;
+		this.match.homeTeamDescription = this.homeTeam.description;
+		((MatchReadyAcitivity) this.context).onHomeTeamChosen(team);
+	}
+
+	// Copies the away team into the match and reports the given team.
+	final void selectAwayTeam(Team team) {
+		// As with the home side, awayTeam must be set beforehand; the parameter is only passed on
+		// to the activity.
+		this.match.awayTeamId = this.awayTeam.id;
+		this.match.awayTeamName = this.awayTeam.name;
+		this.match.awayTeamIcon = this.awayTeam.icon;
+		this.match.awayTeamDisplayName = this.awayTeam.name;
+		this.match.awayTeamDescription = this.awayTeam.description;
+		((MatchReadyAcitivity) this.context).onAwayTeamChosen(team);
+	}
+
+	final void showTeamChooser() {
+		TeamSelectDialog dialog = new TeamSelectDialog(this.context);
+		if (this.teamListener != null) {
+			dialog.setCallback(this.teamListener);
+		}
+		// 2131230756 is a raw string resource id, used as the dialog title.
+		dialog.create(ResourceUtils.getString(this.context, 2131230756)).show();
+	}
+
+	public final void clear() {
+		this.homeTeamLayout = null;
+		this.awayTeamLayout = null;
+
+		this.homeLogo = null;
+		this.awayLogo = null;
+
+		this.homeName = null;
+		this.awayName = null;
+
+		this.homeTeam = null;
+		this.awayTeam = null;
+
+		this.ruleLayout = null;
+		this.match = null;
+	}
+
+	/**
+	 * Must run before loadSettings or saveMatch, because those use the views and the match bound
+	 * here.
+	 */
+	final public void bindMatch(RunningMatch match) {
+		this.match = match;
+
+		this.homeTeamLayout = (RelativeLayout) this
+				.findViewById(R.id.HomeTeamLayout);
+		this.homeLogo = (ImageView) this.findViewById(R.id.HomeTeamLogo);
+		this.homeBadge = (ImageView) this.findViewById(R.id.HomeTeamBadge);
+		this.homeName = (TextView) this.findViewById(R.id.HomeTeamName);
+
+		this.awayTeamLayout = (RelativeLayout) this
+				.findViewById(R.id.AwayTeamLayout);
+		this.awayLogo = (ImageView) this.findViewById(R.id.AwayTeamLogo);
+		this.awayBadge = (ImageView) this.findViewById(R.id.AwayTeamBadge);
+		this.awayName = (TextView) this.findViewById(R.id.AwayTeamName);
+
+		this.quarterRow = (LinearLayout) this.findViewById(R.id.QuarterNumRow);
+		this.timeRow = (LinearLayout) this.findViewById(R.id.QuarterTimeRow);
+
+		this.modeLabel = (TextView) this.findViewById(R.id.ModeLabel);
+		this.matchModeText = (TextView) this.findViewById(R.id.MatchModeText);
+		this.homeScore = (TextView) this.findViewById(R.id.HomeScore);
+		this.awayScore = (TextView) this.findViewById(R.id.AwayScore);
+		this.resultLabel = (TextView) this.findViewById(R.id.ResultLabel);
+		this.homeFouls = (TextView) this.findViewById(R.id.HomeFouls);
+		this.homeTimeouts = (TextView) this.findViewById(R.id.HomeTimeouts);
+		this.awayFouls = (TextView) this.findViewById(R.id.AwayFouls);
+		this.awayTimeouts = (TextView) this.findViewById(R.id.AwayTimeouts);
+		this.bonusText = (TextView) this.findViewById(R.id.BonusText);
+
+		this.quarterCountText = (TextView) this
+				.findViewById(R.id.QuarterCountText);
+		this.quarterLengthText = (TextView) this
+				.findViewById(R.id.QuarterLengthText);
+		this.timeoutCountText = (TextView) this
+				.findViewById(R.id.TimeoutCountText);
+		this.templateQuarterText = (TextView) this
+				.findViewById(R.id.TemplateQuarterText);
+		this.secondTemplateText = (TextView) this
+				.findViewById(R.id.SecondTemplateText);
+		this.overtimeLengthText = (TextView) this
+				.findViewById(R.id.OvertimeLengthText);
+		this.overtimeTimeoutText = (TextView) this
+				.findViewById(R.id.OvertimeTimeoutText);
+
+		// Register quarter row click listener.
+		this.quarterRow.setOnClickListener(new TeamRowClickListener(this));
+		this.timeRow.setOnClickListener(new TimeRowClickListener(this));
+
+		// Register team layout click listeners.
+		this.homeTeamLayout.setOnClickListener(new HomeTeamClickListener(this));
+		this.awayTeamLayout.setOnClickListener(new AwayTeamClickListener(this));
+
+		((MatchReadyAcitivity) context).initViews();
+	}
+
+	/**
+	 * A record mode other than 1 or 2 leaves the labels unchanged, and a match mode other than 1
+	 * to 3 leaves the counts at their previous values (0 at first).
+	 */
+	final public void loadSettings() {
+
+		// Get the recording mode.
+		this.recordMode = PrefUtils.getInt(this.context, "record_mode", 1);
+		this.homeScore.setText(R.string.default_score);
+		this.awayScore.setText(R.string.default_score);
+		this.resultLabel.setText(R.string.default_score);
+
+		if (this.recordMode == 1) {
+			this.modeLabel.setText(R.string.basic_mode);
+			this.homeFouls.setText(R.string.zero);
+			this.homeTimeouts.setText(R.string.zero);
+			this.awayFouls.setText(R.string.zero);
+			this.awayTimeouts.setText(R.string.zero);
+			this.bonusText.setText(R.string.zero);
+		} else if (this.recordMode == 2) {
+			this.modeLabel.setText(R.string.pro_mode);
+			this.homeFouls.setText(R.string.default_score);
+			this.homeTimeouts.setText(R.string.default_score);
+			this.awayFouls.setText(R.string.default_score);
+			this.awayTimeouts.setText(R.string.default_score);
+			this.bonusText.setText(R.string.default_score);
+		}
+
+		// Get match mode.
+		this.matchMode = PrefUtils.getInt(this.context, "match_mode", 1);
+
+		switch (this.matchMode) {
+		case 1:
+			this.matchModeText.setText(R.string.full_game);
+			this.quarterCount = 4;
+			this.quarterMinutes = 12;
+			this.timeoutCount = 7;
+			this.templateQuarters = 4;
+			this.templateSecondQuarters = 6;
+			this.overtimeMinutes = 5;
+			this.overtimeTimeouts = 3;
+			break;
+
+		case 2:
+			this.matchModeText.setText(R.string.half_game);
+			this.quarterCount = 2;
+			this.quarterMinutes = 20;
+			this.timeoutCount = 4;
+			this.templateQuarters = 8;
+			this.templateSecondQuarters = 5;
+			this.overtimeMinutes = 5;
+			this.overtimeTimeouts = 1;
+			break;
+
+		case 3:
+			this.matchModeText.setText(R.string.custom);
+			this.quarterCount = PrefUtils.getInt(this.context,
+					"custom_quarter", 4);
+			this.quarterMinutes = PrefUtils.getInt(this.context,
+					"custom_quarter_time", 12);
+			this.timeoutCount = PrefUtils.getInt(this.context,
+					"custom_timeout", 7);
+			this.templateQuarters = PrefUtils.getInt(this.context,
+					"custom_templete_quarter", 4);
+			// Reads the same key as templateQuarters, only with a different default. Once that key
+			// is stored, both fields get the same value.
+			this.templateSecondQuarters = PrefUtils.getInt(this.context,
+					"custom_templete_quarter", 6);
+			this.overtimeMinutes = PrefUtils.getInt(this.context,
+					"custom_quarter_overtime_time", 5);
+			this.overtimeTimeouts = PrefUtils.getInt(this.context,
+					"custom_timeout_overtime", 3);
+			break;
+		}
+
+		this.quarterCountText.setText((new Integer(this.quarterCount))
+				.toString());
+		this.quarterLengthText.setText((new Integer(this.quarterMinutes))
+				.toString());
+		this.timeoutCountText
+				.setText((new Integer(this.timeoutCount)).toString());
+		this.templateQuarterText.setText((new Integer(this.templateQuarters))
+				.toString());
+		this.secondTemplateText
+				.setText((new Integer(this.templateSecondQuarters)).toString());
+		this.overtimeLengthText.setText((new Integer(this.overtimeMinutes))
+				.toString());
+		this.overtimeTimeoutText.setText((new Integer(this.overtimeTimeouts))
+				.toString());
+
+	}
+
+	/**
+	 * True only when both teams are chosen and differ by id.
+	 */
+	public final boolean hasTwoTeams() {
+		if (homeTeam != null || awayTeam != null) {
+			
+			if(homeTeam != null && awayTeam != null) {
+				if(homeTeam.id == awayTeam.id)
+					return false;
+				
+				return true;
+			}
+			
+			return false;
+		} else {
+			return false;
+		}
+	}
+
+	public final void saveMatch() {
+		Time time = new Time();
+		time.setToNow();
+
+		match.date = time.format2445();
+		match.venue = null;
+		match.referee = null;
+		match.title = ResourceUtils.getString(this.context, R.string.new_match);
+		match.latitude = 0;
+		match.longitude = 0;
+		match.recordMode = this.recordMode;
+		match.state = 1;
+		match.quarterCount = this.quarterCount;
+		match.currentQuarter = 1;
+		// Minutes become seconds: 12 minutes gives 720, and the clock starts at a full quarter.
+		match.quarterSeconds = this.quarterMinutes * 60;
+		match.overtimeSeconds = this.overtimeMinutes * 60;
+		match.remainingSeconds = match.quarterSeconds;
+		match.timeoutCount = this.timeoutCount;
+		match.overtimeTimeouts = this.overtimeTimeouts;
+		match.templateQuarters = this.templateQuarters;
+		match.templateSecondQuarters = this.templateSecondQuarters;
+		match.homeTimeoutsLeft = match.timeoutCount;
+		// The away side is seeded from overtimeTimeouts while the home side uses timeoutCount. In
+		// full-game mode that gives home 7 and away 3.
+		match.awayTimeoutsLeft = match.overtimeTimeouts;
+		match.homeScore = 0;
+		match.awayScore = 0;
+		match.homeFouls = 0;
+		match.awayFouls = 0;
+		match.homeTimeoutsUsed = 0;
+		match.awayTimeoutsUsed = 0;
+		match.homeTurnovers = 0;
+		match.awayTurnovers = 0;
+		match.homeRebounds = 0;
+		match.awayRebounds = 0;
+		match.homeAssists = 0;
+		match.awayAssists = 0;
+		match.homeSteals = 0;
+		match.awaySteals = 0;
+		match.homeBlocks = 0;
+		match.awayBlocks = 0;
+		match.homeBonus = 0;
+		match.homeTimeoutsTotal = match.timeoutCount;
+		match.awayTimeoutsTotal = match.overtimeTimeouts;
+		match.homeOvertimeScore = 0;
+		match.awayOvertimeScore = 0;
+		match.homeQuarter1Score = 0;
+		match.awayQuarter1Score = 0;
+		match.homeQuarter2Score = 0;
+		match.awayQuarter2Score = 0;
+		match.homeQuarter3Score = 0;
+		match.awayQuarter3Score = 0;
+		match.homeQuarter4Score = 0;
+		match.awayQuarter4Score = 0;
+		match.homeTimeoutsRemaining = 0;
+		match.awayTimeoutsRemaining = 0;
+		match.homeLeadChanges = 0;
+		match.awayLeadChanges = 0;
+		match.homeMaxLead = 0;
+		match.awayMaxLead = 0;
+		match.tieCount = 0;
+
+		// The id returned by the insert is handed to the activity to start the match, so the match
+		// must be saved before that call.
+		int matchId = RunningMatch.insert(this.context.getContentResolver(),
+				match);
+		((MatchReadyAcitivity) this.context).startMatch(matchId);
+	}
+
+	public final void notifyMatchReady() {
+		((MatchReadyAcitivity) context).updateMatchInfo();
+	}
+
+}

@@ -1,0 +1,1679 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
+import android.text.format.Time;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obnero.betteros.event.EventBusListener;
+import com.obnero.betteros.event.EventBusManager;
+import com.obnero.scorekeeper.basketball.BasketballBaseActivity;
+import com.obnero.scorekeeper.basketball.R;
+import com.obnero.scorekeeper.basketball.common.DisplayHelper;
+import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
+import com.obnero.scorekeeper.basketball.player.RunningPlayer;
+import com.obnero.scorekeeper.basketball.ui.manage.MatchDetailActivity;
+import com.obnero.scorekeeper.basketball.ui.more.MoreSettingAcitivity;
+import com.obnero.util.PrefUtils;
+import com.obnero.util.ResourceUtils;
+import com.obnero.util.ToastUtils;
+import com.obnero.widget.sidemenu.MenuButtonCallback;
+import com.obnero.widget.sidemenu.SideMenuHorizontalScrollView;
+import com.obnero.widget.slipbutton.SlipButton;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MatchRunningActivity extends BasketballBaseActivity implements
+        View.OnClickListener, OnResultListener, OnMatchEventListener
+{
+    List pages;
+    private PanelPagerAdapter pagerAdapter;
+    private LinearLayout contentContainer;
+    SideMenuHorizontalScrollView sideMenu;
+    private View runningPanel;
+    private View settingsPanel;
+    private ImageView settingsTeamOneIcon;
+    private ImageView settingsTeamTwoIcon;
+    private TextView settingsTeamOneName;
+    private TextView settingsTeamTwoName;
+    private ImageView teamOneIcon;
+    private ImageView teamTwoIcon;
+    private TextView teamOneName;
+    private TextView teamTwoName;
+    private TextView teamOneTimeoutButton;
+    private TextView teamTwoTimeoutButton;
+    private TextView teamTwoSubButton;
+    private TextView teamOneSubButton;
+    private TextView matchDetailButton;
+
+    private TextView endMatchButton;
+    private TextView moreSettingButton;
+
+    private boolean pendingNextPeriod = false;
+
+    ImageView tipsIcon;
+    private TextView teamOneScore;
+    private TextView teamTwoScore;
+    private TextView teamOneFoulsView;
+    private TextView teamTwoFoulsView;
+    private TextView teamOneTimeoutsView;
+    private TextView teamTwoTimeoutsView;
+
+    private TextView periodText;
+    TextView remainingTimeText;
+
+    private LinearLayout statusButton;
+    private Chronometer timer;
+
+    private ImageButton menuButton;
+
+    private ViewPager pager;
+
+    Context context;
+    MatchRunningPanelLayout panel = null;
+    MatchRunningEventLayout eventLayout = null;
+    MatchRunningService matchService = null;
+    RunningMatch runningMatch;
+    HashMap playerMap = new HashMap();
+    HashMap scoreMap = new HashMap();
+
+    private EventBusManager eventBusManager;
+
+    private ServiceConnection serviceConnection = new MatchServiceConnection(
+            this);
+
+    EventBusListener eventListener = new MatchEventBusListener(this);
+
+    AsyncTask refreshTask = new LoadMatchTask(this);
+
+    boolean dialogShowing = false;
+
+    String pendingMessage = null;
+
+    private SlipButton recordConfirmSwitch;
+    private SlipButton shakeToDeleteSwitch;
+    boolean shakeToDelete = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.match_running);
+
+        if (PrefUtils.getBoolean(this, "screen_always_on", true))
+        {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+
+        context = this;
+
+        shakeToDelete = PrefUtils.getBoolean(context,
+                "shake_to_delete_record", true);
+
+        eventBusManager = new EventBusManager(context);
+        eventBusManager.register(eventListener);
+        // Starts the event bus and always unregisters and stops it in finally, so the listener is
+        // not kept after onCreate.
+        try
+        {
+            eventBusManager.start();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        finally
+        {
+            eventBusManager.unregister(eventListener);
+            eventBusManager.stop();
+        }
+
+        runningMatch = (RunningMatch) getIntent().getSerializableExtra(
+                "runningMatch");
+
+        // a match that was running when the screen was left comes back paused
+        if (runningMatch.status == 2)
+        {
+            runningMatch.status = 3;
+        }
+
+        sideMenu = (SideMenuHorizontalScrollView) findViewById(R.id.horizontal_scroll_view);
+        contentContainer = (LinearLayout) findViewById(R.id.bottomLayout);
+
+        LayoutInflater inflater = getLayoutInflater();
+
+        runningPanel = inflater.inflate(R.layout.running_panel, null);
+
+        settingsPanel = inflater.inflate(
+                R.layout.match_running_settings_layout, null);
+        settingsTeamOneIcon = (ImageView) settingsPanel
+                .findViewById(R.id.settings_emblem_1);
+        settingsTeamOneIcon.setOnClickListener(this);
+        settingsTeamTwoIcon = (ImageView) settingsPanel
+                .findViewById(R.id.settings_emblem_2);
+        settingsTeamTwoIcon.setOnClickListener(this);
+
+        settingsTeamOneName = (TextView) settingsPanel
+                .findViewById(R.id.settings_team_one_name);
+        settingsTeamTwoName = (TextView) settingsPanel
+                .findViewById(R.id.settings_team_two_name);
+        teamOneTimeoutButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_add_timeout_1);
+        teamTwoTimeoutButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_add_timeout_2);
+        teamTwoSubButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_player_sub2);
+        teamOneSubButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_player_sub1);
+        matchDetailButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_player_info);
+
+        recordConfirmSwitch = (SlipButton) settingsPanel
+                .findViewById(R.id.settings_record_confirm_switch);
+
+        boolean recordConfirm = PrefUtils.getBoolean(this,
+                "record_confirm", false);
+        recordConfirmSwitch.setChecked(recordConfirm);
+
+        shakeToDeleteSwitch = (SlipButton) settingsPanel
+                .findViewById(R.id.settings_shake_to_delete_switch);
+
+        shakeToDelete = PrefUtils.getBoolean(this,
+                "shake_to_delete_record", true);
+        shakeToDeleteSwitch.setChecked(shakeToDelete);
+
+        endMatchButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_end_match);
+
+        moreSettingButton = (TextView) settingsPanel
+                .findViewById(R.id.settings_more_sets);
+
+        pager = (ViewPager) runningPanel
+                .findViewById(R.id.match_running_viewpager);
+
+        View panelView = inflater.inflate(R.layout.match_running_panel_layout,
+                null);
+        View eventLayoutView = inflater.inflate(
+                R.layout.match_running_event_layout, null);
+
+        pages = new ArrayList();
+        pages.add(panelView);
+        pages.add(eventLayoutView);
+
+        pagerAdapter = new PanelPagerAdapter(this);
+
+        pager.setAdapter(pagerAdapter);
+
+        panel = (MatchRunningPanelLayout) panelView.findViewById(R.id.panel);
+        panel.setOnResultListener((OnResultListener) this);
+
+        eventLayout = (MatchRunningEventLayout) eventLayoutView
+                .findViewById(R.id.event_layout);
+
+        tipsIcon = (ImageView) runningPanel.findViewById(R.id.match_tips);
+
+        if (PrefUtils.getBoolean(this, "show_tips", true))
+        {
+            tipsIcon.setVisibility(View.VISIBLE);
+        }
+
+        teamOneIcon = (ImageView) runningPanel
+                .findViewById(R.id.match_running_emblem_1);
+        teamOneIcon.setOnClickListener(this);
+        teamTwoIcon = (ImageView) runningPanel
+                .findViewById(R.id.match_running_emblem_2);
+        teamTwoIcon.setOnClickListener(this);
+
+        teamOneName = (TextView) runningPanel
+                .findViewById(R.id.team_one_name);
+        teamTwoName = (TextView) runningPanel
+                .findViewById(R.id.team_two_name);
+
+        teamOneScore = (TextView) runningPanel.findViewById(R.id.team_one_score);
+        teamTwoScore = (TextView) runningPanel.findViewById(R.id.team_two_score);
+
+        teamOneFoulsView = (TextView) runningPanel
+                .findViewById(R.id.team_one_foul);
+        teamTwoFoulsView = (TextView) runningPanel
+                .findViewById(R.id.team_two_foul);
+        teamOneTimeoutsView = (TextView) runningPanel
+                .findViewById(R.id.team_one_timeout);
+        teamTwoTimeoutsView = (TextView) runningPanel
+                .findViewById(R.id.team_two_timeout);
+
+        statusButton = (LinearLayout) runningPanel
+                .findViewById(R.id.stat_button);
+        timer = (Chronometer) runningPanel.findViewById(R.id.timer);
+
+        periodText = (TextView) runningPanel.findViewById(R.id.period_remain);
+        remainingTimeText = (TextView) runningPanel
+                .findViewById(R.id.time_remain);
+
+        menuButton = (ImageButton) runningPanel.findViewById(R.id.menu_button);
+
+        View[] children = new View[] { settingsPanel, runningPanel };
+
+        sideMenu
+                .init(children, new MenuButtonCallback(
+                        menuButton), contentContainer);
+
+        menuButton.setOnClickListener(this);
+        teamOneTimeoutButton.setOnClickListener(this);
+        teamTwoTimeoutButton.setOnClickListener(this);
+        teamTwoSubButton.setOnClickListener(this);
+        teamOneSubButton.setOnClickListener(this);
+        matchDetailButton.setOnClickListener(this);
+        endMatchButton.setOnClickListener(this);
+        moreSettingButton.setOnClickListener(this);
+        statusButton.setOnClickListener(this);
+
+        recordConfirmSwitch.setOnChangedListener(new RecordConfirmSwitchListener(this));
+
+        shakeToDeleteSwitch.setOnChangedListener(new ShakeDeleteSwitchListener(this));
+
+        tipsIcon.setOnTouchListener(new TipsTouchListener(this));
+
+        pager.setOnPageChangeListener(new PanelPageChangeListener(this));
+
+        timer.setOnChronometerTickListener(new TimerTickListener(this));
+
+        Intent serviceIntent = new Intent(this, MatchRunningService.class);
+
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Stops a running match so that the paused state is saved before the service is unbound.
+        if (runningMatch.status == 2)
+        {
+            pendingMessage = null;
+            stopMatch(pendingMessage);
+        }
+
+        unbindService(serviceConnection);
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        // Assumes the service is already bound. If it is still null, this throws.
+        matchService.saveMatch(resolver, runningMatch);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+        if (matchService != null)
+        {
+            matchService.refresh();
+        }
+
+        // The first load runs the async task. Later resumes only redraw the views.
+        if (!panel.isLoaded() || !eventLayout.isLoaded())
+        {
+            refreshTask.execute();
+        }
+        else
+        {
+            refreshViews();
+        }
+    }
+
+    final void refreshViews()
+    {
+        if (runningMatch.status == 2)
+        {
+            timer.start();
+            statusButton.setBackgroundResource(R.drawable.stop);
+            panel.updateState();
+        }
+        else
+        {
+            timer.stop();
+            statusButton.setBackgroundResource(R.drawable.play);
+
+            // With tips turned off, a match that is not running is stopped directly through
+            // stopMatch instead of only refreshing its state.
+            if (PrefUtils.getBoolean(context, "show_tips", true))
+            {
+                panel.updateState();
+            }
+            else
+            {
+                pendingMessage = null;
+                stopMatch(pendingMessage);
+            }
+        }
+
+        // A remaining time of exactly zero means the period has run out, so the end-of-period
+        // handling runs instead of showing the clock.
+        if (runningMatch.remainingTime == 0)
+        {
+            endPeriod();
+        }
+        else
+        {
+            periodText.setText(DisplayHelper.formatCountWithLimit(
+                    activity, runningMatch.currentPeriod, runningMatch.periodCount));
+            remainingTimeText.setText(DisplayHelper
+                    .formatDuration(runningMatch.remainingTime));
+        }
+
+        DisplayHelper.setEmblemImage(teamOneIcon,
+                runningMatch.teamOneEmblem);
+        DisplayHelper.setEmblemImage(teamTwoIcon,
+                runningMatch.teamTwoEmblem);
+
+        teamOneName.setText(runningMatch.teamOneName);
+        teamTwoName.setText(runningMatch.teamTwoName);
+
+        updateScores();
+        updateFouls();
+        updateTimeouts();
+
+        DisplayHelper.setEmblemImage(
+                settingsTeamOneIcon, runningMatch.teamOneEmblem);
+        DisplayHelper.setEmblemImage(
+                settingsTeamTwoIcon, runningMatch.teamTwoEmblem);
+
+        settingsTeamOneName.setText(runningMatch.teamOneName);
+        settingsTeamTwoName.setText(runningMatch.teamTwoName);
+    }
+
+    /**
+     * Called when the period clock reaches zero. If the match can end, the clock shows zero, the
+     * finished label is set and the match stops and is saved. Otherwise the next period is staged:
+     * team fouls show 0 and pendingNextPeriod is set, but the actual period advance happens in
+     * startMatch.
+     */
+    public final void endPeriod()
+    {
+        // Status 5 is set whenever the last regulation period is done, even on a tie. This is what
+        // confirmEndMatch and the back key check.
+        boolean matchCompleted = runningMatch.currentPeriod >= runningMatch.periodCount;
+
+        if (matchCompleted)
+        {
+            runningMatch.status = 5;
+        }
+
+        if (canEndPeriod())
+        {
+            String endTimeText = "";
+            String periodText = "";
+            Time d = new Time();
+            d.setToNow();
+
+            runningMatch.endTime = d.format2445();
+
+            periodText = getString(R.string.match_finished);
+            endTimeText = DisplayHelper.formatDuration(0);
+
+            this.periodText.setText(periodText);
+            remainingTimeText.setText(endTimeText);
+
+            updateFouls();
+
+            pendingMessage = null;
+            stopMatch(pendingMessage);
+
+            RunningMatch.save(resolver, runningMatch);
+        }
+        else
+        {
+            int remainingTime = 0;
+            String nextPeriod = "";
+            int nextPeriodNumber = runningMatch.currentPeriod + 1;
+
+            nextPeriod = DisplayHelper.formatCountWithLimit(
+                    activity, nextPeriodNumber,
+                    runningMatch.periodCount);
+            periodText.setText(nextPeriod);
+
+            // A next period number above periodCount is overtime. For example, with 4 periods,
+            // period 5 uses overtimeLength.
+            if (nextPeriodNumber <= runningMatch.periodCount)
+            {
+                remainingTime = runningMatch.periodLength;
+
+            }
+            else // overtime
+            {
+                remainingTime = runningMatch.overtimeLength;
+            }
+
+            teamOneFoulsView.setText(ResourceUtils.format(context,
+                    R.string.format_fouls, String.valueOf(0)));
+            teamTwoFoulsView.setText(ResourceUtils.format(context,
+                    R.string.format_fouls, String.valueOf(0)));
+
+            pendingNextPeriod = true;
+
+            remainingTimeText.setText(DisplayHelper
+                    .formatDuration(remainingTime));
+
+            stopMatch(null);
+
+            RunningMatch.save(resolver, runningMatch);
+        }
+    }
+
+    /**
+     * Pauses the clock and shows the message only when no panel message is already displayed, so a
+     * second stop cannot overwrite the first message. The status button is disabled until
+     * startMatch enables it again. Only status 2, running, changes to 3, paused; other statuses
+     * are kept.
+     */
+    private void stopMatch(String toastMessage)
+    {
+        if (!panel.isMessageShown())
+        {
+            if (runningMatch.status == 2)
+            {
+                runningMatch.status = 3;
+            }
+
+            timer.stop();
+            statusButton.setBackgroundResource(R.drawable.play);
+            statusButton.setClickable(false);
+
+            panel.updateControls();
+            panel.showMessage(toastMessage);
+
+            RunningMatch.save(resolver, runningMatch);
+        }
+    }
+
+    /**
+     * Status 1 means not yet started. On the first start, the start time is stamped and a system
+     * record is added. The status becomes 2 only after the period rollover and the view updates.
+     */
+    private void startMatch()
+    {
+        if (runningMatch.status == 1)
+        {
+            Time now = new Time();
+            now.setToNow();
+            runningMatch.startTime = now.format2445();
+            addSystemRecord(ResourceUtils.getString(
+                    context, R.string.start_match_hint));
+        }
+
+        if (pendingNextPeriod)
+        {
+            int messageResId = 0;
+
+            // The period advance happens here, on resume, not when the period ends, so endPeriod
+            // can be shown and reversed before play continues.
+            runningMatch.currentPeriod += 1;
+
+            if (runningMatch.currentPeriod <= runningMatch.periodCount)
+            {
+                messageResId = R.string.start_next_period_hint;
+                runningMatch.remainingTime = runningMatch.periodLength;
+            }
+            else
+            {
+                messageResId = R.string.start_next_overtime_hint;
+                runningMatch.remainingTime = runningMatch.overtimeLength;
+            }
+
+            // Team fouls are counted per period, so they reset to 0 at every new period, including
+            // overtime.
+            runningMatch.teamOnePeriodFouls = 0;
+            runningMatch.teamTwoPeriodFouls = 0;
+
+            // The displayed period text is the period count, not the new current period.
+            String nextPeriodText = runningMatch.periodCount
+                    + "";
+
+            periodText.setText(nextPeriodText);
+            remainingTimeText.setText(DisplayHelper
+                    .formatDuration(runningMatch.remainingTime));
+
+            updateScores();
+            updateFouls();
+
+            addSystemRecord(ResourceUtils.format(
+                    context, messageResId, nextPeriodText));
+
+            pendingNextPeriod = false;
+        }
+
+        timer.start();
+        panel.updateState();
+
+        // Returns to the scoring page so that play resumes on the panel.
+        if (pager.getCurrentItem() != 0)
+        {
+            pager.setCurrentItem(0);
+        }
+
+        runningMatch.status = 2;
+        panel.updateControls();
+        statusButton.setBackgroundResource(R.drawable.stop);
+        statusButton.setClickable(true);
+
+        String periodTime = DisplayHelper.formatCountWithLimit(
+                activity, runningMatch.currentPeriod, runningMatch.periodCount);
+
+        periodText.setText(periodTime);
+    }
+
+    /**
+     * Request 1 starts play. Request 5 answers the end-of-period prompt; when declined, a match
+     * that can end is refreshed, otherwise play resumes. Request 3 answers the pause prompt.
+     */
+    @Override
+    public final void onResult(int requestCode, boolean positiveResult)
+    {
+        switch (requestCode)
+        {
+            case 1:
+                startMatch();
+                break;
+            case 5:
+                if (positiveResult)
+                {
+                    endPeriod();
+                }
+                else
+                {
+                    if (canEndPeriod())
+                    {
+                        new ResumeRefreshTask(this, context)
+                                .execute();
+                    }
+                    else
+                    {
+                        startMatch();
+                    }
+                }
+
+                break;
+            case 3:
+                if (positiveResult)
+                {
+                    pendingMessage = null;
+                    stopMatch(pendingMessage);
+                }
+                else
+                {
+                    startMatch();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * Replaces the held match with the event's copy before refreshing, so the displays read the
+     * updated totals. Stats 1, 2, 3 and 7 change the score. Stat 13 is a send-off check. Stat 14
+     * is a team foul check. Stat 15 is handled as a team foul unless match mode is 1.
+     */
+    @Override
+    public final void onMatchEvent(HistoryRecordData data)
+    {
+        runningMatch = data.match;
+
+        switch (data.statType)
+        {
+            case 1:
+            case 2:
+            case 3:
+            case 7:
+                updateScores();
+                break;
+            case 13:
+                onSendOff(data.player);
+                break;
+            case 14:
+                checkFouledOut(data.player);
+                updateFouls();
+                break;
+            case 15:
+                if (PrefUtils.getInt(context, "match_mode", 1) != 1)
+                {
+                    checkFouledOut(data.player);
+                    updateFouls();
+                }
+                else
+                {
+                    onSendOff(data.player);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Always targets the newest panel record, index 0. System records, type 3, cannot be deleted.
+     * The dialogShowing flag blocks a second dialog while one is open.
+     */
+    @Override
+    public final void deleteLatestRecord()
+    {
+        if (panel != null && panel.records != null && !dialogShowing)
+        {
+            HistoryRecordData latestRecord = (HistoryRecordData) panel.records
+                    .get(0);
+
+            // Record type 3 marks system records, such as a match start or a new period, which
+            // cannot be deleted.
+            if (latestRecord.recordType == 3)
+            {
+                Toast.makeText(context, R.string.cannot_delete_this_record,
+                        Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                confirmDelete(latestRecord, 0);
+                MobclickAgent.onEvent(context, "click_to_del");
+            }
+        }
+    }
+
+    /**
+     * Builds one message that can combine a send-off and a team foul limit reached, joined by a
+     * newline. The match stops and the phone vibrates only if either applies. Team fouls count as
+     * reached at the limit, not only above it.
+     */
+    private void checkFouledOut(RunningPlayer player)
+    {
+        boolean stop = false;
+
+        if (player.isSendOff)
+        {
+            pendingMessage = ResourceUtils.format(
+                    context, R.string.has_been_sent_off_hint, player.name);
+
+            stop = true;
+        }
+
+        if (player.teamId == runningMatch.teamOneId)
+        {
+            if (runningMatch.teamOnePeriodFouls >= runningMatch.teamFoulLimit)
+            {
+                pendingMessage = (stop ? pendingMessage + "\n" : "")
+                        + ResourceUtils.format(
+                                context, R.string.player_fouls_out_hint,
+                                runningMatch.teamOneName);
+
+                stop = true;
+            }
+        }
+        else if (player.teamId == runningMatch.teamTwoId)
+        {
+            if (runningMatch.teamTwoPeriodFouls >= runningMatch.teamFoulLimit)
+            {
+                pendingMessage = (stop ? pendingMessage + "\n" : "")
+                        + ResourceUtils.format(
+                                context, R.string.player_fouls_out_hint,
+                                runningMatch.teamTwoName);
+
+                stop = true;
+            }
+        }
+
+        if (stop)
+        {
+            stopMatch(pendingMessage);
+            vibrateIfImportant();
+        }
+    }
+
+    private void onSendOff(RunningPlayer player)
+    {
+        if (player.isSendOff)
+        {
+            pendingMessage = ResourceUtils.format(
+                    context, R.string.has_been_sent_off_hint, player.name);
+            stopMatch(pendingMessage);
+            vibrateIfImportant();
+        }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item)
+    {
+        boolean result = true;
+        switch (item.getItemId())
+        {
+            // 删除单项记录
+            case 2:
+                int position = eventLayout.getSelectedPosition();
+
+                HistoryRecordData restoreRecord = (HistoryRecordData) eventLayout.records
+                        .get(position);
+
+                // The same rule as the panel: system records cannot be deleted from the event
+                // list.
+                if (restoreRecord.recordType == 3)
+                {
+                    ToastUtils.show(context, R.string.cannot_delete_this_record);
+                }
+                else
+                {
+                    MobclickAgent.onEvent(context, "click_to_del");
+                    confirmDelete(restoreRecord, position);
+                }
+
+                break;
+
+            case 5:
+
+                break;
+            default:
+                result = false;
+                break;
+        }
+
+        return result;
+    }
+
+    /**
+     * Every key press is consumed, so no key falls through to the default handling. Back closes
+     * the menu first, then returns from the event page, then pauses or asks whether to end the
+     * match.
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event)
+    {
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
+        {
+            switch (event.getKeyCode())
+            {
+                case KeyEvent.KEYCODE_MENU:
+                    sideMenu.toggleMenu(menuButton.getMeasuredWidth());
+                    break;
+                case KeyEvent.KEYCODE_BACK:
+                    if (sideMenu.isMenuShown())
+                    {
+                        sideMenu
+                                .toggleMenu(menuButton.getMeasuredWidth());
+                    }
+                    else
+                    {
+                        if (pager.getCurrentItem() != 0)
+                        {
+                            pager.setCurrentItem(0);
+                            return true;
+                        }
+
+                        // 若比赛中断，或者提示可以结束比赛，但未结束时，再按返回键，则停止比赛
+                        if ((runningMatch.status == 3 || runningMatch.status == 5)
+                                && !panel.isMessageShown())
+                        {
+                            stopMatch(pendingMessage);
+                        }
+                        else
+                        {
+                            confirmEndMatch();
+                        }
+                    }
+                    return true;
+                default:
+                    return true;
+            }
+
+        }
+
+        return true;
+    }
+
+    @Override
+    public void finish()
+    {
+        super.finish();
+        eventBusManager.unregister(eventListener);
+        eventBusManager.stop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        // Request 120 comes from player substitution. The substitution hint is shown and the
+        // player list is refreshed.
+        if (resultCode == RESULT_OK && requestCode == 120)
+        {
+            String substitutionHint = data.getStringExtra("substitutionHint");
+            ToastUtils.showText(context, substitutionHint);
+            panel.refreshPlayers();
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent;
+
+        switch (view.getId())
+        {
+            case R.id.stat_button:
+                // The status button pauses when the match is running, status 2, and starts or
+                // resumes when it is new, 1, or paused, 3. Other statuses are ignored.
+                switch (runningMatch.status)
+                {
+                    case 2:
+                        useTimeout(3);
+                        break;
+
+                    case 1:
+                    case 3:
+                        startMatch();
+                        break;
+
+                    default:
+                        break;
+                }
+                break;
+
+            case R.id.menu_button:
+            case R.id.match_running_emblem_1:
+            case R.id.match_running_emblem_2:
+            case R.id.settings_emblem_1:
+            case R.id.settings_emblem_2:
+                sideMenu.toggleMenu(menuButton.getMeasuredWidth());
+                break;
+            // Timeout id 2 belongs to team one and id 1 to team two, matching the cases in
+            // useTimeout.
+            case R.id.settings_add_timeout_1:
+                useTimeout(2);
+                break;
+            case R.id.settings_add_timeout_2:
+                useTimeout(1);
+                break;
+            case R.id.settings_player_sub2:
+                openChoosePlayer(2);
+                break;
+            case R.id.settings_player_sub1:
+                openChoosePlayer(1);
+                break;
+            case R.id.settings_player_info:
+                intent = new Intent(context, MatchDetailActivity.class);
+                Bundle b = new Bundle();
+                b.putSerializable("runningMatch",
+                        runningMatch);
+                intent.putExtras(b);
+                context.startActivity(intent);
+
+                overridePendingTransition(android.R.anim.fade_in,
+                        android.R.anim.fade_out);
+
+                break;
+            case R.id.settings_end_match:
+                confirmEndMatch();
+                break;
+            case R.id.settings_more_sets:
+                intent = new Intent(context, MoreSettingAcitivity.class);
+                startActivity(intent);
+
+                overridePendingTransition(android.R.anim.fade_in,
+                        android.R.anim.fade_out);
+                MobclickAgent.onEvent(context, "more_setting");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void confirmEndMatch()
+    {
+        // Status 5 ends the flow here with a notice instead of showing the confirmation dialog.
+        if (runningMatch.status == 5)
+        {
+            ToastUtils.show(context, R.string.match_already_cancelled);
+        }
+        else
+        {
+            AlertDialog.Builder build = new AlertDialog.Builder(this);
+
+            build.setTitle(R.string.are_you_sure);
+            build.setMessage(R.string.end_match_confirm_message);
+            build.setCancelable(true);
+            build.setPositiveButton(R.string.yes,
+                    new EndMatchConfirmListener(this));
+            build.setNegativeButton(R.string.no,
+                    new EndMatchCancelListener(this));
+
+            build.show();
+        }
+    }
+
+    /**
+     * Id 1 charges team two, id 2 charges team one, and id 3 is a plain pause that uses no
+     * timeout. A paused match, status 3, rejects all three. A team with 0 timeouts left gets a
+     * notice and nothing else changes.
+     */
+    private void useTimeout(int playerId)
+    {
+        if (runningMatch.status == 3)
+        {
+            ToastUtils.show(this, R.string.match_halted);
+        }
+        else
+        {
+            String message = "";
+            switch (playerId)
+            {
+                case 1:
+                    if (runningMatch.teamTwoTimeouts > 0)
+                    {
+                        runningMatch.teamTwoTimeouts -= 1;
+                        message = ResourceUtils.format(
+                                context, R.string.team_use_timeout_hint,
+                                runningMatch.teamTwoName);
+                        periodText.setText(message);
+
+                        addRecord(playerId, message);
+
+                        pendingMessage = message;
+                        stopMatch(pendingMessage);
+
+                        sideMenu
+                                .toggleMenu(menuButton.getMeasuredWidth());
+
+                        updateTimeouts();
+                    }
+                    else
+                    {
+                        ToastUtils.showText(this,
+                                ResourceUtils.format(context,
+                                        R.string.no_timeouts_remain,
+                                        runningMatch.teamTwoName));
+                    }
+
+                    break;
+
+                case 2:
+                    if (runningMatch.teamOneTimeouts > 0)
+                    {
+                        runningMatch.teamOneTimeouts -= 1;
+                        message = ResourceUtils.format(
+                                context, R.string.team_use_timeout_hint,
+                                runningMatch.teamOneName);
+                        periodText.setText(message);
+
+                        addRecord(playerId, message);
+
+                        pendingMessage = message;
+                        stopMatch(pendingMessage);
+
+                        sideMenu
+                                .toggleMenu(menuButton.getMeasuredWidth());
+
+                        updateTimeouts();
+                    }
+                    else
+                    {
+                        ToastUtils.showText(this,
+                                ResourceUtils.format(context,
+                                        R.string.no_timeouts_remain,
+                                        runningMatch.teamOneName));
+                    }
+                    break;
+
+                case 3:
+                    message = ResourceUtils.getString(
+                            context, R.string.break_match_hint);
+                    periodText.setText(message);
+                    pendingMessage = message;
+                    stopMatch(pendingMessage);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    /**
+     * Stores a record of type 4, the timeout kind, under the current period and clock. The id
+     * returned by the insert is written back before the update.
+     */
+    private void addRecord(int action, String message)
+    {
+        HistoryRecordData record = new HistoryRecordData();
+        record.matchId = runningMatch.id;
+        record.action = action;
+        record.period = runningMatch.currentPeriod;
+        record.remainingTime = runningMatch.remainingTime;
+        record.text = message;
+        record.state = 1;
+        record.recordType = 4;
+
+        record.id = HistoryRecordData.insert(resolver, record);
+
+        HistoryRecordData.update(resolver, record);
+
+        panel.reloadRecords();
+
+    }
+
+    /**
+     * Stores a record of type 3, the system kind, which the delete actions refuse to remove.
+     */
+    private void addSystemRecord(String message)
+    {
+        HistoryRecordData record = new HistoryRecordData();
+        record.matchId = runningMatch.id;
+        record.action = 3;
+        record.period = runningMatch.currentPeriod;
+        record.remainingTime = runningMatch.remainingTime;
+        record.text = message;
+        record.state = 1;
+        record.recordType = 3;
+
+        record.id = HistoryRecordData.insert(resolver, record);
+
+        HistoryRecordData.update(resolver, record);
+
+        panel.reloadRecords();
+    }
+
+    private void openChoosePlayer(int playerId)
+    {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("runningMatch",
+                runningMatch);
+
+        switch (playerId)
+        {
+            case 2:
+                bundle.putInt("teamIndex",
+                        2);
+                intent.putExtras(bundle);
+                intent.setClass(activity, MatchRunningChoosePlayerActivity.class);
+                startActivityForResult(intent,
+                        120);
+                overridePendingTransition(android.R.anim.fade_in,
+                        android.R.anim.fade_out);
+                break;
+
+            case 1:
+                bundle.putInt("teamIndex",
+                        1);
+                intent.putExtras(bundle);
+                intent.setClass(activity, MatchRunningChoosePlayerActivity.class);
+                startActivityForResult(intent,
+                        120);
+                overridePendingTransition(android.R.anim.fade_in,
+                        android.R.anim.fade_out);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The match can end only after the last regulation period and only when the scores differ. A
+     * tie leads to another period, which is treated as overtime.
+     */
+    private boolean canEndPeriod()
+    {
+        return runningMatch.currentPeriod >= runningMatch.periodCount
+                && runningMatch.teamOneScore != runningMatch.teamTwoScore;
+    }
+
+    /**
+     * A record at position 0 is the newest one, so its dialog is titled as a retraction rather
+     * than a deletion. dialogShowing stays true until one of the dialog listeners clears it.
+     */
+    private void confirmDelete(HistoryRecordData record, int position)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                activity);
+        if (position == 0)
+        {
+            builder.setTitle(R.string.confirm_retraction);
+        }
+        else
+        {
+            builder.setTitle(R.string.confirm_deletion);
+        }
+
+        builder.setMessage(R.string.delete_record_confirm_message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.yes,
+                new DeleteConfirmListener(this, record, position));
+        builder.setNegativeButton(R.string.no, new DeleteCancelListener(this));
+        builder.setOnCancelListener(new DeleteDismissListener(this));
+        builder.show();
+        dialogShowing = true;
+    }
+
+    private void updateScores()
+    {
+        teamOneScore.setText(runningMatch.teamOneScore + "");
+        teamTwoScore.setText(runningMatch.teamTwoScore + "");
+    }
+
+    private void updateFouls()
+    {
+        teamOneFoulsView.setText(ResourceUtils.format(context,
+                R.string.format_fouls, "" + runningMatch.teamOnePeriodFouls));
+        teamTwoFoulsView.setText(ResourceUtils.format(context,
+                R.string.format_fouls, "" + runningMatch.teamTwoPeriodFouls));
+    }
+
+    // deletes the record and the one stored just before it, then undoes the
+    // earlier one with its player references resolved
+    private void undoRecordBefore(int position,
+            HistoryRecordData data)
+    {
+        HistoryRecordData.delete(resolver, data.id);
+        boolean undoSuccess = HistoryRecordData.delete(resolver,
+                data.id - 1L);
+        if (undoSuccess)
+        {
+            if (position == 0)
+            {
+                panel.reloadRecords();
+            }
+
+            if (eventLayout.records.size() > 0)
+            {
+                // Both removals use the same index, because the first removal shifts the paired
+                // row into that position.
+                eventLayout.records.remove(position);
+                eventLayout.records.remove(position);
+                eventLayout.notifyChanged();
+            }
+        }
+
+        HistoryRecordData previousRecord = HistoryRecordData.load(resolver,
+                data.id - 1L);
+        previousRecord.resolve(runningMatch, playerMap, scoreMap);
+        undoRecord(previousRecord);
+    }
+
+    private void undoRecordAt(int position,
+            HistoryRecordData data)
+    {
+        boolean deleteSuccess = HistoryRecordData.delete(resolver,
+                data.id);
+        if (deleteSuccess)
+        {
+            if (position == 0)
+            {
+                panel.reloadRecords();
+            }
+
+            if (eventLayout.records.size() > 0)
+            {
+                eventLayout.records.remove(position);
+                eventLayout.notifyChanged();
+            }
+        }
+
+        undoRecord(data);
+    }
+
+    // deletes the record and the one stored right after it
+    private void undoRecordAfter(int position,
+            HistoryRecordData data)
+    {
+        HistoryRecordData.delete(resolver, data.id);
+        boolean undoSuccess = HistoryRecordData.delete(resolver,
+                data.id + 1);
+        if (undoSuccess)
+        {
+            if (position == 0)
+            {
+                panel.reloadRecords();
+            }
+
+            // Needs at least two rows, because position minus 1 is also removed.
+            if (eventLayout.records.size() > 1)
+            {
+                eventLayout.records.remove(position);
+                eventLayout.records.remove(position - 1);
+                eventLayout.notifyChanged();
+            }
+        }
+
+        undoRecord(data);
+    }
+
+    // deletes a timeout record and gives the timeout back to its team
+    private void undoTimeoutRecord(int position,
+            HistoryRecordData data)
+    {
+        boolean deleteSuccess = HistoryRecordData.delete(resolver,
+                data.id);
+        if (deleteSuccess)
+        {
+            if (position == 0)
+            {
+                panel.reloadRecords();
+            }
+
+            if (eventLayout.records.size() > 0)
+            {
+                eventLayout.records.remove(position);
+                eventLayout.notifyChanged();
+            }
+        }
+
+        switch (data.action)
+        {
+            case 1:
+                if (data.period <= runningMatch.periodCount)
+                {
+                    runningMatch.teamTwoTimeouts += 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoOvertimeTimeouts += 1;
+                }
+                break;
+            case 2:
+                if (data.period <= runningMatch.periodCount)
+                {
+                    runningMatch.teamOneTimeouts += 1;
+                }
+                else
+                {
+                    runningMatch.teamOneOvertimeTimeouts += 1;
+                }
+                break;
+            default:
+                break;
+        }
+
+        updateTimeouts();
+    }
+
+    /**
+     * Reverses one stat record on the resolved player and team totals. Team index 2 updates the
+     * team-one fields and any other index updates team two, so the mapping is inverted relative to
+     * the index value. Score, attempt and made counters drop by the shot's value: 1 for a free
+     * throw, 2 and 3 for field goals. Misses only drop attempts. Nothing is clamped, so undoing a
+     * record that was never applied makes counters negative.
+     */
+    private void undoRecord(HistoryRecordData data)
+    {
+        switch (data.statType)
+        {
+            // Stat 1 is a made free throw. One attempt, one make and one point come off the player
+            // and the team.
+            case 1:
+                data.player.freeThrowAttempts -= 1;
+                data.player.freeThrowsMade -= 1;
+                data.player.points -= 1;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneFreeThrowAttempts -= 1;
+                    runningMatch.teamOneFreeThrowsMade -= 1;
+                    runningMatch.teamOneScore -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoFreeThrowAttempts -= 1;
+                    runningMatch.teamTwoFreeThrowsMade -= 1;
+                    runningMatch.teamTwoScore -= 1;
+                }
+
+                updateScores();
+                return;
+            case 2:
+                data.player.twoPointAttempts -= 1;
+                data.player.twoPointsMade -= 1;
+                data.player.points -= 2;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneTwoPointAttempts -= 1;
+                    runningMatch.teamOneTwoPointsMade -= 1;
+                    runningMatch.teamOneScore -= 2;
+                }
+                else
+                {
+                    runningMatch.teamTwoTwoPointAttempts -= 1;
+                    runningMatch.teamTwoTwoPointsMade -= 1;
+                    runningMatch.teamTwoScore -= 2;
+                }
+
+                updateScores();
+                return;
+            case 3:
+                data.player.threePointAttempts -= 1;
+                data.player.threePointsMade -= 1;
+                data.player.points -= 3;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneThreePointAttempts -= 1;
+                    runningMatch.teamOneThreePointsMade -= 1;
+                    runningMatch.teamOneScore -= 3;
+                }
+                else
+                {
+                    runningMatch.teamTwoThreePointAttempts -= 1;
+                    runningMatch.teamTwoThreePointsMade -= 1;
+                    runningMatch.teamTwoScore -= 3;
+                }
+
+                updateScores();
+                return;
+            // Stats 4 to 6 are missed shots. Only the attempt count is reversed and the score is
+            // unchanged, so there is no score refresh.
+            case 4:
+                data.player.freeThrowAttempts -= 1;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneFreeThrowAttempts -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoFreeThrowAttempts -= 1;
+                }
+
+                return;
+            case 5:
+                data.player.twoPointAttempts -= 1;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneTwoPointAttempts -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoTwoPointAttempts -= 1;
+                }
+
+                return;
+            case 6:
+                data.player.threePointAttempts -= 1;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneThreePointAttempts -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoThreePointAttempts -= 1;
+                }
+
+                return;
+            // An assist also removes the related player's made shot. A related stat of 2 means a
+            // two-pointer; anything else is treated as a three-pointer.
+            case 7:
+                data.player.assists -= 1;
+                if (data.relatedStatType == 2)
+                {
+                    data.relatedPlayer.twoPointAttempts -= 1;
+                    data.relatedPlayer.twoPointsMade -= 1;
+                    data.relatedPlayer.points -= 2;
+                }
+                else
+                {
+                    data.relatedPlayer.threePointAttempts -= 1;
+                    data.relatedPlayer.threePointsMade -= 1;
+                    data.relatedPlayer.points -= 3;
+                }
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneAssists -= 1;
+                    if (data.relatedStatType == 2)
+                    {
+                        runningMatch.teamOneTwoPointAttempts -= 1;
+                        runningMatch.teamOneTwoPointsMade -= 1;
+                        runningMatch.teamOneScore -= 2;
+                    }
+                    else
+                    {
+                        runningMatch.teamOneThreePointAttempts -= 1;
+                        runningMatch.teamOneThreePointsMade -= 1;
+                        runningMatch.teamOneScore -= 3;
+                    }
+                }
+                else
+                {
+                    runningMatch.teamTwoAssists -= 1;
+                    if (data.relatedStatType == 2)
+                    {
+                        runningMatch.teamTwoTwoPointAttempts -= 1;
+                        runningMatch.teamTwoTwoPointsMade -= 1;
+                        runningMatch.teamTwoScore -= 2;
+                    }
+                    else
+                    {
+                        runningMatch.teamTwoThreePointAttempts -= 1;
+                        runningMatch.teamTwoThreePointsMade -= 1;
+                        runningMatch.teamTwoScore -= 3;
+                    }
+                }
+
+                updateScores();
+                return;
+            // A steal is paired with the related player's turnover, so the stealing team's steals
+            // and the other team's turnovers both drop.
+            case 8:
+                data.player.steals -= 1;
+                data.relatedPlayer.turnovers -= 1;
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneSteals -= 1;
+                    runningMatch.teamTwoTurnovers -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoSteals -= 1;
+                    runningMatch.teamOneTurnovers -= 1;
+                }
+                return;
+            // A block reverses the related player's missed attempt. Related stat 5 means a
+            // two-point attempt; anything else means a three-point attempt.
+            case 9:
+                data.player.blocks -= 1;
+
+                if (data.relatedStatType == 5)
+                {
+                    data.relatedPlayer.twoPointAttempts -= 1;
+                }
+                else
+                {
+                    data.relatedPlayer.threePointAttempts -= 1;
+                }
+
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneBlocks -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoBlocks -= 1;
+                }
+                return;
+            case 10:
+                data.player.offensiveRebounds -= 1;
+                data.player.rebounds -= 1;
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneOffensiveRebounds -= 1;
+                    runningMatch.teamOneRebounds -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoOffensiveRebounds -= 1;
+                    runningMatch.teamTwoRebounds -= 1;
+                }
+
+                return;
+            case 11:
+                data.player.defensiveRebounds -= 1;
+                data.player.rebounds -= 1;
+                if (data.teamIndex == 2)
+                {
+                    runningMatch.teamOneDefensiveRebounds -= 1;
+                    runningMatch.teamOneRebounds -= 1;
+                }
+                else
+                {
+                    runningMatch.teamTwoDefensiveRebounds -= 1;
+                    runningMatch.teamTwoRebounds -= 1;
+                }
+
+                return;
+            case 12:
+                undoTurnover(data);
+                return;
+            // Stat 13 reverses a personal foul and the turnover attached to it. The send-off flag
+            // is recomputed: a player stays sent off while fouls are still at or above the player
+            // foul limit, or while technical fouls are 2 or more.
+            case 13:
+                data.player.fouls -= 1;
+                if (data.player.fouls < runningMatch.playerFoulLimit
+                        && data.player.technicalFouls < 2)
+                {
+                    data.player.isSendOff = false;
+                }
+                else
+                {
+                    data.player.isSendOff = true;
+                }
+
+                undoTurnover(data);
+
+                break;
+            case 14:
+                undoFoul(data);
+                break;
+            // Technical fouls count toward team fouls only when match mode is not 1, which matches
+            // how onMatchEvent applied them.
+            case 15:
+                data.player.technicalFouls -= 1;
+                if (data.player.fouls < runningMatch.playerFoulLimit
+                        && data.player.technicalFouls < 2)
+                {
+                    data.player.isSendOff = false;
+                }
+                else
+                {
+                    data.player.isSendOff = true;
+                }
+                if (PrefUtils.getInt(context, "match_mode", 1) != 1)
+                {
+                    undoFoul(data);
+                }
+
+                break;
+            default:
+                return;
+        }
+
+        // Only the foul cases reach this point. The other cases return early. A player who is
+        // still sent off after the undo pauses the match again.
+        onSendOff(data.player);
+
+        updateFouls();
+    }
+
+    /**
+     * Removes one personal foul from the player, then recomputes the send-off flag. For example,
+     * with a limit of 5, going from 5 fouls down to 4 with 0 technicals clears the flag. The
+     * team's period and match foul totals also drop by one.
+     */
+    private void undoFoul(HistoryRecordData data)
+    {
+        data.player.fouls -= 1;
+
+        if (data.player.fouls < runningMatch.playerFoulLimit
+                && data.player.technicalFouls < 2)
+        {
+            data.player.isSendOff = false;
+        }
+        else
+        {
+            data.player.isSendOff = true;
+        }
+
+        if (data.teamIndex == 2)
+        {
+            runningMatch.teamOnePeriodFouls -= 1;
+            runningMatch.teamOneFouls -= 1;
+        }
+        else
+        {
+            runningMatch.teamTwoPeriodFouls -= 1;
+            runningMatch.teamTwoFouls -= 1;
+        }
+    }
+
+    private void undoTurnover(HistoryRecordData data)
+    {
+        data.player.turnovers -= 1;
+
+        if (data.teamIndex == 2)
+        {
+            runningMatch.teamOneTurnovers -= 1;
+        }
+        else
+        {
+            runningMatch.teamTwoTurnovers -= 1;
+        }
+    }
+
+    final void updateTimeouts()
+    {
+        teamOneTimeoutsView.setText(ResourceUtils.format(context,
+                R.string.format_timeouts, runningMatch.teamOneTimeouts
+                        + ""));
+
+        teamTwoTimeoutsView.setText(ResourceUtils.format(context,
+                R.string.format_timeouts, runningMatch.teamTwoTimeouts
+                        + ""));
+    }
+
+    /**
+     * Vibrates for 1000 ms. The preference key is read exactly as it is spelled here, so changing
+     * the spelling would lose the stored setting.
+     */
+    final void vibrateIfImportant()
+    {
+        if (PrefUtils.getBoolean(
+                context, "improtant_event_vibrate", true))
+        {
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            vibrator.vibrate(1000);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.obnero.scorekeeper.basketball.R;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
+import com.obnero.scorekeeper.basketball.provider.DatabaseHelper;
+import com.obnero.scorekeeper.basketball.ui.exchange.AdConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Event list page of a running match. init must be called before other methods; isInitialized
+ * reports whether it has been.
+ */
+public class MatchRunningEventLayout extends RelativeLayout {
+	
+	public ArrayList events;
+	
+	// controls
+	ListView eventList = null;
+	private EventListAdapter adapter;
+	View footerView;
+	Button addEventButton;
+	
+	// data
+	SQLiteDatabase database;
+	Context context;
+	RunningMatch match;
+	HashMap teamNames ;
+	HashMap playerNames ;
+	
+	/**
+	 * -1 means no row is selected.
+	 */
+	int selectedPosition = -1;
+	private boolean initialized = false;
+	
+	// event task refresher
+	EventRefreshTask refreshTask = null;
+	EventReloadTask reloadTask = null;
+	
+	int viewMode = 1;
+	
+	private LayoutInflater inflater;
+	private View exchangeBanner;
+	
+	public MatchRunningEventLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		inflater = LayoutInflater.from(context);
+	}
+
+	public MatchRunningEventLayout(Context context) {
+		super(context);
+		inflater = LayoutInflater.from(context);	
+	}
+
+	/**
+	 * Dropping the reference makes the next startRefresh create a new task.
+	 */
+	static void clearRefreshTask(MatchRunningEventLayout layout){
+		layout.refreshTask = null;
+	}
+
+	public final int getSelectedPosition(){
+		return selectedPosition;
+	}
+	
+	/**
+	 * initialize the data members and set up the event list with its footer view
+	 * @param context the context
+	 * @param match the match bean
+	 * @param teamNames the team name map
+	 * @param playerNumbers the player map
+	 */
+	public final void init(Context context, RunningMatch match, HashMap teamNames, HashMap playerNumbers){
+		this.context = context;		
+		this.match = match;
+		this.teamNames = teamNames;
+		this.playerNames = playerNumbers; 
+		
+		// This layout opens its own readable database from the context given to init.
+		database = new DatabaseHelper(context).getReadableDatabase();
+		
+		events = new ArrayList();
+		
+		eventList = (ListView) findViewById(R.id.background_fore_list);
+		footerView = (View) inflater.inflate(R.layout.match_footer, null);
+		addEventButton = (Button) footerView.findViewById(R.id.add_event_button);
+		addEventButton.setOnClickListener(new EventFooterClickListener(this));
+		
+		// The footer is added before setAdapter; older Android versions require this order.
+		eventList.addFooterView(footerView);
+		adapter = new EventListAdapter(this, match, this.events);
+
+		eventList.setAdapter(adapter);
+
+		eventList.setOnCreateContextMenuListener(new EventContextMenuListener(this));
+		eventList.setOnItemLongClickListener(new EventLongClickListener(this));
+		
+		exchangeBanner = (View) findViewById(R.id.ad_banner_layout);
+		// The banner may be missing from the layout. Its visibility follows AdConfig.showAdView.
+		if(exchangeBanner!=null){
+			if(!AdConfig.showAdView){
+				exchangeBanner.setVisibility(View.GONE);
+			} else{
+				exchangeBanner.setVisibility(View.VISIBLE);
+			}
+		}
+		
+		initialized = true;
+	}
+	
+	public final void startRefresh(){
+		
+		// At most one refresh task is kept. A new one is made only if none exists or the old one
+		// was cancelled.
+		if(refreshTask==null || refreshTask.isCancelled() ){
+			refreshTask = new EventRefreshTask(this,context);
+			refreshTask.execute();
+		} 
+
+	}
+	
+	public final void cancelTasks(){
+		if(refreshTask!=null && ! refreshTask.isCancelled() ){
+			refreshTask.cancel(true);
+		}
+		if(reloadTask!=null && ! reloadTask.isCancelled() ){
+			reloadTask.cancel(true);
+		}
+	}
+	
+	public final void notifyEventsChanged(){
+		if(adapter!=null){
+			adapter.notifyDataSetChanged();
+		}
+	}
+	
+	public final boolean isInitialized(){
+		return this.initialized;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obnero.util.PrefUtils;
+
+final class MatchRunningTipsTouchListener implements android.view.View.OnTouchListener {
+    final MatchRunningActivity activity;
+
+    MatchRunningTipsTouchListener(MatchRunningActivity matchActivity) {
+        activity = matchActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // 8 is View.GONE. Storing show_tips as false keeps the tips from showing again; returning
+        // true consumes the touch.
+        activity.tipsView.setVisibility(8);
+        PrefUtils.setBoolean(activity.context, "show_tips", false);
+        MatchRunningActivity.onTipsDismissed(activity);
+        MatchRunningActivity.showTips(activity, activity.tipsLayout);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.widget.RadioGroup;
+
+/**
+ * 比赛模式选择事件侦听类
+ */
+final class ModeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+	/** 外部类 **/
+	final MatchSelectMatchModeAcitivity activity;
+	
+	ModeCheckedChangeListener(MatchSelectMatchModeAcitivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Compares against the buttons' runtime ids. A cleared group (-1) or any other id changes
+		// nothing.
+		if (checkedId == activity.regularButton.getId())
+			activity.showRegularMode();
+		else if (checkedId == activity.leagueButton.getId())
+			activity.showLeagueMode();
+		else if (checkedId == activity.championshipButton.getId())
+			activity.showChampionshipMode();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import com.obnero.util.PrefUtils;
+import com.obnero.widget.slipbutton.OnSwitchListener;
+
+/**
+ * Stores the record-confirm setting and updates the record panel to match.
+ */
+final class RecordConfirmListener implements OnSwitchListener {
+    
+    final MatchRunningActivity activity;
+    
+    RecordConfirmListener(MatchRunningActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onSwitch(boolean isChecked) {
+        PrefUtils.putBoolean(activity.context, "record_confirm", isChecked);
+        activity.recordPanel.applyPending();
+    }
+
+}

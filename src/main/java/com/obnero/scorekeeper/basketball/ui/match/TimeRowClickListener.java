@@ -1,0 +1,25 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens match-mode selection with a fade; the context must be a MatchReadyAcitivity for the
+ * transition call.
+ */
+final class TimeRowClickListener implements View.OnClickListener {
+    
+    final MatchChooseTeamLayout layout;
+    
+    TimeRowClickListener(MatchChooseTeamLayout layout) {
+        this.layout = layout;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(layout.context, MatchSelectMatchModeAcitivity.class);
+        layout.context.startActivity(intent);
+        ((MatchReadyAcitivity) layout.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.obnero.scorekeeper.basketball.ui.match;
+
+import android.view.View;
+
+import com.obnero.scorekeeper.basketball.R;
+
+final class TipClickListener implements android.view.View.OnClickListener {
+
+	/** 外部类 **/
+	final MatchRunningPanelLayout layout;
+	
+	TipClickListener(MatchRunningPanelLayout layout) {
+		super();
+		this.layout = layout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnValid://确认
+			// 执行得分记录的确认
+			layout.confirmRecord();
+			break;
+		// Rejecting only tells the listener confirmed is false; nothing is saved or undone here.
+		case R.id.btnInvalid://否决
+			// 否决得分记录
+			if (layout.resultListener != null)
+				layout.resultListener.onResult(
+						layout.matchInfo.score, false);
+			break;
+		case R.id.btnUndo://撤销
+			// 撤销比分修改，即恢复原状
+			layout.undo();
+			// Colours are restored after the undo so the panel stops showing the discarded
+			// selection.
+			layout.restoreColors();
+			break;
+		}
+	}
+}

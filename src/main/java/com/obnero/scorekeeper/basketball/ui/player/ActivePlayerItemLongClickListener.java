@@ -1,0 +1,25 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Records the long-pressed position so context menu actions know which player to act on.
+ */
+final class ActivePlayerItemLongClickListener implements
+		AdapterView.OnItemLongClickListener {
+	final PlayerManagerActivity activity;
+
+	ActivePlayerItemLongClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
+		activity = paramPlayerManagerActivity;
+	}
+
+	@Override
+	public final boolean onItemLongClick(AdapterView paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		activity.selectedIndex = paramInt;
+		activity.playerListView1.showContextMenu();
+		// Returning true consumes the long press so no plain click also fires.
+		return true;
+	}
+}

@@ -1,0 +1,30 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.content.DialogInterface;
+
+import com.obnero.scorekeeper.basketball.player.Player;
+
+/**
+ * Dialog confirm handler that deletes the player at the activity's selectedIndex from storage and
+ * from the players2 list.
+ */
+final class DeletePlayerListener implements
+		DialogInterface.OnClickListener {
+	final PlayerManagerActivity activity;
+
+	DeletePlayerListener(PlayerManagerActivity paramPlayerManagerActivity) {
+		activity = paramPlayerManagerActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		Player localPlayer = (Player) activity.players2.get(activity.selectedIndex);
+		if (localPlayer != null)
+			Player.deleteById(activity.database, localPlayer.playerId);
+		// The list entry is removed even when it was null, so indexes stay in step with the
+		// displayed list.
+		activity.players2.remove(activity.selectedIndex);
+		activity.refreshLists();
+	}
+}

@@ -1,0 +1,20 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that does nothing, leaving the dialog's default dismissal behavior.
+ */
+final class NoOpDialogListener implements
+		DialogInterface.OnClickListener {
+	final PlayerProfileActivity activity;
+
+	NoOpDialogListener(PlayerProfileActivity paramPlayerProfileActivity) {
+		activity = paramPlayerProfileActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+	}
+}

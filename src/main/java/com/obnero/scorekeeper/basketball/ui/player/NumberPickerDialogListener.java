@@ -1,0 +1,31 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.content.DialogInterface;
+
+import com.obnero.widget.numberwheel.WheelView;
+
+/**
+ * Writes the number built from two wheels into numberView when the dialog is confirmed.
+ */
+final class NumberPickerDialogListener implements
+		DialogInterface.OnClickListener {
+	final PlayerProfileActivity activity;
+	private final WheelView firstWheel;
+	private final WheelView secondWheel;
+
+	NumberPickerDialogListener(PlayerProfileActivity paramPlayerProfileActivity, WheelView paramWheelView1, WheelView paramWheelView2) {
+		activity = paramPlayerProfileActivity;
+		this.firstWheel = paramWheelView1;
+		this.secondWheel = paramWheelView2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// The digit combination rule lives in computeNumber; this handler only formats the result
+		// as text.
+		String number = String.valueOf(PlayerProfileActivity
+				.computeNumber(this.firstWheel, this.secondWheel));
+		String number2 = new StringBuilder(number).toString();
+		activity.numberView.setText(number2);
+	}
+}

@@ -1,0 +1,115 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.obnero.scorekeeper.basketball.common.DisplayHelper;
+import com.obnero.scorekeeper.basketball.player.Player;
+import com.obnero.scorekeeper.basketball.player.Team;
+
+/**
+ * Binds Player rows, resolving team names from the team map and position labels from a string
+ * array.
+ */
+final class PlayerListAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private ArrayList players;
+	private String[] positions;
+	private HashMap teams;
+	final PlayerManagerActivity activity;
+
+	PlayerListAdapter(PlayerManagerActivity paramPlayerManagerActivity,
+			Context paramContext, HashMap paramHashMap, ArrayList paramArrayList) {
+		activity = paramPlayerManagerActivity;
+		this.players = paramArrayList;
+		this.teams = paramHashMap;
+		this.inflater = LayoutInflater.from(paramContext);
+		this.positions = paramContext.getResources().getStringArray(
+				2131296259);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.players.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return (Player) this.players.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		// Ids are row positions, so they change whenever the list is modified.
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView,
+			ViewGroup paramViewGroup) {
+		Player localPlayer = (Player) getItem(paramInt);
+		PlayerViewHolder playerViewHolder;
+		// Views without a holder tag are inflated fresh, which guarantees every row used below has
+		// a holder.
+		if (paramView == null || paramView.getTag() == null) {
+			paramView = this.inflater.inflate(2130903087, null);
+			playerViewHolder = new PlayerViewHolder(activity, paramView);
+			paramView.setTag(playerViewHolder);
+		} else {
+			playerViewHolder = (PlayerViewHolder) paramView.getTag();
+		}
+		if (playerViewHolder.avatar == null)
+			playerViewHolder.avatar = ((ImageView) playerViewHolder.rootView
+					.findViewById(2131165338));
+		ImageView avatar = playerViewHolder.avatar;
+		if (playerViewHolder.nameText == null)
+			playerViewHolder.nameText = ((TextView) playerViewHolder.rootView
+					.findViewById(2131165339));
+		TextView nameText = playerViewHolder.nameText;
+		if (playerViewHolder.teamText == null)
+			playerViewHolder.teamText = ((TextView) playerViewHolder.rootView
+					.findViewById(2131165597));
+		TextView teamText = playerViewHolder.teamText;
+
+		if (playerViewHolder.positionText == null)
+			playerViewHolder.positionText = ((TextView) playerViewHolder.rootView
+					.findViewById(2131165343));
+		TextView positionText = playerViewHolder.positionText;
+		if (playerViewHolder.numberText == null)
+			playerViewHolder.numberText = ((TextView) playerViewHolder.rootView
+					.findViewById(2131165598));
+		TextView numberText = playerViewHolder.numberText;
+		DisplayHelper.setImage(avatar, localPlayer.playerIcon);
+		nameText.setText(localPlayer.name);
+		// teamId -1 means no team and clears the label.
+		if (localPlayer.teamId == -1) {
+			teamText.setText("");
+		} else {
+			Team localTeam = (Team) this.teams.get(localPlayer.teamId);
+			// An unknown team id leaves whatever text a recycled view already showed.
+			if (localTeam != null)
+				teamText.setText(localTeam.name);
+		}
+		// position must be a numeric string indexing the positions array. For example "2" selects
+		// positions[2]; a non-number throws.
+		positionText.setText(this.positions[Integer
+				.parseInt(localPlayer.position)]);
+		numberText.setText(localPlayer.number);
+		// The first row gets a different background, and every other row has it reset because
+		// views are recycled.
+		if (paramInt == 0) {
+			paramView.setBackgroundResource(2130837574);
+		} else {
+			paramView.setBackgroundResource(2130837568);
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,19 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.view.View;
+
+/**
+ * Tapping this view opens the number picker.
+ */
+final class ProfileFirstClickListener implements View.OnClickListener {
+	final PlayerProfileActivity activity;
+
+	ProfileFirstClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+		activity = paramPlayerProfileActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		PlayerProfileActivity.showNumberPicker(activity);
+	}
+}

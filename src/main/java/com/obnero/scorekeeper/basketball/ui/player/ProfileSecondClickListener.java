@@ -1,0 +1,19 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.view.View;
+
+/**
+ * Tapping this view opens the position picker.
+ */
+final class ProfileSecondClickListener implements View.OnClickListener {
+	final PlayerProfileActivity activity;
+
+	ProfileSecondClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+		activity = paramPlayerProfileActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		PlayerProfileActivity.showPositionPicker(activity);
+	}
+}

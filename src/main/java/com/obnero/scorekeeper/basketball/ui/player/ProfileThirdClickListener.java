@@ -1,0 +1,19 @@
+package com.obnero.scorekeeper.basketball.ui.player;
+
+import android.view.View;
+
+/**
+ * Tapping this view opens the team picker.
+ */
+final class ProfileThirdClickListener implements View.OnClickListener {
+	final PlayerProfileActivity activity;
+
+	ProfileThirdClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+		activity = paramPlayerProfileActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		PlayerProfileActivity.showTeamPicker(activity);
+	}
+}

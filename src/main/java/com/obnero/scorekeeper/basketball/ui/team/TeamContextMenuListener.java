@@ -1,0 +1,25 @@
+package com.obnero.scorekeeper.basketball.ui.team;
+
+import android.view.ContextMenu;
+import android.view.View;
+
+import com.obnero.scorekeeper.basketball.R;
+
+/*package*/ final class TeamContextMenuListener
+    implements View.OnCreateContextMenuListener {
+  TeamContextMenuListener(TeamProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The item ids 0 and 1 must match the cases in TeamProfileActivity.onContextItemSelected.
+   */
+  public final void onCreateContextMenu(ContextMenu goalContextMenu, View goalView,
+      ContextMenu.ContextMenuInfo goalContextMenuInfo) {
+    goalContextMenu.setHeaderTitle(R.string.goal_list);
+    goalContextMenu.add(0, 0, 0, R.string.delete_player);
+    goalContextMenu.add(0, 1, 0, R.string.cancel);
+  }
+
+  final TeamProfileActivity activity;
+}
