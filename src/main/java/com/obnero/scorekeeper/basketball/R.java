@@ -1,4 +1,0 @@
-package com.obnero.scorekeeper.basketball;
-
-public final class R {
-}
