@@ -30,7 +30,7 @@ final class PicClickListener implements View.OnClickListener
 		// Without a source activity no result could come back, so the click only logs.
 		if (view.activity == null)
 		{
-			Log.e("newpower", "please invoke setSourceActivity method ");
+			Log.e("newpower", "please invoke setActivity method ");
 			return;
 		}
 

@@ -217,13 +217,13 @@ public class PicGetterView extends FrameLayout
 	 * 
 	 * @param activity
 	 */
-	public final void setSourceActivity(Activity activity)
+	public final void setActivity(Activity activity)
 	{
 		// Must be set before any click. PicClickListener opens no dialog while this is null.
 		this.activity = activity;
 	}
 
-	public final void setPicListener(PicGetterListener listener)
+	public final void setPicGetterListener(PicGetterListener listener)
 	{
 		this.listener = listener;
 	}
@@ -255,7 +255,7 @@ public class PicGetterView extends FrameLayout
 	 * @param imageType
 	 *           1 for team 2 for player
 	 */
-	public final void setPicImage(String imageName, int imageType)
+	public final void setPicture(String imageName, int imageType)
 	{
 		// 1 means team and 2 means player. Any other value leaves the image unchanged.
 		if (imageType == 1)
@@ -267,17 +267,20 @@ public class PicGetterView extends FrameLayout
 		}
 	}
 
-	public final void setClickEnabled(boolean enabled)
+	public final void setEditable(boolean enabled)
 	{
 		pickArea.setClickable(enabled);
 	}
 
-	public final void enableCrop()
+	/**
+	 * Turns cropping on, so a gallery pick also comes back as request code 3 and reaches the listener.
+	 */
+	public final void prepare()
 	{
 		cropEnabled = true;
 	}
 
-	public final void setPicPath(String picPath)
+	public final void setSaveDir(String picPath)
 	{
 		this.picPath = picPath;
 		// The directory is created right away, not on first use.
@@ -332,7 +335,7 @@ public class PicGetterView extends FrameLayout
 	protected void onFinishInflate()
 	{
 
-		// Inflated with no parent, then added as the only child. setClickEnabled and setPicImage
+		// Inflated with no parent, then added as the only child. setEditable and setPicture
 		// rely on the views found here, so they only work after inflation finishes.
 		rootLayout = (RelativeLayout) inflater.inflate(layoutRes, null);
 		addView(rootLayout);

@@ -24,7 +24,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
      * Rows go through this provider URI in insertAll and deleteAll; the other methods use a
      * SQLiteDatabase directly on the same "historyrecord" table.
      */
-    public static final Uri contentUri = Uri.parse("content://com.obnero.scorekeeper.basketball.provider/historyrecord/");
+    public static final Uri CONTENT_URI = Uri.parse("content://com.obnero.scorekeeper.basketball.provider/historyrecord/");
     
 	/*************************创建数据表**********************************/
 	public static void createTable(SQLiteDatabase db) {
@@ -72,7 +72,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 	 * Run only after createTable, because every index refers to columns of "historyrecord".
 	 * Running it twice fails, since the statements have no "if not exists".
 	 */
-	public static void createIndexes(SQLiteDatabase sqlitedb) {
+	public static void createIndex(SQLiteDatabase sqlitedb) {
 		sqlitedb.execSQL(new StringBuffer().append("create  index  ")
 				.append("history_matchId")
 				.append("_index ").append("on ")
@@ -181,7 +181,10 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 	 * JSON object.
 	 */
 	public static String toJsonArray(List<HistoryRecord> objs) {
-		JSONArray jArray = new JSONArray(objs);
+		JSONArray jArray = new JSONArray();
+		for (int i = 0; i < objs.size(); i++) {
+			jArray.put(objs.get(i).toString());
+		}
 
 		return jArray.toString();
 	}
@@ -216,7 +219,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 
 	public static HistoryRecord copyFrom(HistoryRecordData sd) {
 		HistoryRecord obj = new HistoryRecord();
-		obj.recordId = sd.recordId;
+		obj.recordId = sd.id;
 		obj.matchId = sd.matchId;
 		obj.teamIndex = sd.teamIndex;
 		obj.quarter = sd.quarter;
@@ -327,7 +330,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 
             // Each record is a separate provider insert, so a failure partway leaves the earlier
             // rows stored.
-            cr.insert(contentUri, v);
+            cr.insert(CONTENT_URI, v);
         }
     }
 	public static void deleteByMatchId(SQLiteDatabase sqlitedb, int matchId) {
@@ -366,7 +369,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 	}
 	public static boolean deleteAll(ContentResolver cr) {
 		// Any non-negative count, including 0 when the table was already empty, counts as success.
-		return cr.delete(contentUri, null, null) >=0;
+		return cr.delete(CONTENT_URI, null, null) >=0;
 	}
 
     public HistoryRecord(){

@@ -25,7 +25,7 @@ import com.obnero.util.CursorReader;
  */
 public final class HistoryRecordData extends ScoreAction implements Serializable {
 
-	public static final Uri contentUri =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningrecord/");
+	public static final Uri CONTENT_URI =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningrecord/");
 	
 	public long id = 0l;
 	public int matchId = 0;
@@ -50,7 +50,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	}
 
 	
-	public HistoryRecordData(MatchEvent event, HashMap<Integer, Integer> matchActionMap,HashMap<Integer, Integer> matchPathMap){
+	public HistoryRecordData(RunningMatch event, HashMap<Integer, RunningPlayer> matchActionMap,HashMap<Integer, RunningPlayer> matchPathMap){
 		super.attach(event, matchActionMap, matchPathMap);
 	}
 	
@@ -58,7 +58,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	public static long insertRecord(ContentResolver contentResolver,HistoryRecordData data) {
 
 		long rst =0l;
-		Uri uri = contentResolver.insert(contentUri, toContentValues(data));
+		Uri uri = contentResolver.insert(CONTENT_URI, toContentValues(data));
 		// The provider assigns the id, which is read back from the last segment of the returned
 		// row Uri.
 		rst = Long.parseLong(uri.getLastPathSegment());
@@ -86,16 +86,16 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		values.put("msgText", hd.msgText);
 		values.put("isValid", Integer.valueOf(hd.isValid));
 		values.put("isRecordType", Integer.valueOf(hd.isRecordType));
-		values.put("sponsor_team_index", Integer.valueOf(hd.sponsorTeamIndex));
-		values.put("sponsor_player_index", Integer.valueOf(hd.sponsorPlayerIndex));
-		values.put("sponsor_player_id", Integer.valueOf(hd.sponsorPlayerId));
-		values.put("sponsor_action", Integer.valueOf(hd.sponsorAction));
-		values.put("affiliated_team_index", Integer.valueOf(hd.affiliatedTeamIndex));
-		values.put("affiliated_player_index", Integer.valueOf(hd.affiliatedPlayerIndex));
-		values.put("affiliated_player_id", Integer.valueOf(hd.affiliatedPlayerId));
-		values.put("affiliated_action", Integer.valueOf(hd.affiliatedAction));
-		values.put("operateType", Integer.valueOf(hd.operateType));
-		values.put("event_state", Integer.valueOf(hd.eventState));
+		values.put("sponsor_team_index", Integer.valueOf(hd.team));
+		values.put("sponsor_player_index", Integer.valueOf(hd.period));
+		values.put("sponsor_player_id", Integer.valueOf(hd.playerIndex));
+		values.put("sponsor_action", Integer.valueOf(hd.actionType));
+		values.put("affiliated_team_index", Integer.valueOf(hd.subjectId));
+		values.put("affiliated_player_index", Integer.valueOf(hd.subjectTeam));
+		values.put("affiliated_player_id", Integer.valueOf(hd.assistId));
+		values.put("affiliated_action", Integer.valueOf(hd.points));
+		values.put("operateType", Integer.valueOf(hd.actionCategory));
+		values.put("event_state", Integer.valueOf(hd.pendingState));
 		return values;
 	}
 	
@@ -115,24 +115,24 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		this.isValid = CursorReader.getInt(cursor, "isValid");
 		this.isRecordType = CursorReader.getInt(cursor, "isRecordType");
 		
-		this.sponsorTeamIndex = CursorReader.getInt(cursor, "sponsor_team_index");
-		this.sponsorPlayerIndex = CursorReader.getInt(cursor, "sponsor_player_index");
-		this.sponsorPlayerId = CursorReader.getInt(cursor, "sponsor_player_id");
-		this.sponsorAction =CursorReader.getInt(cursor, "sponsor_action");
+		this.team = CursorReader.getInt(cursor, "sponsor_team_index");
+		this.period = CursorReader.getInt(cursor, "sponsor_player_index");
+		this.playerIndex = CursorReader.getInt(cursor, "sponsor_player_id");
+		this.actionType =CursorReader.getInt(cursor, "sponsor_action");
 		
-		this.affiliatedTeamIndex = CursorReader.getInt(cursor, "affiliated_team_index");
-		this.affiliatedPlayerIndex = CursorReader.getInt(cursor, "affiliated_player_index");
-		this.affiliatedPlayerId = CursorReader.getInt(cursor, "affiliated_player_id");
-		this.affiliatedAction =CursorReader.getInt(cursor, "affiliated_action");
-		this.operateType =CursorReader.getInt(cursor, "operateType");
-		this.eventState =CursorReader.getInt(cursor, "event_state");
+		this.subjectId = CursorReader.getInt(cursor, "affiliated_team_index");
+		this.subjectTeam = CursorReader.getInt(cursor, "affiliated_player_index");
+		this.assistId = CursorReader.getInt(cursor, "affiliated_player_id");
+		this.points =CursorReader.getInt(cursor, "affiliated_action");
+		this.actionCategory =CursorReader.getInt(cursor, "operateType");
+		this.pendingState =CursorReader.getInt(cursor, "event_state");
 	}
 
 	
 	public static  HistoryRecordData queryById(ContentResolver contentResolver,long id) {
 		HistoryRecordData hd = null;
 		// Returns null when no row has this id.
-		Cursor cursor = contentResolver.query(contentUri,new String[] { "*"}, "_id=?", new String[]{""+id}, null);
+		Cursor cursor = contentResolver.query(CONTENT_URI,new String[] { "*"}, "_id=?", new String[]{""+id}, null);
 		
 		if(cursor.moveToFirst()){
 			hd = new HistoryRecordData(cursor);
@@ -156,16 +156,16 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 				hd.msgText = json.getString("msgText");
 				hd.isValid = json.getInt("isValid");
 				hd.isRecordType = json.getInt("isRecordType");
-				hd.sponsorTeamIndex =json.getInt("sponsor_team_index");
-				hd.sponsorPlayerIndex = json.getInt("sponsor_player_index");
-				hd.sponsorPlayerId = json.getInt("sponsor_player_id");
-				hd.sponsorAction =json.getInt("sponsor_action");
-				hd.affiliatedTeamIndex = json.getInt("affiliated_team_index");
-				hd.affiliatedPlayerIndex = json.getInt("affiliated_player_index");
-				hd.affiliatedPlayerId = json.getInt("affiliated_player_id");
-				hd.affiliatedAction =json.getInt("affiliated_action");
-				hd.operateType =json.getInt("operateType");
-				hd.eventState =json.getInt("event_state");
+				hd.team =json.getInt("sponsor_team_index");
+				hd.period = json.getInt("sponsor_player_index");
+				hd.playerIndex = json.getInt("sponsor_player_id");
+				hd.actionType =json.getInt("sponsor_action");
+				hd.subjectId = json.getInt("affiliated_team_index");
+				hd.subjectTeam = json.getInt("affiliated_player_index");
+				hd.assistId = json.getInt("affiliated_player_id");
+				hd.points =json.getInt("affiliated_action");
+				hd.actionCategory =json.getInt("operateType");
+				hd.pendingState =json.getInt("event_state");
 				}
 
 		} catch (JSONException e) {
@@ -177,7 +177,10 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	}
 	
 	public static String listToJson(List<HistoryRecordData> hdList){
-		JSONArray tmp = new JSONArray(hdList);
+		JSONArray tmp = new JSONArray();
+		for (int i = 0; i < hdList.size(); i++) {
+			tmp.put(hdList.get(i).toString());
+		}
 		return tmp.toString();
 	}
 	
@@ -230,7 +233,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	public static void insertAll(ContentResolver contentResolver, ArrayList<HistoryRecordData> data){
 		
 		for (int i = 0; i < data.size(); i++) {
-			contentResolver.insert(contentUri,toContentValuesWithId(data.get(i)));	
+			contentResolver.insert(CONTENT_URI,toContentValuesWithId(data.get(i)));	
 		}
 	}	
 	
@@ -271,7 +274,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	
 	public static boolean deleteAll(ContentResolver contentResolver) {
 
-		int number = contentResolver.delete(contentUri,null, null);
+		int number = contentResolver.delete(CONTENT_URI,null, null);
 		// The delete count is never negative, so this is true even when nothing was deleted.
 		if (number >= 0) {
 			return true;
@@ -292,7 +295,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		// The string "2" is stored as integer 2 because the column has INTEGER affinity, so it
 		// still fails the isValid=1 filter.
 		values.put("isValid","2");
-		number =contentResolver.update(contentUri, values, where, null);
+		number =contentResolver.update(CONTENT_URI, values, where, null);
 		
 		// False when the id does not exist or the row is of type 3.
 		if (number > 0) {
@@ -311,7 +314,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 
 		ContentValues values = toContentValuesWithId(updateRecord);
 	
-		contentResolver.update(contentUri,values,"_id=?",new String[]{""+updateRecord.id});	
+		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+updateRecord.id});	
 		
 	}	
 
@@ -395,16 +398,16 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		values.put("msgText", hd.msgText);
 		values.put("isValid", hd.isValid);
 		values.put("isRecordType", hd.isRecordType);
-		values.put("sponsor_team_index", hd.sponsorTeamIndex);
-		values.put("sponsor_player_index", hd.sponsorPlayerIndex);
-		values.put("sponsor_player_id", hd.sponsorPlayerId);
-		values.put("sponsor_action", hd.sponsorAction);
-		values.put("affiliated_team_index", hd.affiliatedTeamIndex);
-		values.put("affiliated_player_index", hd.affiliatedPlayerIndex);
-		values.put("affiliated_player_id", hd.affiliatedPlayerId);
-		values.put("affiliated_action", hd.affiliatedAction);
-		values.put("operateType", hd.operateType);
-		values.put("event_state", hd.eventState);
+		values.put("sponsor_team_index", hd.team);
+		values.put("sponsor_player_index", hd.period);
+		values.put("sponsor_player_id", hd.playerIndex);
+		values.put("sponsor_action", hd.actionType);
+		values.put("affiliated_team_index", hd.subjectId);
+		values.put("affiliated_player_index", hd.subjectTeam);
+		values.put("affiliated_player_id", hd.assistId);
+		values.put("affiliated_action", hd.points);
+		values.put("operateType", hd.actionCategory);
+		values.put("event_state", hd.pendingState);
 		return values;
 
 	}
@@ -413,7 +416,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * Must run after createTable. Without IF NOT EXISTS, a second call fails on the first index
 	 * that already exists.
 	 */
-	public static void createIndexes(SQLiteDatabase db) {
+	public static void createIndex(SQLiteDatabase db) {
 
 		db.execSQL(new StringBuffer().append("create  index  ").append("runningrecord")
 				.append("_matchId_index on ").append("runningrecord")
@@ -471,16 +474,16 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		hashMap.put("msgText", msgText);
 		hashMap.put("isValid", isValid);
 		hashMap.put("isRecordType", isRecordType);
-		hashMap.put("sponsor_team_index", sponsorTeamIndex);
-		hashMap.put("sponsor_player_index", sponsorPlayerIndex);
-		hashMap.put("sponsor_player_id", sponsorPlayerId);
-		hashMap.put("sponsor_action", sponsorAction);
-		hashMap.put("affiliated_team_index", affiliatedTeamIndex);
-		hashMap.put("affiliated_player_index", affiliatedPlayerIndex);
-		hashMap.put("affiliated_player_id", affiliatedPlayerId);
-		hashMap.put("affiliated_action", affiliatedAction);
-		hashMap.put("operateType", operateType);
-		hashMap.put("event_state", eventState);
+		hashMap.put("sponsor_team_index", team);
+		hashMap.put("sponsor_player_index", period);
+		hashMap.put("sponsor_player_id", playerIndex);
+		hashMap.put("sponsor_action", actionType);
+		hashMap.put("affiliated_team_index", subjectId);
+		hashMap.put("affiliated_player_index", subjectTeam);
+		hashMap.put("affiliated_player_id", assistId);
+		hashMap.put("affiliated_action", points);
+		hashMap.put("operateType", actionCategory);
+		hashMap.put("event_state", pendingState);
 		
 		return new JSONObject(hashMap).toString();
 	}

@@ -308,11 +308,13 @@ public final class Player implements Serializable {
     }
 
     /**
-     * Each list element is wrapped by JSONArray as it stands; Player objects are not passed
-     * through toJson here.
+     * Each list element is written as the string its toString gives, which is toJson for a Player.
      */
     public static String listToJson(List players){
-    	JSONArray jsonArray = new JSONArray(players);
+    	JSONArray jsonArray = new JSONArray();
+    	for (int i = 0 ; i < players.size() ; i++){
+    		jsonArray.put(players.get(i).toString());
+    	}
         return jsonArray.toString();
     }
 
@@ -526,7 +528,7 @@ public final class Player implements Serializable {
      * Must run after createTable. Both statements fail if the indexes already exist, since they
      * are created without "if not exists".
      */
-    public static void createIndexes(SQLiteDatabase db){
+    public static void createIndex(SQLiteDatabase db){
         StringBuffer buffer = new StringBuffer();
         buffer.append("create  index  player_teamId_index on ").append("player").append(" ( ");
         buffer.append("teamId").append("  ); ");

@@ -195,13 +195,13 @@ public final class RunningPlayer implements Serializable {
 				
 				player.wingspan = json.getInt("wingspan");
 				
-				player.masterPlate = json.getString("masterplate");
+				player.masterPlate = json.isNull("masterplate") ? null : json.getString("masterplate");
 				
 				player.matchId = json.getInt("matchId");
 				
-				player.teamName = json.getString("teamName");
+				player.teamName = json.isNull("teamName") ? null : json.getString("teamName");
 				
-				player.teamIcon = json.getString("teamIcon");
+				player.teamIcon = json.isNull("teamIcon") ? null : json.getString("teamIcon");
 				
 				player.point = json.getInt("point");
 				
@@ -254,11 +254,13 @@ public final class RunningPlayer implements Serializable {
 	}
 
 	/**
-	 * The elements are written through JSONArray, so how each player appears depends on how
-	 * JSONArray renders that element type.
+	 * Each element is the JSON string toString gives for one player, as fromJsonArray reads it.
 	 */
 	public static String listToJson(List list) {
-		JSONArray array = new JSONArray(list);
+		JSONArray array = new JSONArray();
+		for (int i = 0; i < list.size(); i++) {
+			array.put(list.get(i).toString());
+		}
 		return array.toString();
 	}
 	
@@ -628,7 +630,7 @@ public final class RunningPlayer implements Serializable {
 	 * Indexes back the lookups by team, by match and by position ordering used in the queries
 	 * above.
 	 */
-	public static void createIndexes(SQLiteDatabase db) {
+	public static void createIndex(SQLiteDatabase db) {
 		db.execSQL(new StringBuffer().append(
 				"create  index  runningplayer_teamId_index on ").append(
 				"runningplayer").append(" ( ").append("teamId").append(
@@ -797,8 +799,7 @@ public final class RunningPlayer implements Serializable {
 	}
 	
 	/**
-	 * Returns the rows holding the highest turnover count for the match and team. The check below
-	 * accepts zero, so when nobody has a turnover every row with zero is returned.
+	 * Same rule as queryTopScorers, applied to turnovers; zero-turnover rows are left out.
 	 */
 	private static ArrayList queryTopTurnovers(SQLiteDatabase db, int mtid, int tid) {
 		ArrayList players = new ArrayList();
@@ -807,7 +808,7 @@ public final class RunningPlayer implements Serializable {
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
-			if(player.turnovers >= 0){
+			if(player.turnovers > 0){
 				players.add(player);
 			}
 		}	

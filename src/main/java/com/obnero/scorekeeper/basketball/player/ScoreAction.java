@@ -85,8 +85,8 @@ public class ScoreAction {
 		switch (action.actionCategory) {
 		case ACTION_TYPE_SCORE:
 			recordData = createRecord(context, action);
-			recordData.recordId = HistoryRecordData.insert(db,recordData);
-			HistoryRecordData.save(db, recordData);	
+			recordData.id = HistoryRecordData.insertRecord(db,recordData);
+			HistoryRecordData.updateRecord(db, recordData);	
 			break;
 		// There is no break here on purpose. A multi action forces points to 12 and then follows
 		// the same two-record path as assist and subject.
@@ -95,15 +95,15 @@ public class ScoreAction {
 		case ACTION_TYPE_ASSIST:
 		case ACTION_TYPE_SUBJECT:
 			recordData = createRecord(context, action);
-			recordData.recordId = HistoryRecordData.insert(db,recordData);	
-			HistoryRecordData.save(db, recordData);
+			recordData.id = HistoryRecordData.insertRecord(db,recordData);	
+			HistoryRecordData.updateRecord(db, recordData);
 
 			// The action itself is reused as the second history record
 			recordMsgData = (HistoryRecordData) action;
-			recordMsgData.matchId = action.game.matchId;
+			recordMsgData.matchId = action.game.id;
 			recordMsgData.teamIndex = action.subjectId;
-			recordMsgData.quarter = action.game.quarter;
-			recordMsgData.quarterTime = action.game.quarterTime;
+			recordMsgData.quarter = action.game.currentPeriod;
+			recordMsgData.quarterTime = action.game.remainingTime;
 			String desc = "";
 			
  			// All four conditions must hold. The first pair is joined with a non-short-circuit &,
@@ -130,8 +130,8 @@ public class ScoreAction {
 			// the assistant's index in the playerIndex column.
 			recordMsgData.actionType = action.points;
 			recordMsgData.playerIndex = action.assistId;
-			recordMsgData.recordId = HistoryRecordData.insert(db,recordMsgData);
-			HistoryRecordData.save(db, recordMsgData);
+			recordMsgData.id = HistoryRecordData.insertRecord(db,recordMsgData);
+			HistoryRecordData.updateRecord(db, recordMsgData);
 			break;
 		}
 	}
@@ -199,10 +199,10 @@ public class ScoreAction {
 	private static HistoryRecordData createRecord(Context context, ScoreAction action) {
 		// The action itself is stored as the history record
 		HistoryRecordData recordData = (HistoryRecordData) action;
-		recordData.matchId = action.game.matchId;
+		recordData.matchId = action.game.id;
 		recordData.teamIndex = action.team;
-		recordData.quarter = action.game.quarter;
-		recordData.quarterTime = action.game.quarterTime;
+		recordData.quarter = action.game.currentPeriod;
+		recordData.quarterTime = action.game.remainingTime;
 		recordData.msgText = action.getDescription(context);
 		recordData.isValid = 1;
 		recordData.isRecordType = 1;
@@ -210,26 +210,27 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * Removes only the players that are set. A null scorer or assistant is skipped.
+	 * Saves, through the provider, only the players that are set. A null scorer or assistant is
+	 * skipped.
 	 */
 	public static void deletePlayers(ContentResolver cr, ScoreAction action) {
 		if (action.scorer != null) {
-			RunningPlayer.delete(cr, action.scorer);
+			RunningPlayer.update(cr, action.scorer);
 		}
 		if (action.assistant != null) {
-			RunningPlayer.delete(cr, action.assistant);
+			RunningPlayer.update(cr, action.assistant);
 		}
 	}
 	
 	/**
-	 * Inserts only the players that are set. A null scorer or assistant is skipped.
+	 * Saves only the players that are set. A null scorer or assistant is skipped.
 	 */
 	public static void savePlayers(SQLiteDatabase db, ScoreAction action) {
 		if (action.scorer != null) {
-			RunningPlayer.insert(db, action.scorer);
+			RunningPlayer.updateRecord(db, action.scorer);
 		}
 		if (action.assistant != null) {
-			RunningPlayer.insert(db, action.assistant);
+			RunningPlayer.updateRecord(db, action.assistant);
 		}
 	}
 	
@@ -241,7 +242,7 @@ public class ScoreAction {
 	 * two-player text also needs points set. If only the scorer is known, the single-player label
 	 * is used. With no scorer, the result is empty.
 	 */
-	protected final String getDescription(Context context){
+	public final String getDescription(Context context){
 		String desc = "";
 		Resources res = context.getResources();
 		boolean isValid = (((actionType != -1) ? true : false)
@@ -264,7 +265,7 @@ public class ScoreAction {
 	
 	/**
 	 * An unset type (-1) has its own label. An unknown type gives an empty string. The rebound and
-	 * foul labels read game.matchType, so game must be attached.
+	 * foul labels read game.gameType, so game must be attached.
 	 */
 	public String getActionLabel(Resources res, int actionType){
 		String action = "";
@@ -291,7 +292,7 @@ public class ScoreAction {
 			action = res.getString(R.string.gesture_label_turnover);
 			break;
 		case ACTION_OFFENSIVE_REBOUND:
-			action = (game.matchType == 1) ? res.getString(R.string.gesture_label_off_rebound) : 
+			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_off_rebound) : 
 					res.getString(R.string.gesture_label_off_rebound_v2);
 			break;
 		case ACTION_DEFFENSIVE_REBOUND:
@@ -304,7 +305,7 @@ public class ScoreAction {
 			action = res.getString(R.string.gesture_label_freethrow);
 			break;
 		case ACTION_FOUL:
-			action = (game.matchType == 1) ? res.getString(R.string.gesture_label_foul) : 
+			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_foul) : 
 					res.getString(R.string.gesture_label_foul_v2);
 			break;
 		case ACTION_ASSISTED_SHOT:
@@ -443,14 +444,14 @@ public class ScoreAction {
 		scorer.onePointsHit++;
 		scorer.point++;
 		if(team == 2) {
-			game.team2OnePoints++;
-			game.team2OnePointsHit++;
-			game.team2Points++;
+			game.teamOneFreeThrowAttempts++;
+			game.teamOneFreeThrowsMade++;
+			game.homeScore++;
 		}
 		else {
-			game.team1OnePoints++;
-			game.team1OnePointsHit++;
-			game.team1Points++;
+			game.teamTwoFreeThrowAttempts++;
+			game.teamTwoFreeThrowsMade++;
+			game.awayScore++;
 		}
 	}
 	
@@ -482,8 +483,8 @@ public class ScoreAction {
 		subjectTeam = playerIndex;
 		assistId = assistIndex;
 		selectAssistant(teamOrSubject, assistIndex);
-		// Only the points value 8 advances pendingState at this step.
-		if(points == MAX_POINT_THREE_ONLY) {
+		// Only a steal (type 8), which needs no subtype, is complete at this step.
+		if(actionType == ACTION_BLOCKED_SHOT) {
 			pendingState = PENDING_SUBJECT;
 		}
 	}
@@ -493,14 +494,14 @@ public class ScoreAction {
 		scorer.twoPointsHit++;
 		scorer.point +=2;
 		if(team == 2) {
-			game.team2TwoPoints++;
-			game.team2TwoPointsHit++;
-			game.team2Points +=2;
+			game.teamOneTwoPointAttempts++;
+			game.teamOneTwoPointsMade++;
+			game.homeScore +=2;
 		}
 		else {
-			game.team1TwoPoints++;
-			game.team1TwoPointsHit++;
-			game.team1Points +=2;
+			game.teamTwoTwoPointAttempts++;
+			game.teamTwoTwoPointsMade++;
+			game.awayScore +=2;
 		}
 	}
 	
@@ -563,37 +564,37 @@ public class ScoreAction {
 		scorer.threePointsHit++;
 		scorer.point += 3;
 		if(team == 2) {
-			game.team2ThreePoints++;
-			game.team2ThreePointsHit++;
-			game.team2Points += 3;
+			game.teamOneThreePointAttempts++;
+			game.teamOneThreePointsMade++;
+			game.homeScore += 3;
 		}
 		else {
-			game.team1ThreePoints++;
-			game.team1ThreePointsHit++;
-			game.team1Points += 3;
+			game.teamTwoThreePointAttempts++;
+			game.teamTwoThreePointsMade++;
+			game.awayScore += 3;
 		}
 	}
 	
 	public void addSteal() {
 		scorer.onePoints++;
 		if (team == 2)
-			game.team2OnePoints++;
+			game.teamOneFreeThrowAttempts++;
 		else
-			game.team1OnePoints++;
+			game.teamTwoFreeThrowAttempts++;
 	}
 	public void addBlock() {
 		scorer.twoPoints++;
 		if(team == 2)
-			game.team2TwoPoints++;
+			game.teamOneTwoPointAttempts++;
 		else
-			game.team1TwoPoints++;
+			game.teamTwoTwoPointAttempts++;
 	}
 	public void addTurnover() {
 		scorer.threePoints++;
 		if(team == 2)
-			game.team2ThreePoints++;
+			game.teamOneThreePointAttempts++;
 		else
-			game.team1ThreePoints++;
+			game.teamTwoThreePointAttempts++;
 	}
 	/**
 	 * A points value of 2 is counted as a two-pointer, and any other value is counted as a
@@ -612,28 +613,28 @@ public class ScoreAction {
 		}
 		
 		if (team == 2) {
-			game.team2AssistedShots++;
+			game.teamOneAssists++;
 			if(points == 2) {
-				game.team2TwoPoints++;
-				game.team2TwoPointsHit++;
-				game.team2Points +=2;
+				game.teamOneTwoPointAttempts++;
+				game.teamOneTwoPointsMade++;
+				game.homeScore +=2;
 			}
 			else {
-				game.team2ThreePoints++;
-				game.team2ThreePointsHit++;
-				game.team2Points +=3;
+				game.teamOneThreePointAttempts++;
+				game.teamOneThreePointsMade++;
+				game.homeScore +=3;
 			}
 		} else {
-			game.team1AssistedShots++;
+			game.teamTwoAssists++;
 			if(points == 2) {
-				game.team1TwoPoints++;
-				game.team1TwoPointsHit++;
-				game.team1Points +=2;
+				game.teamTwoTwoPointAttempts++;
+				game.teamTwoTwoPointsMade++;
+				game.awayScore +=2;
 			}
 			else {
-				game.team1ThreePoints++;
-				game.team1ThreePointsHit++;
-				game.team1Points +=3;
+				game.teamTwoThreePointAttempts++;
+				game.teamTwoThreePointsMade++;
+				game.awayScore +=3;
 			}
 		}
 	}
@@ -648,9 +649,9 @@ public class ScoreAction {
 			assistant.threePoints++;
 		}	
 		if (team == 2)
-			game.team2FoulShots++;
+			game.teamOneBlocks++;
 		else
-			game.team1FoulShots++;
+			game.teamTwoBlocks++;
 	}
 	/**
 	 * The counter for team 2 rises, and the counter for the opposing team 1 rises too, or the
@@ -660,41 +661,41 @@ public class ScoreAction {
 		scorer.steals++;
 		assistant.turnovers ++;
 		if (team == 2) {
-			game.team2BlockedShots++;
-			game.team1MissedShots++;
+			game.teamOneSteals++;
+			game.teamTwoTurnovers++;
 		} else {
-			game.team1BlockedShots++;
-			game.team2MissedShots++;
+			game.teamTwoSteals++;
+			game.teamOneTurnovers++;
 		}
 	}
 	public void addMissedShot() {
 		scorer.turnovers++;
 		if (team == 2)
-			game.team2MissedShots++;
+			game.teamOneTurnovers++;
 		else
-			game.team1MissedShots++;
+			game.teamTwoTurnovers++;
 	}
 	public void addOffensiveRebound() {
 		scorer.defensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
-			game.team2OffensiveRebounds++;
-			game.team2Rebounds++;
+			game.teamOneDefensiveRebounds++;
+			game.teamOneRebounds++;
 		}
 		else {
-			game.team1OffensiveRebounds++;
-			game.team1Rebounds++;
+			game.teamTwoDefensiveRebounds++;
+			game.teamTwoRebounds++;
 		}
 	}
 	public void addDefensiveRebound() {
 		scorer.offensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
-			game.team2DefensiveRebounds++;
-			game.team2Rebounds++;
+			game.teamOneOffensiveRebounds++;
+			game.teamOneRebounds++;
 		}else {
-			game.team1DefensiveRebounds++;
-			game.team1Rebounds++;
+			game.teamTwoOffensiveRebounds++;
+			game.teamTwoRebounds++;
 		}
 	}
 	public void addFreeThrowMade() {
@@ -715,12 +716,12 @@ public class ScoreAction {
 			scorer.isSendOff = true;
 		
 		if (team == 2) {
-			game.team2Fouls++;
-			game.team2TeamFouls++;
+			game.teamOneFouls++;
+			game.teamOnePeriodFouls++;
 		}
 		else {
-			game.team1Fouls++;
-			game.team1TeamFouls++;
+			game.teamTwoFouls++;
+			game.teamTwoPeriodFouls++;
 		}
 		
 	}

@@ -23,7 +23,7 @@ import com.obnero.util.CursorReader;
  */
 public final class Team implements Serializable{
 
-	public static final Uri contentUri =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/team/");
+	public static final Uri CONTENT_URI =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/team/");
    
 	public int id;
     public String teamName;
@@ -95,7 +95,7 @@ public final class Team implements Serializable{
 		values.put("headerMsn", data.headerMsn);
 		values.put("headerFacebook", data.headerFacebook);
 		values.put("headerTweet", data.headerTweet);
-		Uri result = contentResolver.insert(contentUri, values);
+		Uri result = contentResolver.insert(CONTENT_URI, values);
 		// The provider-assigned id is read from the last segment of the returned Uri.
 		return Integer.parseInt(result.getLastPathSegment());
 
@@ -152,13 +152,25 @@ public final class Team implements Serializable{
 		hashMap.put("_id", team.id);
 		hashMap.put("teamLogo", team.teamLogo);
 		hashMap.put("teamName", team.teamName);
-        hashMap.put("plays", team.plays);	
+		// Each player goes in as its own JSON object, which fromJson reads back from "plays".
+		JSONArray plays = new JSONArray();
+		for (int i = 0; i < team.plays.size(); i++) {
+			try {
+				plays.put(new JSONObject(Player.toJson(team.plays.get(i))));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+        hashMap.put("plays", plays);	
 		return new JSONObject(hashMap).toString();
 	}		
 	
 	
 	public static String listToJson(List<Team> teamList){
-		JSONArray tmp = new JSONArray(teamList);
+		JSONArray tmp = new JSONArray();
+		for (int i = 0; i < teamList.size(); i++) {
+			tmp.put(teamList.get(i).toString());
+		}
 		return tmp.toString();
 	}
 	
@@ -195,7 +207,7 @@ public final class Team implements Serializable{
 	public static void insertAll(ContentResolver contentResolver, ArrayList<Team> data){
 		
 		for (int i = 0; i < data.size(); i++) {
-			contentResolver.insert(contentUri,toContentValues(data.get(i)));	
+			contentResolver.insert(CONTENT_URI,toContentValues(data.get(i)));	
 		}
 	}
 	public static void createTable(SQLiteDatabase db) {
@@ -216,7 +228,7 @@ public final class Team implements Serializable{
 
 	public static boolean deleteAll(ContentResolver contentResolver) {
 
-		int number = contentResolver.delete(contentUri,null, null);
+		int number = contentResolver.delete(CONTENT_URI,null, null);
 		// The delete count is never negative, so this is true even when the table was already
 		// empty.
 		if (number >= 0) {
@@ -263,7 +275,7 @@ public final class Team implements Serializable{
 
 		ContentValues values = toContentValues(updateTeam);
 		
-		contentResolver.update(contentUri,values,"_id=?",new String[]{""+updateTeam.id});	
+		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+updateTeam.id});	
 		
 	}	
 	

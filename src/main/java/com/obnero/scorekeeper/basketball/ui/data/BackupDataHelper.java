@@ -56,13 +56,13 @@ public final class BackupDataHelper {
 
                         // Each key must match a key written in createBackup. Note that
                         // "runningrecord" holds the HistoryRecordData rows.
-                        Team.insertAll(resolver, Team.fromJson(object.getString("team")));
-                        Player.insertAll(resolver, Player.fromJson(object.getString("player")));
-                        RunningPlayer.insertAll(resolver, RunningPlayer.fromJson(object.getString("runningplayer")));
-                        HistoryMatch.insertAll(resolver, HistoryMatch.fromJson(object.getString("historymatch")));
-                        HistoryRecord.insertAll(resolver, HistoryRecord.fromJson(object.getString("historyrecord")));
-                        RunningMatch.insertAll(resolver, RunningMatch.fromJson(object.getString("runningmatch")));
-                        HistoryRecordData.insertAll(resolver, HistoryRecordData.fromJson(object.getString("runningrecord")));
+                        Team.insertAll(resolver, Team.fromJsonArray(object.getString("team")));
+                        Player.insertAll(resolver, Player.fromJsonArray(object.getString("player")));
+                        RunningPlayer.insertAll(resolver, RunningPlayer.fromJsonArray(object.getString("runningplayer")));
+                        HistoryMatch.insertAll(resolver, HistoryMatch.fromJsonArray(object.getString("historymatch")));
+                        HistoryRecord.insertAll(resolver, HistoryRecord.fromJsonArray(object.getString("historyrecord")));
+                        RunningMatch.insertAll(resolver, RunningMatch.fromJsonArray(object.getString("runningmatch")));
+                        HistoryRecordData.insertAll(resolver, HistoryRecordData.fromJsonArray(object.getString("runningrecord")));
                     }
 
                     result = true;
@@ -86,13 +86,13 @@ public final class BackupDataHelper {
 
         Map<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("DbVersion", "38");
-        dataMap.put("team", Team.toJson(Team.queryAll(db)));
+        dataMap.put("team", Team.listToJson(Team.queryAll(db)));
         dataMap.put("player", Player.listToJson(Player.queryAll(db)));
         dataMap.put("runningplayer", RunningPlayer.listToJson(RunningPlayer.queryAll(db)));
-        dataMap.put("historymatch", HistoryMatch.toJson(HistoryMatch.queryAll(db)));
+        dataMap.put("historymatch", HistoryMatch.listToJson(HistoryMatch.queryAll(db)));
         dataMap.put("historyrecord", HistoryRecord.toJsonArray(HistoryRecord.queryAll(db)));
-        dataMap.put("runningmatch", RunningMatch.toJson(RunningMatch.queryAll(db)));
-        dataMap.put("runningrecord", HistoryRecordData.toJson(HistoryRecordData.queryAll(db)));
+        dataMap.put("runningmatch", RunningMatch.listToJson(RunningMatch.queryAll(db)));
+        dataMap.put("runningrecord", HistoryRecordData.listToJson(HistoryRecordData.queryAll(db)));
 
         JSONObject dataJson = new JSONObject(dataMap);
 
@@ -110,5 +110,12 @@ public final class BackupDataHelper {
                     + "/newpower/backup/mybasketballgame_backup_data.dat", content);
         }
         return result;
+    }
+
+    /**
+     * The name provider/DatabaseHelper uses for the automatic backup before a database upgrade.
+     */
+    public static boolean backup(Context context, SQLiteDatabase db) {
+        return createBackup(context, db);
     }
 }

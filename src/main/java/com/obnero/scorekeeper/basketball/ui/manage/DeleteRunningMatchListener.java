@@ -8,7 +8,7 @@ import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 
 /**
  * On confirm, deletes the selected running match's players, its match row and its record data by
- * rowId. It then removes the match from the in-memory list so the row disappears without a reload.
+ * id. It then removes the match from the in-memory list so the row disappears without a reload.
  */
 final class DeleteRunningMatchListener implements DialogInterface.OnClickListener {
 	final MatchManagerActivity activity;
@@ -20,9 +20,9 @@ final class DeleteRunningMatchListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		RunningMatch match = (RunningMatch) activity.runningMatches.get(activity.selectedPosition);
-		RunningPlayer.deleteByMatch(activity.database, match.rowId);
-		RunningMatch.deleteById(activity.database, match.rowId);
-		HistoryRecordData.deleteByMatch(activity.database, match.rowId);
+		RunningPlayer.deleteByMatch(activity.database, match.id);
+		RunningMatch.deleteById(activity.database, match.id);
+		HistoryRecordData.deleteByMatchId(activity.database, match.id);
 		// Uses the same selectedPosition as the database deletes, so the list must not change
 		// while the dialog is open.
 		activity.runningMatches.remove(activity.selectedPosition);

@@ -42,9 +42,9 @@ final class EventAdapter extends BaseAdapter {
         int quarterTime;
         String timeText;
 
-	    if(record.quarter <= match.quarterCount)
+	    if(record.quarter <= match.periodCount)
 	    {
-	        quarterTime = match.quarterLength - record.quarterTime;
+	        quarterTime = match.periodLength - record.quarterTime;
 	        timeText = String.format(
 	        		resources.getString(0x7f0800bb),
 	        		new Object[] { "" + record.quarter,
@@ -54,7 +54,7 @@ final class EventAdapter extends BaseAdapter {
 	        quarterTime = match.overtimeLength - record.quarterTime;
 	        timeText = String.format(
         			resources.getString(0x7f0800be),
-        			new Object[] { record.quarter - match.quarterCount + "",
+        			new Object[] { record.quarter - match.periodCount + "",
         			DisplayHelper.formatDuration(quarterTime) });
 	    }
 	    return timeText;
@@ -128,7 +128,7 @@ final class EventAdapter extends BaseAdapter {
         if(record.isRecordType == 3 || record.isRecordType == 4)
         {
         	messageText.setVisibility(View.VISIBLE);
-        	messageText.setText(record.message);
+        	messageText.setText(record.msgText);
         	timeText.setVisibility(View.VISIBLE);
         	timeText.setText(formatEventText(layout.context.getResources(), record));
         } else
@@ -153,15 +153,15 @@ final class EventAdapter extends BaseAdapter {
                 // A type that is neither 1 nor 2 leaves the icon, name and event text null.
                 if(record.isRecordType == 1)
                 {
-                    iconName = record.firstPlayer.icon;
-                    name = record.firstPlayer.name;
-                    eventText = EventLabels.getEventText(layout.context, match.eventMode, record.firstEvent);
+                    iconName = record.scorer.playerIcon;
+                    name = record.scorer.name;
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.actionType);
                 } else
                 if(record.isRecordType == 2)
                 {
-                    iconName = record.secondPlayer.icon;
-                    name = record.secondPlayer.name;
-                    eventText = EventLabels.getEventText(layout.context, match.eventMode, record.secondEvent);
+                    iconName = record.assistant.playerIcon;
+                    name = record.assistant.name;
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.points);
                 }
                 DisplayHelper.setImage(rightIcon, iconName);
                 leftSubtitle.setText(name);
@@ -182,15 +182,15 @@ final class EventAdapter extends BaseAdapter {
                 leftTimeText.setText(formatEventText(layout.context.getResources(), record));
                 if(record.isRecordType == 1)
                 {
-                    iconName = record.firstPlayer.icon;
-                    name = record.firstPlayer.name;
-                    eventText = EventLabels.getEventText(layout.context, match.eventMode, record.firstEvent);
+                    iconName = record.scorer.playerIcon;
+                    name = record.scorer.name;
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.actionType);
                 } else
                 if(record.isRecordType == 2)
                 {
-                    iconName = record.secondPlayer.icon;
-                    name = record.secondPlayer.name;
-                    eventText = EventLabels.getEventText(layout.context, match.eventMode, record.secondEvent);
+                    iconName = record.assistant.playerIcon;
+                    name = record.assistant.name;
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.points);
                 }
                 DisplayHelper.setImage(leftIcon, iconName);
                 leftName.setText(name);
@@ -201,7 +201,7 @@ final class EventAdapter extends BaseAdapter {
             case 3: // '\003'
             {
                 messageText.setVisibility(View.VISIBLE);
-                messageText.setText(record.message);
+                messageText.setText(record.msgText);
                 timeText.setVisibility(View.VISIBLE);
                 timeText.setText(formatEventText(layout.context.getResources(), record));
                 break;

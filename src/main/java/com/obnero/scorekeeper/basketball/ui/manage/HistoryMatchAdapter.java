@@ -68,29 +68,29 @@ final class HistoryMatchAdapter extends BaseAdapter {
 		TextView detailView = holder.getDetailView();
 
 		HistoryMatch item = (HistoryMatch) getItem(position);
-		DisplayHelper.setEmblemImage(logoView, item.icon);
+		DisplayHelper.setEmblemImage(logoView, item.homeLogo);
 
-		titleView.setText(item.title);
+		titleView.setText(item.homeName);
 
-		DisplayHelper.setEmblemImage(iconView, item.badgeIcon);
+		DisplayHelper.setEmblemImage(iconView, item.awayLogo);
 
-		dateView.setText(item.subtitle);
+		dateView.setText(item.awayName);
 
 		// The venue slot shows the status label; an unknown status shows empty text.
 		venueView.setText(MatchManagerActivity
-				.getTabTitle(this.activity.context, item.status));
+				.getTabTitle(this.activity.context, item.gameType));
 
-		scoreView.setText(DisplayHelper.formatDate(item.date));
+		scoreView.setText(DisplayHelper.formatDate(item.matchDate));
 
 		// Appending "" makes the text a String. setText(int) would read a bare int as a string
 		// resource id.
 		String iconResource = ""
-				+ DisplayHelper.getIconResource(item.statusCode);
+				+ DisplayHelper.getIconResource(item.status);
 		playersView.setText(iconResource);
 
-		resultView.setText(item.points + "");
+		resultView.setText(item.homeScore + "");
 
-		detailView.setText(item.count + "");
+		detailView.setText(item.awayScore + "");
 
 		return convertView;
 	}

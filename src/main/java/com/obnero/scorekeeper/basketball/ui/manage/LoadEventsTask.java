@@ -20,7 +20,7 @@ final class LoadEventsTask extends AsyncTask {
         // failed query still consumes a page number.
         ArrayList arraylist = (ArrayList) HistoryRecord.queryPage(layout.database, layout.historyMatch.id, ++layout.page);
         for(int i = 0; i < arraylist.size(); i++)
-            ((HistoryRecord)arraylist.get(i)).bindPlayers(RunningMatch.getPlayers(layout.historyMatch), layout.playerNames, layout.playerIcons);
+            ((HistoryRecord)arraylist.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.playerNames, layout.playerIcons);
 
         return arraylist;
     }

@@ -173,7 +173,7 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 				cMsg = String.format(format2,
 						DisplayHelper.formatDate(runningMatch.matchDate),
 						runningMatch.homeName, runningMatch.awayName,
-						runningMatch.awayScore, runningMatch.overtimeCount);
+						runningMatch.awayScore, Math.max(0, runningMatch.currentPeriod - runningMatch.periodCount));
 			}
 		} else {
 			String format = ResourceUtils.getString(activityContext, R.string.share_score_format_h2);

@@ -62,7 +62,7 @@ public class MatchDetailPlayersDataLayout extends LinearLayout {
 		this.database = databaseHelper.getReadableDatabase();
 
 		// Overtime is set only when the flag is exactly 1; any other value counts as regular time.
-		if (runningMatch2.overtimeFlag == 1) {
+		if (runningMatch2.gameType == 1) {
 			this.isOvertime = true;
 		} else {
 			this.isOvertime = false;
@@ -92,7 +92,7 @@ public class MatchDetailPlayersDataLayout extends LinearLayout {
 		DatabaseHelper databaseHelper = new DatabaseHelper(this.context);
 		this.database = databaseHelper.getReadableDatabase();
 
-		if (historyMatch2.overtimeFlag == 1) {
+		if (historyMatch2.gameType == 1) {
 			this.isOvertime = true;
 		} else {
 			isOvertime = false;

@@ -111,10 +111,10 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	}
 
 	// True when the player did not take part or has no counted statistics
-	static boolean hasNoStats(MatchDetailSinglePlayerActivity activity) {
+	static boolean hasOvertimeHonour(MatchDetailSinglePlayerActivity activity) {
 		// && binds tighter than ||. The result is true if the player did not play, or if points,
 		// rebounds, assists, steals and blocks are all zero or less.
-		return !activity.playerStats.played
+		return !activity.playerStats.isPlayedMatch
 				|| activity.playerStats.point <= 0 && activity.playerStats.rebounds <= 0
 				&& activity.playerStats.assists <= 0 && activity.playerStats.steals <= 0
 				&& activity.playerStats.blockShots <= 0;
@@ -124,7 +124,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	 * Maps honourIndex 0 to 4 onto the five icons. Any other value returns null, so callers must
 	 * check for null.
 	 */
-	static ImageView getHonourIcon(MatchDetailSinglePlayerActivity activity) {
+	static ImageView nextHonourIcon(MatchDetailSinglePlayerActivity activity) {
 		ImageView view = null;
 		switch (activity.honourIndex) {
 			case 0:
@@ -210,14 +210,14 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 
 		if (isRunningMatchPage) {
 			runningMatch = (RunningMatch) bundle.getSerializable("runningMatch");
-			if (runningMatch.overtimeFlag == 1) {
+			if (runningMatch.gameType == 1) {
 				isOvertime = true;
 			} else {
 				isOvertime = false;
 			}
 		} else {
 			historyMatch = (HistoryMatch) bundle.getSerializable("historyMatch");
-			if (historyMatch.overtimeFlag == 1) {
+			if (historyMatch.gameType == 1) {
 				isOvertime = true;
 			} else {
 				isOvertime = false;
@@ -294,7 +294,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 
 		if (isRunningMatchPage) {
 			positionText.setText(DisplayHelper
-					.formatDate(runningMatch.startDate));
+					.formatDate(runningMatch.matchDate));
 
 			// The running page shows the away name for team index 2 and the home name for 1; the
 			// history page uses the opposite mapping. Indices other than 1 or 2 leave the text
@@ -306,7 +306,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 			}
 		} else {
 			positionText.setText(DisplayHelper
-					.formatDate(historyMatch.startDate));
+					.formatDate(historyMatch.matchDate));
 
 			if (teamIndex == 2) {
 				heightText.setText(historyMatch.homeName);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -118,6 +119,21 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 		loadTask.execute();
 	}
 
+	/**
+	 * Seconds from the start of the match (matchTime) to its end (endTime), or 0 while either is
+	 * unset.
+	 */
+	private int getMatchDuration() {
+		if (historyMatch.matchTime == null || historyMatch.endTime == null) {
+			return 0;
+		}
+		Time start = new Time();
+		start.parse(historyMatch.matchTime);
+		Time end = new Time();
+		end.parse(historyMatch.endTime);
+		return (int) ((end.toMillis(false) - start.toMillis(false)) / 1000);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -132,7 +148,7 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 
 		dateLabel.setText(R.string.history_title);
 		totalLabel.setText(DisplayHelper
-				.formatDuration(historyMatch.matchDuration));
+				.formatDuration(getMatchDuration()));
 
 		DisplayHelper.setEmblemImage(homeLogo, historyMatch.homeLogo);
 		DisplayHelper.setEmblemImage(awayLogo, historyMatch.awayLogo);
@@ -144,11 +160,11 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 		awayScore.setText("" + historyMatch.awayScore);
 
 		// The counts are turned into strings before being inserted into the format resources.
-		homeFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.homeFouls));
-		awayFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.awayFouls));
+		homeFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.teamOneFouls));
+		awayFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.teamTwoFouls));
 
-		homeTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.homeTimeouts));
-		awayTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.awayTimeouts));
+		homeTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.teamOneTimeouts));
+		awayTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.teamTwoTimeouts));
 
 	}
 }

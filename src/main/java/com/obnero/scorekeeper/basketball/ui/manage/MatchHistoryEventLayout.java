@@ -65,7 +65,7 @@ public class MatchHistoryEventLayout extends LinearLayout {
 		
 		
 		ArrayList<HistoryRecord> list = (ArrayList<HistoryRecord>) HistoryRecord.queryPage(database,
-				historyMatch.matchId, page);
+				historyMatch.id, page);
 
 		if (null == list || 0 == list.size()) {
 			return;

@@ -84,7 +84,7 @@ public final class PlayerDataLayout extends LinearLayout {
     private View rootView;
 
     /**
-     * Builds the view from a RunningMatch; layoutType 1 selects the compact four-item layout, any
+     * Builds the view from a RunningMatch; gameType 1 selects the compact four-item layout, any
      * other value the full layout.
      */
     public PlayerDataLayout(Context context,
@@ -94,7 +94,7 @@ public final class PlayerDataLayout extends LinearLayout {
         this.historyEntry = historyEntry;
         this.rootView = rootView;
         isHistoryRecord = true;
-        if (historyEntry.layoutType == 1) {
+        if (historyEntry.gameType == 1) {
             useCompactStats = true;
         } else {
             useCompactStats = false;
@@ -115,7 +115,7 @@ public final class PlayerDataLayout extends LinearLayout {
         this.playerEntry = playerEntry;
         this.rootView = rootView;
         isHistoryRecord = false;
-        if (playerEntry.layoutType == 1) {
+        if (playerEntry.gameType == 1) {
             useCompactStats = true;
         } else {
             useCompactStats = false;
@@ -208,10 +208,10 @@ public final class PlayerDataLayout extends LinearLayout {
      */
     private void bindDetails() {
         if (isHistoryRecord) {
-            DisplayHelper.setEmblemImage(playerPhoto, historyEntry.playerIcon);
-            playerName.setText(historyEntry.playerName);
-            DisplayHelper.setEmblemImage(teamLogo, historyEntry.teamIcon);
-            teamName.setText(historyEntry.teamName);
+            DisplayHelper.setEmblemImage(playerPhoto, historyEntry.homeLogo);
+            playerName.setText(historyEntry.homeName);
+            DisplayHelper.setEmblemImage(teamLogo, historyEntry.awayLogo);
+            teamName.setText(historyEntry.awayName);
 
             venueText.setText(DisplayHelper.formatScoreSummary(context.getResources(),
                     historyEntry));
@@ -225,71 +225,71 @@ public final class PlayerDataLayout extends LinearLayout {
                         + DisplayHelper.formatTime(historyEntry.matchDate));
             }
 
-            scoreText.setText("" + historyEntry.score);
-            assistText.setText("" + historyEntry.assistCount);
+            scoreText.setText("" + historyEntry.homeScore);
+            assistText.setText("" + historyEntry.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(historyEntry.points + "");
-                pairStat2Text.setText(historyEntry.fouls + "");
-                pairStat3Text.setText(historyEntry.homeMisses + "");
-                pairStat4Text.setText(historyEntry.awayMisses + "");
+                pairStat1Text.setText(historyEntry.homeScore + "");
+                pairStat2Text.setText(historyEntry.awayScore + "");
+                pairStat3Text.setText(historyEntry.teamOneFouls + "");
+                pairStat4Text.setText(historyEntry.teamTwoFouls + "");
             } else {
                 // This row shows the sums freeThrows + assists per side. Example: home 3 and 5 and
                 // away 2 and 4 give formatRatio(8, 6).
-                int item1Home = historyEntry.homeFreeThrows
-                        + historyEntry.homeAssists;
-                int item1Away = historyEntry.awayFreeThrows
-                        + historyEntry.awayAssists;
+                int item1Home = historyEntry.teamOneFreeThrowsMade
+                        + historyEntry.teamOneAssists;
+                int item1Away = historyEntry.teamTwoFreeThrowsMade
+                        + historyEntry.teamTwoAssists;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
                 // Rebounds plus steals per side, shown in the three-point row.
-                int item2Home = historyEntry.homeRebounds
-                        + historyEntry.homeSteals;
-                int item2Away = historyEntry.awayRebounds
-                        + historyEntry.awaySteals;
+                int item2Home = historyEntry.teamOneRebounds
+                        + historyEntry.teamOneSteals;
+                int item2Away = historyEntry.teamTwoRebounds
+                        + historyEntry.teamTwoSteals;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
-                int item3Home = historyEntry.homeFreeThrows;
-                int item3Away = historyEntry.awayFreeThrows;
+                int item3Home = historyEntry.teamOneFreeThrowsMade;
+                int item3Away = historyEntry.teamTwoFreeThrowsMade;
                 freeThrowRow.setText(DisplayHelper.formatRatio(item3Home,
                         item3Away));
-                int item4Home = historyEntry.homeRebounds;
-                int item4Away = historyEntry.awayRebounds;
+                int item4Home = historyEntry.teamOneRebounds;
+                int item4Away = historyEntry.teamTwoRebounds;
                 reboundRow.setText(DisplayHelper.formatRatio(item4Home, item4Away));
-                int item5Home = historyEntry.homeAssists;
-                int item5Away = historyEntry.awayAssists;
+                int item5Home = historyEntry.teamOneAssists;
+                int item5Away = historyEntry.teamTwoAssists;
                 assistRow.setText(DisplayHelper.formatRatio(item5Home, item5Away));
-                int item6Home = historyEntry.homeSteals;
-                int item6Away = historyEntry.awaySteals;
+                int item6Home = historyEntry.teamOneSteals;
+                int item6Away = historyEntry.teamTwoSteals;
                 stealRow.setText(DisplayHelper.formatRatio(item6Home, item6Away));
-                int item7Home = historyEntry.homeBlocks;
-                int item7Away = historyEntry.awayBlocks;
+                int item7Home = historyEntry.teamOneBlocks;
+                int item7Away = historyEntry.teamTwoBlocks;
                 blockRow.setText(DisplayHelper.formatRatio(item7Home, item7Away));
-                int item8Home = historyEntry.homeTurnovers;
-                int item8Away = historyEntry.awayTurnovers;
+                int item8Home = historyEntry.teamOneTurnovers;
+                int item8Away = historyEntry.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
-                pairStat5Text.setText(historyEntry.points + "");
-                pairStat6Text.setText(historyEntry.fouls + "");
-                pairStat7Text.setText(historyEntry.homeFieldGoalsMade + "");
-                pairStat8Text.setText(historyEntry.awayFieldGoalsMade + "");
-                pairStat9Text.setText(historyEntry.homeTimeouts + "");
-                pairStat10Text.setText(historyEntry.awayTimeouts + "");
-                pairStat11Text.setText(historyEntry.homeDunks + "");
-                pairStat12Text.setText(historyEntry.awayDunks + "");
-                pairStat13Text.setText(historyEntry.homeFlagrantFouls + "");
-                pairStat14Text.setText(historyEntry.awayFlagrantFouls + "");
-                pairStat15Text.setText(historyEntry.homeMisses + "");
-                pairStat16Text.setText(historyEntry.awayMisses + "");
-                pairStat17Text.setText(historyEntry.homeEjections + "");
-                pairStat18Text.setText(historyEntry.awayEjections + "");
+                pairStat5Text.setText(historyEntry.homeScore + "");
+                pairStat6Text.setText(historyEntry.awayScore + "");
+                pairStat7Text.setText((historyEntry.teamOneTwoPointsMade + historyEntry.teamOneThreePointsMade) + "");
+                pairStat8Text.setText((historyEntry.teamTwoTwoPointsMade + historyEntry.teamTwoThreePointsMade) + "");
+                pairStat9Text.setText(historyEntry.teamOneTimeouts + "");
+                pairStat10Text.setText(historyEntry.teamTwoTimeouts + "");
+                pairStat11Text.setText(historyEntry.teamOneOffensiveRebounds + "");
+                pairStat12Text.setText(historyEntry.teamTwoOffensiveRebounds + "");
+                pairStat13Text.setText(historyEntry.teamOneTechnicalFouls + "");
+                pairStat14Text.setText(historyEntry.teamTwoTechnicalFouls + "");
+                pairStat15Text.setText(historyEntry.teamOneFouls + "");
+                pairStat16Text.setText(historyEntry.teamTwoFouls + "");
+                pairStat17Text.setText(historyEntry.teamOneDefensiveRebounds + "");
+                pairStat18Text.setText(historyEntry.teamTwoDefensiveRebounds + "");
             }
         } else {
 
-            DisplayHelper.setEmblemImage(playerPhoto, playerEntry.playerIcon);
-            playerName.setText(playerEntry.playerName);
-            DisplayHelper.setEmblemImage(teamLogo, playerEntry.teamIcon);
-            teamName.setText(playerEntry.teamName);
+            DisplayHelper.setEmblemImage(playerPhoto, playerEntry.homeLogo);
+            playerName.setText(playerEntry.homeName);
+            DisplayHelper.setEmblemImage(teamLogo, playerEntry.awayLogo);
+            teamName.setText(playerEntry.awayName);
 
             venueText.setVisibility(View.GONE);
 
@@ -297,62 +297,62 @@ public final class PlayerDataLayout extends LinearLayout {
             subtitleText.setText(""
                     + DisplayHelper.formatTime(playerEntry.matchTime));
 
-            scoreText.setText("" + playerEntry.score);
+            scoreText.setText("" + playerEntry.homeScore);
 
-            assistText.setText("" + playerEntry.assistCount);
+            assistText.setText("" + playerEntry.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(playerEntry.points + "");
-                pairStat2Text.setText(playerEntry.fouls + "");
-                pairStat3Text.setText(playerEntry.homeMisses + "");
-                pairStat4Text.setText(playerEntry.awayMisses + "");
+                pairStat1Text.setText(playerEntry.homeScore + "");
+                pairStat2Text.setText(playerEntry.awayScore + "");
+                pairStat3Text.setText(playerEntry.teamOneFouls + "");
+                pairStat4Text.setText(playerEntry.teamTwoFouls + "");
             } else {
-                int item1Home = playerEntry.homeFreeThrows
-                        + playerEntry.homeAssists;
-                int item1Away = playerEntry.awayFreeThrows
-                        + playerEntry.awayAssists;
+                int item1Home = playerEntry.teamOneFreeThrowsMade
+                        + playerEntry.teamOneAssists;
+                int item1Away = playerEntry.teamTwoFreeThrowsMade
+                        + playerEntry.teamTwoAssists;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
-                int item2Home = playerEntry.homeRebounds
-                        + playerEntry.homeSteals;
-                int item2Away = playerEntry.awayRebounds
-                        + playerEntry.awaySteals;
+                int item2Home = playerEntry.teamOneRebounds
+                        + playerEntry.teamOneSteals;
+                int item2Away = playerEntry.teamTwoRebounds
+                        + playerEntry.teamTwoSteals;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
-                int item3Home = playerEntry.homeFreeThrows;
-                int item3Away = playerEntry.awayFreeThrows;
+                int item3Home = playerEntry.teamOneFreeThrowsMade;
+                int item3Away = playerEntry.teamTwoFreeThrowsMade;
                 freeThrowRow.setText(DisplayHelper.formatRatio(item3Home,
                         item3Away));
-                int item4Home = playerEntry.homeRebounds;
-                int item4Away = playerEntry.awayRebounds;
+                int item4Home = playerEntry.teamOneRebounds;
+                int item4Away = playerEntry.teamTwoRebounds;
                 reboundRow.setText(DisplayHelper.formatRatio(item4Home, item4Away));
-                int item5Home = playerEntry.homeAssists;
-                int item5Away = playerEntry.awayAssists;
+                int item5Home = playerEntry.teamOneAssists;
+                int item5Away = playerEntry.teamTwoAssists;
                 assistRow.setText(DisplayHelper.formatRatio(item5Home, item5Away));
-                int item6Home = playerEntry.homeSteals;
-                int item6Away = playerEntry.awaySteals;
+                int item6Home = playerEntry.teamOneSteals;
+                int item6Away = playerEntry.teamTwoSteals;
                 stealRow.setText(DisplayHelper.formatRatio(item6Home, item6Away));
-                int item7Home = playerEntry.homeBlocks;
-                int item7Away = playerEntry.awayBlocks;
+                int item7Home = playerEntry.teamOneBlocks;
+                int item7Away = playerEntry.teamTwoBlocks;
                 blockRow.setText(DisplayHelper.formatRatio(item7Home, item7Away));
-                int item8Home = playerEntry.homeTurnovers;
-                int item8Away = playerEntry.awayTurnovers;
+                int item8Home = playerEntry.teamOneTurnovers;
+                int item8Away = playerEntry.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
                 // Unlike the RunningMatch path, pairStat7Text and pairStat8Text are left unset
                 // here.
-                pairStat5Text.setText(playerEntry.points + "");
-                pairStat6Text.setText(playerEntry.fouls + "");
-                pairStat9Text.setText(playerEntry.homeTimeouts + "");
-                pairStat10Text.setText(playerEntry.awayTimeouts + "");
-                pairStat11Text.setText(playerEntry.homeDunks + "");
-                pairStat12Text.setText(playerEntry.awayDunks + "");
-                pairStat13Text.setText(playerEntry.homeFlagrantFouls + "");
-                pairStat14Text.setText(playerEntry.awayFlagrantFouls + "");
-                pairStat15Text.setText(playerEntry.homeMisses + "");
-                pairStat16Text.setText(playerEntry.awayMisses + "");
-                pairStat17Text.setText(playerEntry.homeEjections + "");
-                pairStat18Text.setText(playerEntry.awayEjections + "");
+                pairStat5Text.setText(playerEntry.homeScore + "");
+                pairStat6Text.setText(playerEntry.awayScore + "");
+                pairStat9Text.setText(playerEntry.teamOneTimeouts + "");
+                pairStat10Text.setText(playerEntry.teamTwoTimeouts + "");
+                pairStat11Text.setText(playerEntry.teamOneOffensiveRebounds + "");
+                pairStat12Text.setText(playerEntry.teamTwoOffensiveRebounds + "");
+                pairStat13Text.setText(playerEntry.teamOneTechnicalFouls + "");
+                pairStat14Text.setText(playerEntry.teamTwoTechnicalFouls + "");
+                pairStat15Text.setText(playerEntry.teamOneFouls + "");
+                pairStat16Text.setText(playerEntry.teamTwoFouls + "");
+                pairStat17Text.setText(playerEntry.teamOneDefensiveRebounds + "");
+                pairStat18Text.setText(playerEntry.teamTwoDefensiveRebounds + "");
             }
         }
     }

@@ -25,12 +25,12 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 	protected Object doInBackground(Object... params) {
 		if (this.layout.isRunningMode) {
 			RunningMatch executeRunningMatch = this.layout.runningMatch;
-			// teamIndex 2 selects the second team; any other value selects the first team for the
+			// teamIndex 2 selects the home team; any other value selects the away team for the
 			// leader lookup.
-			int myTeamID = this.layout.teamIndex == 2 ? executeRunningMatch.secondTeamId
-					: executeRunningMatch.firstTeamId;
+			int myTeamID = this.layout.teamIndex == 2 ? executeRunningMatch.homeTeamId
+					: executeRunningMatch.awayTeamId;
 			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, executeRunningMatch.rowId,
+					this.layout.database, executeRunningMatch.id,
 					myTeamID);
 			// Players are loaded only for teamIndex 1 or 2. Any other value keeps the previous
 			// players list.
@@ -38,40 +38,40 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								executeRunningMatch.rowId,
-								executeRunningMatch.secondTeamId);
+								executeRunningMatch.id,
+								executeRunningMatch.homeTeamId);
 			} else if (this.layout.teamIndex == 1) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								executeRunningMatch.rowId,
-								executeRunningMatch.firstTeamId);
+								executeRunningMatch.id,
+								executeRunningMatch.awayTeamId);
 			}
 			// Leaders are marked after the roster is chosen, so the marking applies to the list
 			// that is shown.
-			this.layout.players = RunningPlayer.markLeadersInMatch(
+			this.layout.players = RunningPlayer.attachRunningStats(
 					this.layout.database, executeRunningMatch,
 					this.layout.players);
 		} else {
 			HistoryMatch historyMatch = this.layout.historyMatch;
-			int i = this.layout.teamIndex == 2 ? historyMatch.secondTeamId
-					: historyMatch.firstTeamId;
+			int i = this.layout.teamIndex == 2 ? historyMatch.homeTeamId
+					: historyMatch.awayTeamId;
 			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, historyMatch.rowId, i);
+					this.layout.database, historyMatch.id, i);
 			if (this.layout.teamIndex == 2) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								historyMatch.rowId,
-								historyMatch.secondTeamId);
+								historyMatch.id,
+								historyMatch.homeTeamId);
 			} else if (this.layout.teamIndex == 1) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								historyMatch.rowId,
-								historyMatch.firstTeamId);
+								historyMatch.id,
+								historyMatch.awayTeamId);
 			}
-			this.layout.players = RunningPlayer.markLeadersInMatch(
+			this.layout.players = RunningPlayer.attachHistoryStats(
 					this.layout.database, historyMatch,
 					this.layout.players);
 		}

@@ -69,32 +69,32 @@ final class RunningMatchAdapter extends BaseAdapter {
 
 		RunningMatch item = (RunningMatch) getItem(position);
 
-		DisplayHelper.setEmblemImage(logoView, item.icon);
-		titleView.setText(item.title);
-		DisplayHelper.setEmblemImage(iconView, item.badgeIcon);
-		dateView.setText(item.subtitle);
+		DisplayHelper.setEmblemImage(logoView, item.homeLogo);
+		titleView.setText(item.homeName);
+		DisplayHelper.setEmblemImage(iconView, item.awayLogo);
+		dateView.setText(item.awayName);
 		// The venue slot holds the score summary built from the match, not a venue.
 		venueView
 		.setText(DisplayHelper.formatScoreSummary(this.context.getResources(), item));
 		
-		scoreView.setText(DisplayHelper.formatDate(item.date));
+		scoreView.setText(DisplayHelper.formatDate(item.matchDate));
 		// without a time text, fall back to the match start time
-		if ((item.time == null) || item.time.equals("")) {
+		if ((item.matchTime == null) || item.matchTime.equals("")) {
 			String formatTime = ""
-					+ DisplayHelper.formatTime(item.date);
+					+ DisplayHelper.formatTime(item.matchDate);
 			playersView.setText(formatTime);
 		} else {
 			String formatTime = ""
-					+ DisplayHelper.formatTime(item.time);
+					+ DisplayHelper.formatTime(item.matchTime);
 			playersView.setText(formatTime);
 		}
 
 		// Converted to String so setText does not treat the number as a resource id; the steals
 		// value below is converted the same way.
-		String pointStr = item.points+"";
+		String pointStr = item.homeScore+"";
 		resultView.setText(pointStr);
 
-		String stealsStr = item.steals+"";
+		String stealsStr = item.awayScore+"";
 		detailView.setText(stealsStr);
 
 		return convertView;

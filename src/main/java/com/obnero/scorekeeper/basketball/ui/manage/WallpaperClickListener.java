@@ -19,7 +19,7 @@ final class WallpaperClickListener implements View.OnClickListener {
        // follows whatever backgroundIndex holds.
        int badge= Constants.badgeIcons[activity.backgroundIndex];
         Bitmap bitmap = BitmapFactory.decodeResource(activity.context.getResources(), badge);
-        activity.applyWallpaper(bitmap);
+        MatchDetailSinglePlayerActivity.applyWallpaper(activity, bitmap);
         // Analytics event key; changing the string splits the reported statistics.
         MobclickAgent.onEvent(activity.context, "set_wallpage");
     }

@@ -24,19 +24,19 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 检查参赛球员数量是否为零，如果等于零则提示用户
-		if (activity.chooseLayout.getPlayerCount() == 0) {
+		if (activity.playerLayout.countOnCourt() == 0) {
 			ToastUtils.show(activity.context, R.string.NoPlayers);
 			return;
 		}
 		// 清空未保存的换人统计数字
-		activity.chooseLayout.clearUnsaved(activity.matchData);
+		activity.playerLayout.clearUnsaved(activity.runningMatch);
 		// 开始保存有效的换人
-		activity.chooseLayout.saveSubstitutions();
+		activity.playerLayout.saveBenchPlayers();
 		
 		// The caller gets RESULT_OK with a "substitutionHint" extra. The result is set before
 		// finish so that it is delivered.
 		Intent data = new Intent();
-		data.putExtra("substitutionHint", activity.getSubstitutionHint());
+		data.putExtra("substitutionHint", MatchRunningChoosePlayerActivity.buildSubstitutionMessage(activity));
 		activity.setResult(Activity.RESULT_OK, data);
 		// 完成活动
 		activity.finish();

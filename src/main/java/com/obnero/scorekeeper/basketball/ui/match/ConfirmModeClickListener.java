@@ -28,21 +28,21 @@ final class ConfirmModeClickListener implements
 		// 读取用户的选择找到对应的RadioButton，并获取其资源编号，用以判断用户的选择
 		switch (activity.modeGroup.getCheckedRadioButtonId())
 		{
-		case R.id.radioButtonRegular:
+		case R.id.match_mode_standard:
 			// 用户选择了“普通模式”
 			PrefUtils.putInt(
 					activity.context, "match_mode",
 					1);
 			break;
-		case R.id.radioButtonLeague:
+		case R.id.match_mode_halves:
 			// 用户选择了“联赛模式”
 			PrefUtils.putInt(
 					activity.context, "match_mode",
 					2);
 			break;
-		case R.id.radioButtonChampionship:
+		case R.id.match_mode_custom:
 			// 用户选择了“锦标赛模式”
-			activity.prepareChampionship();
+			activity.saveCustomPreset();
 			// Championship preparation runs before the mode is stored.
 			PrefUtils.putInt(
 					activity.context, "match_mode",

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Minus button of a DigitalSelector: lowers the value by one, never below minValue. When locked,
- * it marks the boundary and hands the tap to handleLockedTap.
+ * it marks the boundary and hands the tap to refreshToggle.
  */
 final class DecrementListener implements View.OnClickListener {
     final DigitalSelector selector;
@@ -17,7 +17,7 @@ final class DecrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (selector.locked) {
             selector.atBoundary = true;
-            DigitalSelector.handleLockedTap(selector);
+            selector.refreshToggle();
             return;
         }
         if (selector.value > selector.minValue) {

@@ -2,7 +2,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 
 import android.content.DialogInterface;
 
-import com.obnero.scorekeeper.basketball.player.BaseRecord;
+import com.obnero.scorekeeper.basketball.player.ScoreAction;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
@@ -29,23 +29,23 @@ final class DeleteRecordClickListener implements DialogInterface.OnClickListener
         if (record == null)
             activity.clearDialog();
         else {
-            if (record.recordType == 2) {
+            if (record.isRecordType == 2) {
                 activity.undoAction(position, record);
-            } else if (record.recordType == 1) {
+            } else if (record.isRecordType == 1) {
                 // Categories 1, 2 and 3 are undone as score; others of type 1 are undone by
                 // subtype.
-                if (record.category == 2 || record.category == 3 || record.category == 1)
+                if (record.actionCategory == 2 || record.actionCategory == 3 || record.actionCategory == 1)
                     activity.undoScore(position, record);
                 else
                     activity.undoSubtype(position, record);
-            } else if (record.recordType == 4) {
+            } else if (record.isRecordType == 4) {
                 activity.undoSpecial(position, record);
             }
             
             // Saved after every undo, including for a type no branch handles.
-            RunningMatch.save(activity.appContext, activity.match);
+            RunningMatch.save(activity.resolver, activity.runningMatch);
             
-            HistoryRecordData.createRecord(activity.appContext, (BaseRecord) record);
+            ScoreAction.deletePlayers(activity.appContext.getContentResolver(), record);
             activity.clearDialog();
         }
     }

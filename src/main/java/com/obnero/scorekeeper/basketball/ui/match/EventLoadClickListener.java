@@ -15,7 +15,7 @@ final class EventLoadClickListener implements android.view.View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// 屏蔽按钮
-		layout.loadMoreButton.setEnabled(false);
+		layout.addEventButton.setEnabled(false);
 		// 开始异步加载新的事件
 		if (layout.loadMoreTask == null || layout.loadMoreTask.isCancelled()) {
 			layout.loadMoreTask = new LoadMoreTask(layout);

@@ -31,20 +31,20 @@ final class EventLoadTask extends BaseAsyncTask {
 		// 如果数据实例引用存在
 		if (layout.match != null) {
 			// 从数据库中获取当前比赛事件集合的引用
-			histories = (ArrayList) HistoryRecordData.loadPage(layout.database,
+			histories = (ArrayList) HistoryRecordData.queryPage(layout.database,
 					layout.match.id, layout.page);
 			// 当前事件集合已加载，为其中的每一个事件填充引用
 			if (histories != null && histories.size() != 0) {
 				for (int i = 0; i < histories.size(); i++) {
-					((HistoryRecordData) histories.get(i)).fillReferences(
-							layout.match, layout.teamOnePlayers,
-							layout.teamTwoPlayers);
+					((HistoryRecordData) histories.get(i)).attach(
+							layout.match, layout.teamNames,
+							layout.playerNames);
 				}
 				// 设置当前加载到的事件
-				layout.events.clear();
+				layout.records.clear();
 				// The shared list is replaced only when page one has events; an empty or null
 				// result keeps what was shown before.
-				layout.events.addAll(histories);
+				layout.records.addAll(histories);
 			}
 		}
 		// 返回获取到的事件集合
@@ -69,8 +69,8 @@ final class EventLoadTask extends BaseAsyncTask {
 		else
 			layout.footerView.setVisibility(View.GONE);
 		//数据改变，更新视图
-		layout.refreshViews();
-		// 更新视图之后，隐藏进度指示器
-		layout.hideProgress();
+		layout.notifyChanged();
+		// 更新视图之后，清除任务句柄，下次切换到本页时重新加载
+		MatchRunningEventLayout.clearRefreshTask(layout);
 	}
 }

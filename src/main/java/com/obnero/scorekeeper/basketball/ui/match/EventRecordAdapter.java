@@ -55,16 +55,16 @@ final class EventRecordAdapter extends BaseAdapter {
 		String result;
 		// Periods up to periodCount are regular; later ones are overtime, numbered from 1. For
 		// example, with periodCount 4, period 5 shows as overtime 1.
-		if (history.period <= match.periodCount) {
+		if (history.quarter <= match.periodCount) {
 			// Shows elapsed rather than remaining time. For example, periodLength 600 and timeLeft
 			// 150 give 450.
-			int timeout = match.periodLength - history.timeLeft;
+			int timeout = match.periodLength - history.quarterTime;
 			result = resource.getString(R.string.EventLabel,
-					history.period + "", DisplayHelper.formatDuration(timeout));
+					history.quarter + "", DisplayHelper.formatDuration(timeout));
 		} else {
-			int timeout = match.overtimeLength - history.timeLeft;
+			int timeout = match.overtimeLength - history.quarterTime;
 			result = resource.getString(R.string.EventLabel_Extra,
-					(history.period - match.periodCount) + "",
+					(history.quarter - match.periodCount) + "",
 					DisplayHelper.formatDuration(timeout));
 		}
 		return result;
@@ -167,16 +167,16 @@ final class EventRecordAdapter extends BaseAdapter {
 		String playerText = null;
 		String detailText = null;
 		// 标记为3或4时居中绘制，否则按所属团队绘制在左侧或右侧
-		if (history.marker == 3
-				|| history.marker == 4) {
+		if (history.isRecordType == 3
+				|| history.isRecordType == 4) {
 			// 居中绘制
 			centerText.setVisibility(View.VISIBLE);
-			centerText.setText(history.label);
+			centerText.setText(history.msgText);
 			centerScore.setVisibility(View.VISIBLE);
 			centerScore.setText(formatRecordText(layout.context.getResources(),
 					history));
 		} else
-			switch (history.teamType) {
+			switch (history.teamIndex) {
 			// Team one uses the right-hand B views; team two below uses the left-hand A views.
 			case 1:
 				// 团队一的事件，根据缩放字框显示与否选择性显示，然后填入资源
@@ -194,19 +194,19 @@ final class EventRecordAdapter extends BaseAdapter {
 				scoreB.setText(formatRecordText(layout.context.getResources(),
 						history));
 				// 根据情形设置右侧显示信息（前两项）
-				if (history.marker == 1) {
+				if (history.isRecordType == 1) {
 					// 球员动作，设置球员头像和球员姓名
-					iconURL = history.player.iconUrl;
-					// Marker 1 needs history.player to be set; marker 2 needs history.substitute.
-					playerText = history.player.name;
+					iconURL = history.scorer.playerIcon;
+					// Marker 1 needs history.scorer to be set; marker 2 needs history.assistant.
+					playerText = history.scorer.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.ruleSet, history.eventType);
-				} else if (history.marker == 2) {
+							match.gameType, history.actionType);
+				} else if (history.isRecordType == 2) {
 					// 替换动作，显示替换上场队员的头像和姓名
-					iconURL = history.substitute.iconUrl;
-					playerText = history.substitute.name;
+					iconURL = history.assistant.playerIcon;
+					playerText = history.assistant.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.ruleSet, history.substitutionType);
+							match.gameType, history.points);
 				}
 				// 填入数据（最后两项）
 				DisplayHelper.setImage(iconB, iconURL);
@@ -214,7 +214,7 @@ final class EventRecordAdapter extends BaseAdapter {
 				detailB.setText(detailText);
 				// The background always follows eventType, even on substitution rows whose text
 				// comes from substitutionType.
-				detailB.setBackgroundResource(DisplayHelper.getIconResource(history.eventType));
+				detailB.setBackgroundResource(DisplayHelper.getIconResource(history.actionType));
 				break;
 			case 2:
 				// 团队二的事件，根据缩放字框显示与否选择性显示，然后填入资源
@@ -231,22 +231,22 @@ final class EventRecordAdapter extends BaseAdapter {
 				// 设置时间轴
 				scoreA.setText(formatRecordText(layout.context.getResources(),
 						history));
-				if (history.marker == 1) {
+				if (history.isRecordType == 1) {
 					// 球员动作，设置球员头像和球员姓名
-					iconURL = history.player.iconUrl;
-					playerText = history.player.name;
+					iconURL = history.scorer.playerIcon;
+					playerText = history.scorer.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.ruleSet, history.eventType);
-				} else if (history.marker == 2) {
+							match.gameType, history.actionType);
+				} else if (history.isRecordType == 2) {
 					// 替换动作，显示替换上场队员的头像和姓名
-					iconURL = history.substitute.iconUrl;
-					playerText = history.substitute.name;
+					iconURL = history.assistant.playerIcon;
+					playerText = history.assistant.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.ruleSet, history.substitutionType);
+							match.gameType, history.points);
 				}
 				DisplayHelper.setImage(iconA, iconURL);
 				nameA.setText(playerText);
-				detailA.setBackgroundResource(DisplayHelper.getIconResource(history.eventType));
+				detailA.setBackgroundResource(DisplayHelper.getIconResource(history.actionType));
 				detailA.setText(detailText);
 				break;
 			}

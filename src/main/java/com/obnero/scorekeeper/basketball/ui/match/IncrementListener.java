@@ -17,11 +17,11 @@ final class IncrementListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A tap while locked only clears the boundary flag and unlocks. The value never passes
+		// A tap while locked only clears the boundary flag and redraws the toggle. The value never passes
 		// maxValue.
 		if (selector.locked) {
 			selector.atBoundary = false;
-			selector.resetLock();
+			selector.refreshToggle();
 			return;
 		}
 		if (selector.value < selector.maxValue) {

@@ -31,7 +31,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
 				layout.onSelectionChanged();
 				layout.refreshRunningPlayers(null);
 				// 切换到下一个球场位置
-				layout.selectedSlot=layout.nextSlot(layout.selectedSlot);
+				layout.selectedSlot=layout.nextFreeSlot(layout.selectedSlot);
 				// 控件绘制
 				layout.redraw();				
 			} else {
@@ -41,7 +41,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
 				// 刷新ListView
 				layout.refreshRunningPlayers(player);
 				//切换选定的球场位置
-				layout.selectedSlot=layout.nextSlot(layout.selectedSlot);
+				layout.selectedSlot=layout.nextFreeSlot(layout.selectedSlot);
 				// 执行界面更新绘制
 				layout.redraw();
 			}
@@ -55,7 +55,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
 				layout.onCourtIds.set(layout.selectedSlot, 0);
 				// 刷新ListView
 				layout.refreshPlayers(null);
-				layout.selectedSlot=layout.nextSlot(layout.selectedSlot);
+				layout.selectedSlot=layout.nextFreeSlot(layout.selectedSlot);
 				layout.redraw();
 			} else {
 				layout.onCourtIds.set(layout.selectedSlot, player.playerId);
@@ -63,7 +63,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
 				// 刷新ListView
 				layout.refreshPlayers(player);
 				//切换选定的球场位置
-				layout.selectedSlot=layout.nextSlot(layout.selectedSlot);
+				layout.selectedSlot=layout.nextFreeSlot(layout.selectedSlot);
 				// 执行界面更新绘制
 				layout.redraw();
 			}

@@ -26,10 +26,10 @@ final class LoadMoreTask extends  AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The page counter is advanced before loading, so the first call after the initial load
 		// fetches page 2.
-		ArrayList temp = (ArrayList) HistoryRecordData.loadPage(layout.database,
+		ArrayList temp = (ArrayList) HistoryRecordData.queryPage(layout.database,
 				layout.match.id, ++layout.page);
 		for (int i = 0; i < temp.size(); i++) {
-			((HistoryRecordData) temp.get(i)).fillReferences(layout.match, layout.teamOnePlayers, layout.teamTwoPlayers);
+			((HistoryRecordData) temp.get(i)).attach(layout.match, layout.teamNames, layout.playerNames);
 		}
 		return temp;
 	}
@@ -39,7 +39,7 @@ final class LoadMoreTask extends  AsyncTask {
 	protected void onPostExecute(Object result) {
 		
 		ArrayList temp = (ArrayList) result;
-		layout.events.addAll(temp);
+		layout.records.addAll(temp);
 		//当加载的事件小于10条时，隐藏“加载更多”按钮，并弹出信息提示
 		if (temp.size() < 10) {
 			layout.footerView.setVisibility(View.GONE);
@@ -47,9 +47,9 @@ final class LoadMoreTask extends  AsyncTask {
 					R.string.NoMoreEvents);
 		}
 		// 数据变化，更新视图
-		layout.refreshViews();
+		layout.notifyChanged();
 		// 找回按钮
-		layout.loadMoreButton.setEnabled(true);
+		layout.addEventButton.setEnabled(true);
 		// 将句柄置空
 		layout.loadMoreTask = null;
 	}

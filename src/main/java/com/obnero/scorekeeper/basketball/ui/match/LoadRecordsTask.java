@@ -23,11 +23,11 @@ final class LoadRecordsTask extends AsyncTask<Object, Object, Object> {
         if (activity.database.isOpen()) {
             activity.database.beginTransaction();
             try {
-                if (activity.match != null) {
+                if (activity.runningMatch != null) {
                     // Home and away are loaded the same way, each by the match id and that team's
                     // id.
-                    activity.homePlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.match.id, activity.match.homeTeamId);
-                    activity.awayPlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.match.id, activity.match.awayTeamId);
+                    activity.scoreMap = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.homeTeamId);
+                    activity.playerMap = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.awayTeamId);
                 }
                 activity.database.setTransactionSuccessful();
             } finally {
@@ -40,10 +40,10 @@ final class LoadRecordsTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         // Note the argument order used here: away players first, then home.
-        activity.recordPanel.refresh(activity.match, activity.awayPlayers, activity.homePlayers);
-        activity.renderer.render(activity.context, activity.match, activity.awayPlayers, activity.homePlayers);
-        activity.recordPanel.setOnMatchEventListener(activity);
-        activity.updateViews();
+        activity.panel.bindMatch(activity.runningMatch, activity.playerMap, activity.scoreMap);
+        activity.eventLayout.init(activity.context, activity.runningMatch, activity.playerMap, activity.scoreMap);
+        activity.panel.setEventListener(activity);
+        activity.refreshViews();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.Player;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 import com.obnero.scorekeeper.basketball.player.Team;
 import com.obnero.scorekeeper.basketball.ui.exchange.AdConfig;
@@ -90,7 +91,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	 * Fills or clears the slot at selectedSlot; selectedSlot must be 0 to 4, otherwise nothing is
 	 * drawn.
 	 */
-	private void showPlayer(RunningPlayer player) {
+	final void refreshRunningPlayers(RunningPlayer player) {
 		if (null == player) {
 			switch (this.selectedSlot) {
 			case 0:
@@ -157,7 +158,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	}
 
 	// Shows a team roster player in the selected slot.
-	final void showTeamPlayer(Player player) {
+	final void refreshPlayers(Player player) {
 		if (null == player) {
 			switch (this.selectedSlot) {
 			case 0:
@@ -226,7 +227,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	/**
 	 * A player id of 0 matches any empty slot, so 0 must never be a real player id.
 	 */
-	private boolean isOnCourt(int playerId) {
+	final boolean isOnCourt(int playerId) {
 		for (int i = 0; i < 5; i++) {
 			if (((Integer) this.onCourtIds.get(i)).intValue() == playerId)
 				return true;
@@ -298,7 +299,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	/**
 	 * Resets all five borders first so exactly one slot is drawn as selected.
 	 */
-	final void highlightSelectedSlot() {
+	final void redraw() {
 		this.slotOneLayout
 				.setBackgroundResource(R.drawable.onloan_unselected_border);
 		this.slotTwoLayout
@@ -342,7 +343,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		}
 	}
 
-	final void notifyListChanged() {
+	final void onSelectionChanged() {
 		if (this.playerAdapter != null) {
 			this.playerAdapter.notifyDataSetChanged();
 		}
@@ -423,7 +424,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		// All slots are now empty, so this always yields slot 0.
 		this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 
-		this.highlightSelectedSlot();
+		this.redraw();
 		this.refreshList();
 	}
 
@@ -439,8 +440,8 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 			runPlayer.rowId = p.playerId;
 			runPlayer.teamId = teamId;
 			runPlayer.matchId = matchId;
-			runPlayer.teamName = team.name;
-			runPlayer.teamIcon = team.icon;
+			runPlayer.teamName = team.teamName;
+			runPlayer.teamIcon = team.teamLogo;
 			runPlayer.name = p.name;
 			runPlayer.number = p.number;
 			runPlayer.playerIcon = p.playerIcon;
@@ -601,7 +602,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 			if (p.isPlaying) {
 				this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 				this.onCourtIds.set(this.selectedSlot, new Integer(p.rowId));
-				this.showPlayer(p);
+				this.refreshRunningPlayers(p);
 			}
 
 			this.benchPlayers.add(p);
@@ -611,7 +612,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		// all five are full.
 		this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 
-		this.highlightSelectedSlot();
+		this.redraw();
 		this.refreshList();
 	}
 
@@ -632,8 +633,16 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 				p.isPlaying = false;
 			}
 
-			RunningPlayer.updateRecord(resolver, p);
+			RunningPlayer.update(resolver, p);
 		}
+	}
+
+	/**
+	 * Called before saveBenchPlayers when a substitution is confirmed. This layout keeps no count of
+	 * its own apart from onCourtIds and the bench players, which saveBenchPlayers writes, so there
+	 * is nothing left to clear.
+	 */
+	public final void clearUnsaved(RunningMatch match) {
 	}
 
 }

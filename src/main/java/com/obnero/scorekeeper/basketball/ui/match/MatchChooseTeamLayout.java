@@ -12,7 +12,7 @@ import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.Team;
 import com.obnero.scorekeeper.basketball.ui.team.TeamSelectCallback;
-import com.obnero.scorekeeper.basketball.ui.team.TeamSelectDialog;
+import com.obnero.scorekeeper.basketball.ui.team.TeamPickerDialog;
 import com.obnero.util.PrefUtils;
 import com.obnero.util.ResourceUtils;
 
@@ -91,11 +91,11 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		// Copies from the homeTeam field, not from the parameter, so homeTeam must be assigned
 		// before this call.
 		this.match.homeTeamId = this.homeTeam.id;
-		this.match.homeTeamName = this.homeTeam.name;
-		this.match.homeTeamIcon = this.homeTeam.icon;
-		this.match.homeTeamDisplayName = this.homeTeam.name;
-		this.match.homeTeamDescription = this.homeTeam.description;
-		((MatchReadyAcitivity) this.context).onHomeTeamChosen(team);
+		this.match.homeName = this.homeTeam.teamName;
+		this.match.homeLogo = this.homeTeam.teamLogo;
+		this.match.homeTeamDisplayName = this.homeTeam.teamName;
+		this.match.homeTeamDescription = this.homeTeam.header;
+		((MatchReadyAcitivity) this.context).setTeamA(team);
 	}
 
 	// Copies the away team into the match and reports the given team.
@@ -103,20 +103,20 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		// As with the home side, awayTeam must be set beforehand; the parameter is only passed on
 		// to the activity.
 		this.match.awayTeamId = this.awayTeam.id;
-		this.match.awayTeamName = this.awayTeam.name;
-		this.match.awayTeamIcon = this.awayTeam.icon;
-		this.match.awayTeamDisplayName = this.awayTeam.name;
-		this.match.awayTeamDescription = this.awayTeam.description;
-		((MatchReadyAcitivity) this.context).onAwayTeamChosen(team);
+		this.match.awayName = this.awayTeam.teamName;
+		this.match.awayLogo = this.awayTeam.teamLogo;
+		this.match.awayTeamDisplayName = this.awayTeam.teamName;
+		this.match.awayTeamDescription = this.awayTeam.header;
+		((MatchReadyAcitivity) this.context).setTeamB(team);
 	}
 
-	final void showTeamChooser() {
-		TeamSelectDialog dialog = new TeamSelectDialog(this.context);
+	final void refreshSelection() {
+		TeamPickerDialog dialog = new TeamPickerDialog(this.context);
 		if (this.teamListener != null) {
-			dialog.setCallback(this.teamListener);
+			dialog.setTeamSelectListener(this.teamListener);
 		}
 		// 2131230756 is a raw string resource id, used as the dialog title.
-		dialog.create(ResourceUtils.getString(this.context, 2131230756)).show();
+		dialog.createDialog(ResourceUtils.getString(this.context, 2131230756)).show();
 	}
 
 	public final void clear() {
@@ -192,7 +192,7 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		this.homeTeamLayout.setOnClickListener(new HomeTeamClickListener(this));
 		this.awayTeamLayout.setOnClickListener(new AwayTeamClickListener(this));
 
-		((MatchReadyAcitivity) context).initViews();
+		((MatchReadyAcitivity) context).disableStartButton();
 	}
 
 	/**
@@ -310,74 +310,74 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		Time time = new Time();
 		time.setToNow();
 
-		match.date = time.format2445();
-		match.venue = null;
-		match.referee = null;
-		match.title = ResourceUtils.getString(this.context, R.string.new_match);
+		match.matchDate = time.format2445();
+		match.matchTime = null;
+		match.endTime = null;
+		match.place = ResourceUtils.getString(this.context, R.string.new_match);
 		match.latitude = 0;
 		match.longitude = 0;
-		match.recordMode = this.recordMode;
-		match.state = 1;
-		match.quarterCount = this.quarterCount;
-		match.currentQuarter = 1;
+		match.gameType = this.recordMode;
+		match.status = 1;
+		match.periodCount = this.quarterCount;
+		match.currentPeriod = 1;
 		// Minutes become seconds: 12 minutes gives 720, and the clock starts at a full quarter.
-		match.quarterSeconds = this.quarterMinutes * 60;
-		match.overtimeSeconds = this.overtimeMinutes * 60;
-		match.remainingSeconds = match.quarterSeconds;
+		match.periodLength = this.quarterMinutes * 60;
+		match.overtimeLength = this.overtimeMinutes * 60;
+		match.remainingTime = match.periodLength;
 		match.timeoutCount = this.timeoutCount;
 		match.overtimeTimeouts = this.overtimeTimeouts;
-		match.templateQuarters = this.templateQuarters;
-		match.templateSecondQuarters = this.templateSecondQuarters;
-		match.homeTimeoutsLeft = match.timeoutCount;
-		// The away side is seeded from overtimeTimeouts while the home side uses timeoutCount. In
-		// full-game mode that gives home 7 and away 3.
-		match.awayTimeoutsLeft = match.overtimeTimeouts;
+		match.teamFoulLimit = this.templateQuarters;
+		match.maxFouls = this.templateSecondQuarters;
+		match.teamOneTimeouts = match.timeoutCount;
+		// Each team gets timeoutCount regular and overtimeTimeouts overtime timeouts; team two's
+		// pair is set further down, in its own block. In full-game mode that gives 7 and 3.
+		match.teamOneOvertimeTimeouts = match.overtimeTimeouts;
 		match.homeScore = 0;
+		match.teamOneFreeThrowAttempts = 0;
+		match.teamOneFreeThrowsMade = 0;
+		match.teamOneTwoPointAttempts = 0;
+		match.teamOneTwoPointsMade = 0;
+		match.teamOneThreePointAttempts = 0;
+		match.teamOneThreePointsMade = 0;
+		match.teamOneRebounds = 0;
+		match.teamOneOffensiveRebounds = 0;
+		match.teamOneDefensiveRebounds = 0;
+		match.teamOneAssists = 0;
+		match.teamOneSteals = 0;
+		match.teamOneBlocks = 0;
+		match.teamOneFouls = 0;
+		match.teamOneTechnicalFouls = 0;
+		match.teamOneTurnovers = 0;
+		match.teamOnePeriodFouls = 0;
+		match.teamTwoTimeouts = match.timeoutCount;
+		match.teamTwoOvertimeTimeouts = match.overtimeTimeouts;
 		match.awayScore = 0;
-		match.homeFouls = 0;
-		match.awayFouls = 0;
-		match.homeTimeoutsUsed = 0;
-		match.awayTimeoutsUsed = 0;
-		match.homeTurnovers = 0;
-		match.awayTurnovers = 0;
-		match.homeRebounds = 0;
-		match.awayRebounds = 0;
-		match.homeAssists = 0;
-		match.awayAssists = 0;
-		match.homeSteals = 0;
-		match.awaySteals = 0;
-		match.homeBlocks = 0;
-		match.awayBlocks = 0;
-		match.homeBonus = 0;
-		match.homeTimeoutsTotal = match.timeoutCount;
-		match.awayTimeoutsTotal = match.overtimeTimeouts;
-		match.homeOvertimeScore = 0;
-		match.awayOvertimeScore = 0;
-		match.homeQuarter1Score = 0;
-		match.awayQuarter1Score = 0;
-		match.homeQuarter2Score = 0;
-		match.awayQuarter2Score = 0;
-		match.homeQuarter3Score = 0;
-		match.awayQuarter3Score = 0;
-		match.homeQuarter4Score = 0;
-		match.awayQuarter4Score = 0;
-		match.homeTimeoutsRemaining = 0;
-		match.awayTimeoutsRemaining = 0;
-		match.homeLeadChanges = 0;
-		match.awayLeadChanges = 0;
-		match.homeMaxLead = 0;
-		match.awayMaxLead = 0;
-		match.tieCount = 0;
+		match.teamTwoFreeThrowAttempts = 0;
+		match.teamTwoFreeThrowsMade = 0;
+		match.teamTwoTwoPointAttempts = 0;
+		match.teamTwoTwoPointsMade = 0;
+		match.teamTwoThreePointAttempts = 0;
+		match.teamTwoThreePointsMade = 0;
+		match.teamTwoRebounds = 0;
+		match.teamTwoOffensiveRebounds = 0;
+		match.teamTwoDefensiveRebounds = 0;
+		match.teamTwoAssists = 0;
+		match.teamTwoSteals = 0;
+		match.teamTwoBlocks = 0;
+		match.teamTwoFouls = 0;
+		match.teamTwoTechnicalFouls = 0;
+		match.teamTwoTurnovers = 0;
+		match.teamTwoPeriodFouls = 0;
 
 		// The id returned by the insert is handed to the activity to start the match, so the match
 		// must be saved before that call.
 		int matchId = RunningMatch.insert(this.context.getContentResolver(),
 				match);
-		((MatchReadyAcitivity) this.context).startMatch(matchId);
+		((MatchReadyAcitivity) this.context).setMatchMode(matchId);
 	}
 
 	public final void notifyMatchReady() {
-		((MatchReadyAcitivity) context).updateMatchInfo();
+		((MatchReadyAcitivity) context).markConfirmed();
 	}
 
 }

@@ -41,9 +41,10 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 	Button exitButton, startButton;
 	Button summaryTabButton;
 	Button teamTabButton;
+	View indicatorPage0, indicatorPage1, indicatorPage2;
 	
 	ViewPager pager;
-	private ReadyPagerAdapter pagerAdapter;
+	private PageAdapter pagerAdapter;
 	List pages ;
 	ArrayList pageTitles ;
 	
@@ -68,6 +69,9 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		teamTabButton = (Button) findViewById(R.id.match_ready_tab_team);
 		summaryTabButton = (Button) findViewById(R.id.match_ready_tab_total);
 		startButton = (Button) findViewById(R.id.match_ready_start);
+		indicatorPage0 = findViewById(R.id.indicatorPage0);
+		indicatorPage1 = findViewById(R.id.indicatorPage1);
+		indicatorPage2 = findViewById(R.id.indicatorPage2);
 		
 		
 		
@@ -108,7 +112,7 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		pageTitles.add(ResourceUtils.getString(context,R.string.match_ready_summary_title));
 		pageTitles.add(ResourceUtils.getString(context,R.string.match_ready_team_b_title));
 		
-		pagerAdapter = new ReadyPagerAdapter(this);
+		pagerAdapter = new PageAdapter(this);
 		pager.setAdapter(pagerAdapter);
 		// display the middle page as the default view
 		pager.setCurrentItem(1);
@@ -119,7 +123,7 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		teamTabButton.setOnClickListener(this);
 		summaryTabButton.setOnClickListener(this);
 		startButton.setOnClickListener(this);
-		pager.setOnPageChangeListener(new ReadyPageChangeListener(this));
+		pager.setOnPageChangeListener(new PageChangeListener(this));
 
 	}
 
@@ -167,14 +171,14 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		builder.setMessage(R.string.exit_dialog_message);
 		builder.setCancelable(true);
 		
-		builder.setPositiveButton(R.string.exit_dialog_ok, new ReadyConfirmListener(this));
-		builder.setNegativeButton(R.string.exit_dialog_cancel, new ReadyCancelListener(this));
+		builder.setPositiveButton(R.string.exit_dialog_ok, new FinishClickListener(this));
+		builder.setNegativeButton(R.string.exit_dialog_cancel, new DismissClickListener(this));
 		
 		builder.show();
 	}
 	
 	public final void setMatchMode(int mode){
-		match.matchId = mode;
+		match.id = mode;
 	}
 	
 	/**
@@ -210,12 +214,12 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 	}
 	
 	/**
-	 * Writes both teams' chosen players under match.matchId, so the match and team ids must be set
+	 * Writes both teams' chosen players under match.id, so the match and team ids must be set
 	 * before this runs.
 	 */
 	public final void refreshPlayerLayouts(){
-		playerLayoutA.savePlayers(database, match.matchId, match.teamAId);
-		playerLayoutB.savePlayers(database, match.matchId, match.teamBId);
+		playerLayoutA.savePlayers(database, match.id, match.homeTeamId);
+		playerLayoutB.savePlayers(database, match.id, match.awayTeamId);
 	}
 	
 	@Override
@@ -249,12 +253,12 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 				// reload the players & refresh view
 				if(index==0){
 					teamAPlayers = null;
-					teamAPlayers = (ArrayList) Player.queryByTeam(database, match.teamAId);
+					teamAPlayers = (ArrayList) Player.queryByTeam(database, match.homeTeamId);
 					playerLayoutA.setPlayers(teamA.id, teamAPlayers);
 				}
 				if(index==2){
 					teamBPlayers = null;
-					teamBPlayers = (ArrayList) Player.queryByTeam(database, match.teamBId);
+					teamBPlayers = (ArrayList) Player.queryByTeam(database, match.awayTeamId);
 					playerLayoutB.setPlayers(teamB.id, teamBPlayers);
 				}
 			}

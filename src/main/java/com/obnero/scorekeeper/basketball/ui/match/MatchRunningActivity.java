@@ -34,7 +34,7 @@ import com.obnero.scorekeeper.basketball.ui.more.MoreSettingAcitivity;
 import com.obnero.util.PrefUtils;
 import com.obnero.util.ResourceUtils;
 import com.obnero.util.ToastUtils;
-import com.obnero.widget.sidemenu.MenuButtonCallback;
+import com.obnero.widget.sidemenu.ButtonMenuItem;
 import com.obnero.widget.sidemenu.SideMenuHorizontalScrollView;
 import com.obnero.widget.slipbutton.SlipButton;
 import com.umeng.analytics.MobclickAgent;
@@ -47,7 +47,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         View.OnClickListener, OnResultListener, OnMatchEventListener
 {
     List pages;
-    private PanelPagerAdapter pagerAdapter;
+    private MatchRunningPagerAdapter pagerAdapter;
     private LinearLayout contentContainer;
     SideMenuHorizontalScrollView sideMenu;
     private View runningPanel;
@@ -99,12 +99,12 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     private EventBusManager eventBusManager;
 
-    private ServiceConnection serviceConnection = new MatchServiceConnection(
+    private ServiceConnection serviceConnection = new RunningServiceConnection(
             this);
 
     EventBusListener eventListener = new MatchEventBusListener(this);
 
-    AsyncTask refreshTask = new LoadMatchTask(this);
+    AsyncTask refreshTask = new LoadRecordsTask(this);
 
     boolean dialogShowing = false;
 
@@ -220,12 +220,12 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         pages.add(panelView);
         pages.add(eventLayoutView);
 
-        pagerAdapter = new PanelPagerAdapter(this);
+        pagerAdapter = new MatchRunningPagerAdapter(this);
 
         pager.setAdapter(pagerAdapter);
 
         panel = (MatchRunningPanelLayout) panelView.findViewById(R.id.panel);
-        panel.setOnResultListener((OnResultListener) this);
+        panel.setResultListener((OnResultListener) this);
 
         eventLayout = (MatchRunningEventLayout) eventLayoutView
                 .findViewById(R.id.event_layout);
@@ -274,7 +274,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         View[] children = new View[] { settingsPanel, runningPanel };
 
         sideMenu
-                .init(children, new MenuButtonCallback(
+                .setMenuItems(children, new ButtonMenuItem(
                         menuButton), contentContainer);
 
         menuButton.setOnClickListener(this);
@@ -287,15 +287,15 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         moreSettingButton.setOnClickListener(this);
         statusButton.setOnClickListener(this);
 
-        recordConfirmSwitch.setOnChangedListener(new RecordConfirmSwitchListener(this));
+        recordConfirmSwitch.setOnChangedListener(new RecordConfirmListener(this));
 
         shakeToDeleteSwitch.setOnChangedListener(new ShakeDeleteSwitchListener(this));
 
-        tipsIcon.setOnTouchListener(new TipsTouchListener(this));
+        tipsIcon.setOnTouchListener(new MatchRunningTipsTouchListener(this));
 
-        pager.setOnPageChangeListener(new PanelPageChangeListener(this));
+        pager.setOnPageChangeListener(new MatchRunningPageChangeListener(this));
 
-        timer.setOnChronometerTickListener(new TimerTickListener(this));
+        timer.setOnChronometerTickListener(new MatchRunningClockTickListener(this));
 
         Intent serviceIntent = new Intent(this, MatchRunningService.class);
 
@@ -321,7 +321,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     protected void onPause()
     {
         // Assumes the service is already bound. If it is still null, this throws.
-        matchService.saveMatch(resolver, runningMatch);
+        matchService.startTimer(resolver, runningMatch);
         super.onPause();
     }
 
@@ -332,11 +332,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         if (matchService != null)
         {
-            matchService.refresh();
+            matchService.stopTimer();
         }
 
         // The first load runs the async task. Later resumes only redraw the views.
-        if (!panel.isLoaded() || !eventLayout.isLoaded())
+        if (!panel.isReady() || !eventLayout.isInitialized())
         {
             refreshTask.execute();
         }
@@ -387,24 +387,24 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
 
         DisplayHelper.setEmblemImage(teamOneIcon,
-                runningMatch.teamOneEmblem);
+                runningMatch.homeLogo);
         DisplayHelper.setEmblemImage(teamTwoIcon,
-                runningMatch.teamTwoEmblem);
+                runningMatch.awayLogo);
 
-        teamOneName.setText(runningMatch.teamOneName);
-        teamTwoName.setText(runningMatch.teamTwoName);
+        teamOneName.setText(runningMatch.homeName);
+        teamTwoName.setText(runningMatch.awayName);
 
         updateScores();
         updateFouls();
         updateTimeouts();
 
         DisplayHelper.setEmblemImage(
-                settingsTeamOneIcon, runningMatch.teamOneEmblem);
+                settingsTeamOneIcon, runningMatch.homeLogo);
         DisplayHelper.setEmblemImage(
-                settingsTeamTwoIcon, runningMatch.teamTwoEmblem);
+                settingsTeamTwoIcon, runningMatch.awayLogo);
 
-        settingsTeamOneName.setText(runningMatch.teamOneName);
-        settingsTeamTwoName.setText(runningMatch.teamTwoName);
+        settingsTeamOneName.setText(runningMatch.homeName);
+        settingsTeamTwoName.setText(runningMatch.awayName);
     }
 
     /**
@@ -493,7 +493,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     private void stopMatch(String toastMessage)
     {
-        if (!panel.isMessageShown())
+        if (!panel.isPaused())
         {
             if (runningMatch.status == 2)
             {
@@ -504,8 +504,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             statusButton.setBackgroundResource(R.drawable.play);
             statusButton.setClickable(false);
 
-            panel.updateControls();
-            panel.showMessage(toastMessage);
+            panel.resetMatch();
+            panel.showMatchEnd(toastMessage);
 
             RunningMatch.save(resolver, runningMatch);
         }
@@ -521,7 +521,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         {
             Time now = new Time();
             now.setToNow();
-            runningMatch.startTime = now.format2445();
+            runningMatch.matchTime = now.format2445();
             addSystemRecord(ResourceUtils.getString(
                     context, R.string.start_match_hint));
         }
@@ -577,7 +577,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
 
         runningMatch.status = 2;
-        panel.updateControls();
+        panel.resetMatch();
         statusButton.setBackgroundResource(R.drawable.stop);
         statusButton.setClickable(true);
 
@@ -641,11 +641,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * is a team foul check. Stat 15 is handled as a team foul unless match mode is 1.
      */
     @Override
-    public final void onMatchEvent(HistoryRecordData data)
+    public final void onRecordUpdated(HistoryRecordData data)
     {
-        runningMatch = data.match;
+        runningMatch = data.game;
 
-        switch (data.statType)
+        switch (data.actionType)
         {
             case 1:
             case 2:
@@ -654,21 +654,21 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 updateScores();
                 break;
             case 13:
-                onSendOff(data.player);
+                onSendOff(data.scorer);
                 break;
             case 14:
-                checkFouledOut(data.player);
+                checkFouledOut(data.scorer);
                 updateFouls();
                 break;
             case 15:
                 if (PrefUtils.getInt(context, "match_mode", 1) != 1)
                 {
-                    checkFouledOut(data.player);
+                    checkFouledOut(data.scorer);
                     updateFouls();
                 }
                 else
                 {
-                    onSendOff(data.player);
+                    onSendOff(data.scorer);
                 }
                 break;
             default:
@@ -681,7 +681,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * The dialogShowing flag blocks a second dialog while one is open.
      */
     @Override
-    public final void deleteLatestRecord()
+    public final void onEditing()
     {
         if (panel != null && panel.records != null && !dialogShowing)
         {
@@ -690,7 +690,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
             // Record type 3 marks system records, such as a match start or a new period, which
             // cannot be deleted.
-            if (latestRecord.recordType == 3)
+            if (latestRecord.isRecordType == 3)
             {
                 Toast.makeText(context, R.string.cannot_delete_this_record,
                         Toast.LENGTH_SHORT).show();
@@ -720,26 +720,26 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             stop = true;
         }
 
-        if (player.teamId == runningMatch.teamOneId)
+        if (player.teamId == runningMatch.homeTeamId)
         {
             if (runningMatch.teamOnePeriodFouls >= runningMatch.teamFoulLimit)
             {
                 pendingMessage = (stop ? pendingMessage + "\n" : "")
                         + ResourceUtils.format(
                                 context, R.string.player_fouls_out_hint,
-                                runningMatch.teamOneName);
+                                runningMatch.homeName);
 
                 stop = true;
             }
         }
-        else if (player.teamId == runningMatch.teamTwoId)
+        else if (player.teamId == runningMatch.awayTeamId)
         {
             if (runningMatch.teamTwoPeriodFouls >= runningMatch.teamFoulLimit)
             {
                 pendingMessage = (stop ? pendingMessage + "\n" : "")
                         + ResourceUtils.format(
                                 context, R.string.player_fouls_out_hint,
-                                runningMatch.teamTwoName);
+                                runningMatch.awayName);
 
                 stop = true;
             }
@@ -778,7 +778,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
                 // The same rule as the panel: system records cannot be deleted from the event
                 // list.
-                if (restoreRecord.recordType == 3)
+                if (restoreRecord.isRecordType == 3)
                 {
                     ToastUtils.show(context, R.string.cannot_delete_this_record);
                 }
@@ -817,7 +817,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     sideMenu.toggleMenu(menuButton.getMeasuredWidth());
                     break;
                 case KeyEvent.KEYCODE_BACK:
-                    if (sideMenu.isMenuShown())
+                    if (sideMenu.isMenuOpen())
                     {
                         sideMenu
                                 .toggleMenu(menuButton.getMeasuredWidth());
@@ -832,7 +832,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
                         // 若比赛中断，或者提示可以结束比赛，但未结束时，再按返回键，则停止比赛
                         if ((runningMatch.status == 3 || runningMatch.status == 5)
-                                && !panel.isMessageShown())
+                                && !panel.isPaused())
                         {
                             stopMatch(pendingMessage);
                         }
@@ -868,7 +868,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         {
             String substitutionHint = data.getStringExtra("substitutionHint");
             ToastUtils.showText(context, substitutionHint);
-            panel.refreshPlayers();
+            panel.populateRecordLists();
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -964,9 +964,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             build.setMessage(R.string.end_match_confirm_message);
             build.setCancelable(true);
             build.setPositiveButton(R.string.yes,
-                    new EndMatchConfirmListener(this));
+                    new MatchRunningStopDialogListener(this));
             build.setNegativeButton(R.string.no,
-                    new EndMatchCancelListener(this));
+                    new DismissDialogListener(this));
 
             build.show();
         }
@@ -994,7 +994,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                         runningMatch.teamTwoTimeouts -= 1;
                         message = ResourceUtils.format(
                                 context, R.string.team_use_timeout_hint,
-                                runningMatch.teamTwoName);
+                                runningMatch.awayName);
                         periodText.setText(message);
 
                         addRecord(playerId, message);
@@ -1012,7 +1012,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                         ToastUtils.showText(this,
                                 ResourceUtils.format(context,
                                         R.string.no_timeouts_remain,
-                                        runningMatch.teamTwoName));
+                                        runningMatch.awayName));
                     }
 
                     break;
@@ -1023,7 +1023,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                         runningMatch.teamOneTimeouts -= 1;
                         message = ResourceUtils.format(
                                 context, R.string.team_use_timeout_hint,
-                                runningMatch.teamOneName);
+                                runningMatch.homeName);
                         periodText.setText(message);
 
                         addRecord(playerId, message);
@@ -1041,7 +1041,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                         ToastUtils.showText(this,
                                 ResourceUtils.format(context,
                                         R.string.no_timeouts_remain,
-                                        runningMatch.teamOneName));
+                                        runningMatch.homeName));
                     }
                     break;
 
@@ -1067,16 +1067,16 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         HistoryRecordData record = new HistoryRecordData();
         record.matchId = runningMatch.id;
-        record.action = action;
-        record.period = runningMatch.currentPeriod;
-        record.remainingTime = runningMatch.remainingTime;
-        record.text = message;
-        record.state = 1;
-        record.recordType = 4;
+        record.teamIndex = action;
+        record.quarter = runningMatch.currentPeriod;
+        record.quarterTime = runningMatch.remainingTime;
+        record.msgText = message;
+        record.isValid = 1;
+        record.isRecordType = 4;
 
-        record.id = HistoryRecordData.insert(resolver, record);
+        record.id = HistoryRecordData.insertRecord(resolver, record);
 
-        HistoryRecordData.update(resolver, record);
+        HistoryRecordData.updateRecord(resolver, record);
 
         panel.reloadRecords();
 
@@ -1089,16 +1089,16 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         HistoryRecordData record = new HistoryRecordData();
         record.matchId = runningMatch.id;
-        record.action = 3;
-        record.period = runningMatch.currentPeriod;
-        record.remainingTime = runningMatch.remainingTime;
-        record.text = message;
-        record.state = 1;
-        record.recordType = 3;
+        record.teamIndex = 3;
+        record.quarter = runningMatch.currentPeriod;
+        record.quarterTime = runningMatch.remainingTime;
+        record.msgText = message;
+        record.isValid = 1;
+        record.isRecordType = 3;
 
-        record.id = HistoryRecordData.insert(resolver, record);
+        record.id = HistoryRecordData.insertRecord(resolver, record);
 
-        HistoryRecordData.update(resolver, record);
+        HistoryRecordData.updateRecord(resolver, record);
 
         panel.reloadRecords();
     }
@@ -1145,14 +1145,14 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     private boolean canEndPeriod()
     {
         return runningMatch.currentPeriod >= runningMatch.periodCount
-                && runningMatch.teamOneScore != runningMatch.teamTwoScore;
+                && runningMatch.homeScore != runningMatch.awayScore;
     }
 
     /**
      * A record at position 0 is the newest one, so its dialog is titled as a retraction rather
      * than a deletion. dialogShowing stays true until one of the dialog listeners clears it.
      */
-    private void confirmDelete(HistoryRecordData record, int position)
+    final void confirmDelete(HistoryRecordData record, int position)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
@@ -1168,17 +1168,25 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         builder.setMessage(R.string.delete_record_confirm_message);
         builder.setCancelable(true);
         builder.setPositiveButton(R.string.yes,
-                new DeleteConfirmListener(this, record, position));
-        builder.setNegativeButton(R.string.no, new DeleteCancelListener(this));
-        builder.setOnCancelListener(new DeleteDismissListener(this));
+                new DeleteRecordClickListener(this, record, position));
+        builder.setNegativeButton(R.string.no, new UndoDismissListener(this));
+        builder.setOnCancelListener(new CancelRefreshListener(this));
         builder.show();
         dialogShowing = true;
     }
 
+    /**
+     * Called by each of the delete dialog's listeners, so a new delete dialog can be shown again.
+     */
+    final void clearDialog()
+    {
+        dialogShowing = false;
+    }
+
     private void updateScores()
     {
-        teamOneScore.setText(runningMatch.teamOneScore + "");
-        teamTwoScore.setText(runningMatch.teamTwoScore + "");
+        teamOneScore.setText(runningMatch.homeScore + "");
+        teamTwoScore.setText(runningMatch.awayScore + "");
     }
 
     private void updateFouls()
@@ -1191,11 +1199,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     // deletes the record and the one stored just before it, then undoes the
     // earlier one with its player references resolved
-    private void undoRecordBefore(int position,
+    final void undoAction(int position,
             HistoryRecordData data)
     {
-        HistoryRecordData.delete(resolver, data.id);
-        boolean undoSuccess = HistoryRecordData.delete(resolver,
+        HistoryRecordData.invalidate(resolver, data.id);
+        boolean undoSuccess = HistoryRecordData.invalidate(resolver,
                 data.id - 1L);
         if (undoSuccess)
         {
@@ -1214,16 +1222,16 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             }
         }
 
-        HistoryRecordData previousRecord = HistoryRecordData.load(resolver,
+        HistoryRecordData previousRecord = HistoryRecordData.queryById(resolver,
                 data.id - 1L);
-        previousRecord.resolve(runningMatch, playerMap, scoreMap);
+        previousRecord.attach(runningMatch, playerMap, scoreMap);
         undoRecord(previousRecord);
     }
 
-    private void undoRecordAt(int position,
+    final void undoSubtype(int position,
             HistoryRecordData data)
     {
-        boolean deleteSuccess = HistoryRecordData.delete(resolver,
+        boolean deleteSuccess = HistoryRecordData.invalidate(resolver,
                 data.id);
         if (deleteSuccess)
         {
@@ -1243,11 +1251,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     }
 
     // deletes the record and the one stored right after it
-    private void undoRecordAfter(int position,
+    final void undoScore(int position,
             HistoryRecordData data)
     {
-        HistoryRecordData.delete(resolver, data.id);
-        boolean undoSuccess = HistoryRecordData.delete(resolver,
+        HistoryRecordData.invalidate(resolver, data.id);
+        boolean undoSuccess = HistoryRecordData.invalidate(resolver,
                 data.id + 1);
         if (undoSuccess)
         {
@@ -1269,10 +1277,10 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     }
 
     // deletes a timeout record and gives the timeout back to its team
-    private void undoTimeoutRecord(int position,
+    final void undoSpecial(int position,
             HistoryRecordData data)
     {
-        boolean deleteSuccess = HistoryRecordData.delete(resolver,
+        boolean deleteSuccess = HistoryRecordData.invalidate(resolver,
                 data.id);
         if (deleteSuccess)
         {
@@ -1288,10 +1296,10 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             }
         }
 
-        switch (data.action)
+        switch (data.teamIndex)
         {
             case 1:
-                if (data.period <= runningMatch.periodCount)
+                if (data.quarter <= runningMatch.periodCount)
                 {
                     runningMatch.teamTwoTimeouts += 1;
                 }
@@ -1301,7 +1309,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 break;
             case 2:
-                if (data.period <= runningMatch.periodCount)
+                if (data.quarter <= runningMatch.periodCount)
                 {
                     runningMatch.teamOneTimeouts += 1;
                 }
@@ -1326,66 +1334,66 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     private void undoRecord(HistoryRecordData data)
     {
-        switch (data.statType)
+        switch (data.actionType)
         {
             // Stat 1 is a made free throw. One attempt, one make and one point come off the player
             // and the team.
             case 1:
-                data.player.freeThrowAttempts -= 1;
-                data.player.freeThrowsMade -= 1;
-                data.player.points -= 1;
+                data.scorer.onePoints -= 1;
+                data.scorer.onePointsHit -= 1;
+                data.scorer.point -= 1;
 
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneFreeThrowAttempts -= 1;
                     runningMatch.teamOneFreeThrowsMade -= 1;
-                    runningMatch.teamOneScore -= 1;
+                    runningMatch.homeScore -= 1;
                 }
                 else
                 {
                     runningMatch.teamTwoFreeThrowAttempts -= 1;
                     runningMatch.teamTwoFreeThrowsMade -= 1;
-                    runningMatch.teamTwoScore -= 1;
+                    runningMatch.awayScore -= 1;
                 }
 
                 updateScores();
                 return;
             case 2:
-                data.player.twoPointAttempts -= 1;
-                data.player.twoPointsMade -= 1;
-                data.player.points -= 2;
+                data.scorer.twoPoints -= 1;
+                data.scorer.twoPointsHit -= 1;
+                data.scorer.point -= 2;
 
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneTwoPointAttempts -= 1;
                     runningMatch.teamOneTwoPointsMade -= 1;
-                    runningMatch.teamOneScore -= 2;
+                    runningMatch.homeScore -= 2;
                 }
                 else
                 {
                     runningMatch.teamTwoTwoPointAttempts -= 1;
                     runningMatch.teamTwoTwoPointsMade -= 1;
-                    runningMatch.teamTwoScore -= 2;
+                    runningMatch.awayScore -= 2;
                 }
 
                 updateScores();
                 return;
             case 3:
-                data.player.threePointAttempts -= 1;
-                data.player.threePointsMade -= 1;
-                data.player.points -= 3;
+                data.scorer.threePoints -= 1;
+                data.scorer.threePointsHit -= 1;
+                data.scorer.point -= 3;
 
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneThreePointAttempts -= 1;
                     runningMatch.teamOneThreePointsMade -= 1;
-                    runningMatch.teamOneScore -= 3;
+                    runningMatch.homeScore -= 3;
                 }
                 else
                 {
                     runningMatch.teamTwoThreePointAttempts -= 1;
                     runningMatch.teamTwoThreePointsMade -= 1;
-                    runningMatch.teamTwoScore -= 3;
+                    runningMatch.awayScore -= 3;
                 }
 
                 updateScores();
@@ -1393,7 +1401,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // Stats 4 to 6 are missed shots. Only the attempt count is reversed and the score is
             // unchanged, so there is no score refresh.
             case 4:
-                data.player.freeThrowAttempts -= 1;
+                data.scorer.onePoints -= 1;
 
                 if (data.teamIndex == 2)
                 {
@@ -1406,7 +1414,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
                 return;
             case 5:
-                data.player.twoPointAttempts -= 1;
+                data.scorer.twoPoints -= 1;
 
                 if (data.teamIndex == 2)
                 {
@@ -1419,7 +1427,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
                 return;
             case 6:
-                data.player.threePointAttempts -= 1;
+                data.scorer.threePoints -= 1;
 
                 if (data.teamIndex == 2)
                 {
@@ -1434,50 +1442,50 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // An assist also removes the related player's made shot. A related stat of 2 means a
             // two-pointer; anything else is treated as a three-pointer.
             case 7:
-                data.player.assists -= 1;
-                if (data.relatedStatType == 2)
+                data.scorer.assists -= 1;
+                if (data.points == 2)
                 {
-                    data.relatedPlayer.twoPointAttempts -= 1;
-                    data.relatedPlayer.twoPointsMade -= 1;
-                    data.relatedPlayer.points -= 2;
+                    data.assistant.twoPoints -= 1;
+                    data.assistant.twoPointsHit -= 1;
+                    data.assistant.point -= 2;
                 }
                 else
                 {
-                    data.relatedPlayer.threePointAttempts -= 1;
-                    data.relatedPlayer.threePointsMade -= 1;
-                    data.relatedPlayer.points -= 3;
+                    data.assistant.threePoints -= 1;
+                    data.assistant.threePointsHit -= 1;
+                    data.assistant.point -= 3;
                 }
 
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneAssists -= 1;
-                    if (data.relatedStatType == 2)
+                    if (data.points == 2)
                     {
                         runningMatch.teamOneTwoPointAttempts -= 1;
                         runningMatch.teamOneTwoPointsMade -= 1;
-                        runningMatch.teamOneScore -= 2;
+                        runningMatch.homeScore -= 2;
                     }
                     else
                     {
                         runningMatch.teamOneThreePointAttempts -= 1;
                         runningMatch.teamOneThreePointsMade -= 1;
-                        runningMatch.teamOneScore -= 3;
+                        runningMatch.homeScore -= 3;
                     }
                 }
                 else
                 {
                     runningMatch.teamTwoAssists -= 1;
-                    if (data.relatedStatType == 2)
+                    if (data.points == 2)
                     {
                         runningMatch.teamTwoTwoPointAttempts -= 1;
                         runningMatch.teamTwoTwoPointsMade -= 1;
-                        runningMatch.teamTwoScore -= 2;
+                        runningMatch.awayScore -= 2;
                     }
                     else
                     {
                         runningMatch.teamTwoThreePointAttempts -= 1;
                         runningMatch.teamTwoThreePointsMade -= 1;
-                        runningMatch.teamTwoScore -= 3;
+                        runningMatch.awayScore -= 3;
                     }
                 }
 
@@ -1486,8 +1494,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // A steal is paired with the related player's turnover, so the stealing team's steals
             // and the other team's turnovers both drop.
             case 8:
-                data.player.steals -= 1;
-                data.relatedPlayer.turnovers -= 1;
+                data.scorer.steals -= 1;
+                data.assistant.turnovers -= 1;
 
                 if (data.teamIndex == 2)
                 {
@@ -1503,15 +1511,15 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // A block reverses the related player's missed attempt. Related stat 5 means a
             // two-point attempt; anything else means a three-point attempt.
             case 9:
-                data.player.blocks -= 1;
+                data.scorer.blockShots -= 1;
 
-                if (data.relatedStatType == 5)
+                if (data.points == 5)
                 {
-                    data.relatedPlayer.twoPointAttempts -= 1;
+                    data.assistant.twoPoints -= 1;
                 }
                 else
                 {
-                    data.relatedPlayer.threePointAttempts -= 1;
+                    data.assistant.threePoints -= 1;
                 }
 
                 if (data.teamIndex == 2)
@@ -1524,8 +1532,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 return;
             case 10:
-                data.player.offensiveRebounds -= 1;
-                data.player.rebounds -= 1;
+                data.scorer.offensiveRebounds -= 1;
+                data.scorer.rebounds -= 1;
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneOffensiveRebounds -= 1;
@@ -1539,8 +1547,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
                 return;
             case 11:
-                data.player.defensiveRebounds -= 1;
-                data.player.rebounds -= 1;
+                data.scorer.defensiveRebounds -= 1;
+                data.scorer.rebounds -= 1;
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneDefensiveRebounds -= 1;
@@ -1560,15 +1568,15 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // is recomputed: a player stays sent off while fouls are still at or above the player
             // foul limit, or while technical fouls are 2 or more.
             case 13:
-                data.player.fouls -= 1;
-                if (data.player.fouls < runningMatch.playerFoulLimit
-                        && data.player.technicalFouls < 2)
+                data.scorer.fouls -= 1;
+                if (data.scorer.fouls < runningMatch.maxFouls
+                        && data.scorer.technicalFouls < 2)
                 {
-                    data.player.isSendOff = false;
+                    data.scorer.isSendOff = false;
                 }
                 else
                 {
-                    data.player.isSendOff = true;
+                    data.scorer.isSendOff = true;
                 }
 
                 undoTurnover(data);
@@ -1580,15 +1588,15 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // Technical fouls count toward team fouls only when match mode is not 1, which matches
             // how onMatchEvent applied them.
             case 15:
-                data.player.technicalFouls -= 1;
-                if (data.player.fouls < runningMatch.playerFoulLimit
-                        && data.player.technicalFouls < 2)
+                data.scorer.technicalFouls -= 1;
+                if (data.scorer.fouls < runningMatch.maxFouls
+                        && data.scorer.technicalFouls < 2)
                 {
-                    data.player.isSendOff = false;
+                    data.scorer.isSendOff = false;
                 }
                 else
                 {
-                    data.player.isSendOff = true;
+                    data.scorer.isSendOff = true;
                 }
                 if (PrefUtils.getInt(context, "match_mode", 1) != 1)
                 {
@@ -1602,7 +1610,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         // Only the foul cases reach this point. The other cases return early. A player who is
         // still sent off after the undo pauses the match again.
-        onSendOff(data.player);
+        onSendOff(data.scorer);
 
         updateFouls();
     }
@@ -1614,16 +1622,16 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     private void undoFoul(HistoryRecordData data)
     {
-        data.player.fouls -= 1;
+        data.scorer.fouls -= 1;
 
-        if (data.player.fouls < runningMatch.playerFoulLimit
-                && data.player.technicalFouls < 2)
+        if (data.scorer.fouls < runningMatch.maxFouls
+                && data.scorer.technicalFouls < 2)
         {
-            data.player.isSendOff = false;
+            data.scorer.isSendOff = false;
         }
         else
         {
-            data.player.isSendOff = true;
+            data.scorer.isSendOff = true;
         }
 
         if (data.teamIndex == 2)
@@ -1640,7 +1648,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     private void undoTurnover(HistoryRecordData data)
     {
-        data.player.turnovers -= 1;
+        data.scorer.turnovers -= 1;
 
         if (data.teamIndex == 2)
         {

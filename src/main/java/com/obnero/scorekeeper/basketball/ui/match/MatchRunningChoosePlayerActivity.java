@@ -25,7 +25,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 	MatchChoosePlayerLayout playerLayout;
 	
 	// dynamic data
-	private RunningMatch runningMatch;
+	RunningMatch runningMatch;
 	private int teamIndex;
 	// selected players
 	Vector teamPlayerIds, selectedPlayerIds, outPlayerIds, benchPlayerIds, onCourtIds;
@@ -152,13 +152,13 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		runningMatch = (RunningMatch) intent.getSerializableExtra("runningMatch");
 		
 		if(teamIndex==2){
-			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.matchId, runningMatch.teamAId);
-			playerLayout.setBenchPlayers(runningMatch.teamAId, players);
-			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.teamAOnCourt));
+			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.id, runningMatch.homeTeamId);
+			playerLayout.setBenchPlayers(runningMatch.homeTeamId, players);
+			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.homeName));
 		} else if(teamIndex==1){		
-			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.matchId, runningMatch.teamBId);
-			playerLayout.setBenchPlayers(runningMatch.teamBId, players);
-			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.teamBOnCourt));
+			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.id, runningMatch.awayTeamId);
+			playerLayout.setBenchPlayers(runningMatch.awayTeamId, players);
+			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.awayName));
 		}
 		
 		// The current on-court ids become the old selection that buildSubstitutionMessage compares
@@ -170,7 +170,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 
 		backButton.setOnClickListener(new ChoosePlayerBackListener(this));
 		
-		doneButton.setOnClickListener(new ChoosePlayerDoneListener(this));
+		doneButton.setOnClickListener(new ConfirmClickListener(this));
 
 	}
 	

@@ -3,6 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.widget.Chronometer;
 
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
+import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
 final class MatchRunningClockTickListener implements android.widget.Chronometer.OnChronometerTickListener {
     final MatchRunningActivity activity;
@@ -15,12 +16,12 @@ final class MatchRunningClockTickListener implements android.widget.Chronometer.
     public final void onChronometerTick(Chronometer chronometer) {
         // Counts down one second per chronometer tick. At zero or below, the value is clamped to
         // 0, the period ends and the match is saved; for example, 1 goes to 0 and ends the period.
-        activity.match.remainingSeconds = -1 + activity.match.remainingSeconds;
-        activity.clockText.setText(DisplayHelper.formatDuration(activity.match.remainingSeconds));
-        if (activity.match.remainingSeconds <= 0) {
-            activity.match.remainingSeconds = 0;
-            activity.onPeriodEnd();
-            activity.saveMatch();
+        activity.runningMatch.remainingTime = -1 + activity.runningMatch.remainingTime;
+        activity.remainingTimeText.setText(DisplayHelper.formatDuration(activity.runningMatch.remainingTime));
+        if (activity.runningMatch.remainingTime <= 0) {
+            activity.runningMatch.remainingTime = 0;
+            activity.endPeriod();
+            RunningMatch.save(activity.resolver, activity.runningMatch);
         }
     }
 }

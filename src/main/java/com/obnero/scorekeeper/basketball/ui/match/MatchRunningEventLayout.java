@@ -23,11 +23,11 @@ import java.util.HashMap;
  */
 public class MatchRunningEventLayout extends RelativeLayout {
 	
-	public ArrayList events;
+	public ArrayList records;
 	
 	// controls
 	ListView eventList = null;
-	private EventListAdapter adapter;
+	private EventRecordAdapter adapter;
 	View footerView;
 	Button addEventButton;
 	
@@ -45,10 +45,10 @@ public class MatchRunningEventLayout extends RelativeLayout {
 	private boolean initialized = false;
 	
 	// event task refresher
-	EventRefreshTask refreshTask = null;
-	EventReloadTask reloadTask = null;
+	EventLoadTask refreshTask = null;
+	LoadMoreTask loadMoreTask = null;
 	
-	int viewMode = 1;
+	int page = 1;
 	
 	private LayoutInflater inflater;
 	private View exchangeBanner;
@@ -90,21 +90,21 @@ public class MatchRunningEventLayout extends RelativeLayout {
 		// This layout opens its own readable database from the context given to init.
 		database = new DatabaseHelper(context).getReadableDatabase();
 		
-		events = new ArrayList();
+		records = new ArrayList();
 		
 		eventList = (ListView) findViewById(R.id.background_fore_list);
 		footerView = (View) inflater.inflate(R.layout.match_footer, null);
 		addEventButton = (Button) footerView.findViewById(R.id.add_event_button);
-		addEventButton.setOnClickListener(new EventFooterClickListener(this));
+		addEventButton.setOnClickListener(new EventLoadClickListener(this));
 		
 		// The footer is added before setAdapter; older Android versions require this order.
 		eventList.addFooterView(footerView);
-		adapter = new EventListAdapter(this, match, this.events);
+		adapter = new EventRecordAdapter(this, match, this.records);
 
 		eventList.setAdapter(adapter);
 
 		eventList.setOnCreateContextMenuListener(new EventContextMenuListener(this));
-		eventList.setOnItemLongClickListener(new EventLongClickListener(this));
+		eventList.setOnItemLongClickListener(new EventItemLongClickListener(this));
 		
 		exchangeBanner = (View) findViewById(R.id.ad_banner_layout);
 		// The banner may be missing from the layout. Its visibility follows AdConfig.showAdView.
@@ -124,7 +124,7 @@ public class MatchRunningEventLayout extends RelativeLayout {
 		// At most one refresh task is kept. A new one is made only if none exists or the old one
 		// was cancelled.
 		if(refreshTask==null || refreshTask.isCancelled() ){
-			refreshTask = new EventRefreshTask(this,context);
+			refreshTask = new EventLoadTask(this,context);
 			refreshTask.execute();
 		} 
 
@@ -134,12 +134,12 @@ public class MatchRunningEventLayout extends RelativeLayout {
 		if(refreshTask!=null && ! refreshTask.isCancelled() ){
 			refreshTask.cancel(true);
 		}
-		if(reloadTask!=null && ! reloadTask.isCancelled() ){
-			reloadTask.cancel(true);
+		if(loadMoreTask!=null && ! loadMoreTask.isCancelled() ){
+			loadMoreTask.cancel(true);
 		}
 	}
 	
-	public final void notifyEventsChanged(){
+	public final void notifyChanged(){
 		if(adapter!=null){
 			adapter.notifyDataSetChanged();
 		}

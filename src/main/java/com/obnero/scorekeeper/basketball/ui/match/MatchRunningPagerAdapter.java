@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Pages are prebuilt views in activity.pageViews; this adapter only adds and removes them.
+ * Pages are prebuilt views in activity.pages; this adapter only adds and removes them.
  */
 final class MatchRunningPagerAdapter extends PagerAdapter {
     final MatchRunningActivity activity;
@@ -17,12 +17,12 @@ final class MatchRunningPagerAdapter extends PagerAdapter {
 
     @Override
     public final int getCount() {
-        return activity.pageViews.size();
+        return activity.pages.size();
     }
 
     @Override
     public final void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView((View) activity.pageViews.get(position));
+        ((ViewPager) container).removeView((View) activity.pages.get(position));
     }
 
     @Override
@@ -33,8 +33,8 @@ final class MatchRunningPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView((View) activity.pageViews.get(position), 0);
-        return activity.pageViews.get(position);
+        ((ViewPager) container).addView((View) activity.pages.get(position), 0);
+        return activity.pages.get(position);
     }
 
     @Override
@@ -56,7 +56,7 @@ final class MatchRunningPagerAdapter extends PagerAdapter {
 
     @Override
     public final Parcelable saveState() {
-        // No state is kept; pages come from pageViews again.
+        // No state is kept; pages come from activity.pages again.
         return null;
     }
 }

@@ -464,7 +464,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //先重置比赛状态, 再加载用户设置和最后一条得分数据
         resetMatch(); //初始化状态
         loadConfirmSetting(); //载入二次确认设置
-        loadLastRecord(); //载入最后一条得分信息
+        reloadRecords(); //载入最后一条得分信息
         //上面动作都完成后才算完成
 		ready = true;
     }
@@ -479,6 +479,14 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         this.eventListener = eventListener;
     }
 
+    // The overlay's confirming button: reports the shown status as answered yes, as the rejecting
+    // button reports it as answered no.
+    final void confirmRecord() {
+        if (resultListener != null) {
+            resultListener.onResult(matchInfo.status, true);
+        }
+    }
+
     //比赛设置信息/////////////////////////////////////////////////////////////
     //显示比赛结束统一提示
     public final void showMatchEnd(String tip) {
@@ -486,7 +494,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     	//显示遮罩层
         overlayFrame.setVisibility(View.VISIBLE);
         //设置相关按钮
-        switch (matchInfo.matchMode) {
+        switch (matchInfo.status) {
             case 1:
                 dialogPositiveButton.setText(2131230781);
                 dialogNegativeButton.setVisibility(View.GONE);
@@ -500,8 +508,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             // visible.
             case 5:
             	//达到获胜分数且领先队伍不等于平局队伍
-                if(matchInfo.pointsOne >= matchInfo.winningScore
-                        && matchInfo.leaderTeamId != matchInfo.tiedTeamId) {
+                if(matchInfo.currentPeriod >= matchInfo.periodCount
+                        && matchInfo.homeScore != matchInfo.awayScore) {
                     dialogPositiveButton.setText(2131230787);
                     dialogNegativeButton.setVisibility(View.VISIBLE);
                 }else {
@@ -529,7 +537,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //显示最后一条记录
-    public final void loadLastRecord() {
+    public final void reloadRecords() {
         //切换面板隐藏
         scorePanelA.setVisibility(View.GONE);
         scorePanelB.setVisibility(View.GONE);
@@ -540,33 +548,33 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         scorePanelF.setVisibility(View.GONE);
         
         //重新读取得分历史记录
-        records = (ArrayList)HistoryRecordData.queryByMatch
-            (database, this.matchInfo.matchId);
+        records = (ArrayList)HistoryRecordData.queryRecentByMatchId
+            (database, this.matchInfo.id);
         if ((records  == null) || (records.size() == 0)) {
             return;
         }
         //显示相应的面板
         HistoryRecordData record = (HistoryRecordData) records.get(0);
-        if (record.type == 2) {
+        if (record.isRecordType == 2) {
             HistoryRecordData teamBPlayer = (HistoryRecordData) records.get(1);
-            teamBPlayer.bindMatch(matchInfo, playerMap, scoreMap);
+            teamBPlayer.attach(matchInfo, playerMap, scoreMap);
             // teamSide 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
-            switch (teamBPlayer.teamSide) {
+            switch (teamBPlayer.teamIndex) {
             case 1:
-                if (teamBPlayer.phase == 2) {
+                if (teamBPlayer.actionCategory == 2) {
                     scorePanelD.setVisibility(View.VISIBLE);
 
-                    DisplayHelper.setImage(teamCImage, teamBPlayer.playerOne.playerIcon);
-                    teamCNameView.setText(teamBPlayer.playerOne.name);
+                    DisplayHelper.setImage(teamCImage, teamBPlayer.scorer.playerIcon);
+                    teamCNameView.setText(teamBPlayer.scorer.name);
                     teamCScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.eventCode));
+                        (context, matchInfo.gameType, teamBPlayer.actionType));
                     teamCScoreView.setBackgroundResource(2130837589);
 
-                    DisplayHelper.setImage(teamDImage, teamBPlayer.playerTwo.playerIcon);
-                    teamDNameView.setText(teamBPlayer.playerTwo.name);
+                    DisplayHelper.setImage(teamDImage, teamBPlayer.assistant.playerIcon);
+                    teamDNameView.setText(teamBPlayer.assistant.name);
                     teamDScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.eventCodeTwo));
+                        (context, matchInfo.gameType, teamBPlayer.points));
                     teamDScoreView.setBackgroundResource(2130837589);
                 }else {
                     scorePanelF.setVisibility(View.VISIBLE);
@@ -574,20 +582,20 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                 }
                 break;
             case 2:
-                if (teamBPlayer.phase == 2) {
+                if (teamBPlayer.actionCategory == 2) {
                     scorePanelB.setVisibility(View.VISIBLE);
                     playerThreeScore.setBackgroundResource(2130837589);
 
-                    DisplayHelper.setImage(playerTwoImage, teamBPlayer.playerOne.playerIcon);//图像
-                    playerThreeName.setText(teamBPlayer.playerOne.name);
+                    DisplayHelper.setImage(playerTwoImage, teamBPlayer.scorer.playerIcon);//图像
+                    playerThreeName.setText(teamBPlayer.scorer.name);
                     playerThreeScore.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.eventCode));
+                        (context, matchInfo.gameType, teamBPlayer.actionType));
                     teamBScoreView.setBackgroundResource(2130837589);
 
-                    DisplayHelper.setImage(playerThreeImage, teamBPlayer.playerTwo.playerIcon);//图像
-                    playerFourName.setText(teamBPlayer.playerTwo.name);
+                    DisplayHelper.setImage(playerThreeImage, teamBPlayer.assistant.playerIcon);//图像
+                    playerFourName.setText(teamBPlayer.assistant.name);
                     teamBScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.eventCodeTwo));
+                        (context, matchInfo.gameType, teamBPlayer.points));
                 }else {
                     scorePanelF.setVisibility(View.VISIBLE);
                     showHistory(teamBPlayer);
@@ -596,14 +604,14 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             }
             //中间动画
             startPanelAnimation();
-        }else if(record.eventCode == 12) {
+        }else if(record.actionType == 12) {
             HistoryRecordData startTeamOne = (HistoryRecordData) records.get(1);
-            if (startTeamOne.eventCode == 13) {
-                startTeamOne.bindMatch(matchInfo, playerMap, scoreMap);
+            if (startTeamOne.actionType == 13) {
+                startTeamOne.attach(matchInfo, playerMap, scoreMap);
                 showMatchState(startTeamOne);
             }
-        }else if(record.type == 1) {
-            record.bindMatch(matchInfo, playerMap, scoreMap);
+        }else if(record.isRecordType == 1) {
+            record.attach(matchInfo, playerMap, scoreMap);
             showMatchState(record);
         }
     }
@@ -742,7 +750,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         return ready;
     }
     //判断遮罩层是否已经显示
-    public final boolean isOverlayShowing() {
+    public final boolean isPaused() {
         return (overlayFrame != null)
             && (overlayFrame.getVisibility() == View.VISIBLE);
     }
@@ -768,9 +776,9 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // In phase 2 the picked slot is dimmed so it cannot be picked again. Then the team named
         // by side is dimmed as a whole: side 1 dims the first team and side 2 dims the second
         // team.
-        if (matchState.phase == 2) {
-            int side = matchState.side;
-            int slot = matchState.slot;
+        if (matchState.actionCategory == 2) {
+            int side = matchState.team;
+            int slot = matchState.period;
             //当前选中的slot显示为深色
             if (side == 2) {
                 switch (slot) {
@@ -790,25 +798,25 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                 }
             }
             //另一方的slots不可用
-            if (matchState.side == 1) {
+            if (matchState.team == 1) {
                 dimTeamOneSlots();
-            }else if (matchState.side == 2) {
+            }else if (matchState.team == 2) {
                 dimTeamTwoSlots();
             }
         }
         // In phases 1 and 3 it is the other team that becomes unclickable: side 1 dims the second
         // team and side 2 dims the first team. This is the reverse of phase 2.
-        if (matchState.phase == 3
-                || matchState.phase == 1) {
-            if (matchState.side == 1) {
+        if (matchState.actionCategory == 3
+                || matchState.actionCategory == 1) {
+            if (matchState.team == 1) {
                 dimTeamTwoSlots();
-            }else if(matchState.side == 2) {
+            }else if(matchState.team == 2) {
                 dimTeamOneSlots();
             }
         }
         //显示选择状态
-        highlightSlot(matchState.side, matchState.slot);
-        highlightSlot(matchState.highlightSide, matchState.highlightSlot);
+        highlightSlot(matchState.team, matchState.period);
+        highlightSlot(matchState.subjectId, matchState.subjectTeam);
 
         //首次动作显示的控件可用
         enableButton(buttonScoreOne);
@@ -835,23 +843,23 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // Once a second player is highlighted, only the pair of events allowed for the current
         // phase stays clickable: Two and Three in phase 2, and Five and Six in phase 3. The close
         // control stays usable so the selection can be cancelled.
-        if (matchState.highlightSide != 0) {
+        if (matchState.subjectId != 0) {
             disableControls();
             closeButton.setClickable(true);
             //根据阶段只启用对应的两个按钮
-            if (matchState.phase == 2) {
+            if (matchState.actionCategory == 2) {
                 enableButton(buttonScoreTwo);
                 enableButton(buttonScoreThree);
-            }else if(matchState.phase == 3) {
+            }else if(matchState.actionCategory == 3) {
                 enableButton(buttonScoreFive);
                 enableButton(buttonScoreSix);
             }
         }
         //标记已选事件对应的按钮
-        resetButtonBackground(matchState.eventCode);
-        resetButtonBackground(matchState.eventCodeTwo);
+        resetButtonBackground(matchState.actionType);
+        resetButtonBackground(matchState.points);
         //无需二次确认时直接提交
-        if(matchState.confirmState == 2 
+        if(matchState.pendingState == 2 
         		&& !recordConfirmed) {
         	runSubmitTask();
         }
@@ -921,7 +929,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //根据当前的比赛类型, 启动Submit Runner
     private void runSubmitTask() {
 
-        switch(matchInfo.matchMode) {
+        switch(matchInfo.status) {
             case 1:
             	ToastUtils.show(context, 2131230783);
                 break;
@@ -944,9 +952,9 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //重置二次确认按钮状态
     final void refreshConfirmButton() {
 
-        confirmTextView.setText(matchState.getConfirmLabel(context));
+        confirmTextView.setText(matchState.getDescription(context));
         if (recordConfirmed) {
-            switch (matchState.confirmState) {
+            switch (matchState.pendingState) {
                 case 0:
                     confirmTextView.setBackgroundResource(2130837614); //改为暗色
                     break;
@@ -969,10 +977,10 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private void loadRecords(int team) {
         if(team == 2) {
             teamOneRecords = RunningPlayer.queryPlaying
-                (contentResolver, matchInfo.matchId, matchInfo.teamOneId);
+                (contentResolver, matchInfo.id, matchInfo.homeTeamId);
         }else if(team == 1) {
             teamTwoRecords = RunningPlayer.queryPlaying
-                (contentResolver, matchInfo.matchId, matchInfo.teamTwoId);
+                (contentResolver, matchInfo.id, matchInfo.awayTeamId);
         }
     }
 
@@ -1000,14 +1008,14 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //选择队员: 有效slot时记录所选队员
     static void selectSlot(MatchRunningPanelLayout layout, int side, int slotCount, int slot) {
         if (slotCount >= slot) {
-            if (layout.matchState.confirmState == 0) {
-                layout.matchState.selectPlayer(side, slot,
-                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).playerId
-                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).playerId);
+            if (layout.matchState.pendingState == 0) {
+                layout.matchState.setGameState(side, slot,
+                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).rowId
+                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).rowId);
             } else {
-                layout.matchState.selectSecondPlayer(side, slot,
-                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).playerId
-                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).playerId);
+                layout.matchState.setSecondary(side, slot,
+                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).rowId
+                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).rowId);
             }
         }
     }
@@ -1031,7 +1039,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //隐藏遮罩层
-    public final void hideOverlay() {
+    public final void updateState() {
         overlayFrame.setVisibility(View.GONE);
     }
 
@@ -1041,16 +1049,16 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamFScoreView.setBackgroundResource(2130837589);
         teamGScoreView.setBackgroundResource(2130837586);
         //显示第一个队员信息
-        DisplayHelper.setImage(teamFImage, record.playerOne.playerIcon);
-        teamFNameView.setText(record.playerOne.name);
+        DisplayHelper.setImage(teamFImage, record.scorer.playerIcon);
+        teamFNameView.setText(record.scorer.name);
         teamFScoreView.setText(EventLabels.getEventText
-            (context, matchInfo.gameType, record.eventCode));
+            (context, matchInfo.gameType, record.actionType));
 
         //显示第二个队员信息
-        DisplayHelper.setImage(teamGImage, record.playerTwo.playerIcon);
-        teamGNameView.setText(record.playerTwo.name);
+        DisplayHelper.setImage(teamGImage, record.assistant.playerIcon);
+        teamGNameView.setText(record.assistant.name);
         teamGScoreView.setText(EventLabels.getEventText
-            (context, matchInfo.gameType, record.eventCodeTwo));
+            (context, matchInfo.gameType, record.points));
     }
 
     //根据实体来显示相关信息
@@ -1060,30 +1068,30 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         TextView nameView = null;
         TextView scoreView = null;
 
-        switch (data.type) {
+        switch (data.isRecordType) {
             case 1:
-                if (data.teamSide == 2) {
+                if (data.teamIndex == 2) {
                     scorePanelA.setVisibility(View.VISIBLE);
                     imgView = playerOneImage;
                     nameView = playerOneName;
                     scoreView = playerOneScore;
-                }else if(data.teamSide == 1) {
+                }else if(data.teamIndex == 1) {
                     scorePanelE.setVisibility(View.VISIBLE);
                     imgView = teamEImage;
                     nameView = teamENameView;
                     scoreView = teamEScoreView;
                 }
                 //显示队员基本信息
-                DisplayHelper.setImage(imgView, data.playerOne.playerIcon);
-                nameView.setText(data.playerOne.name);
-                scoreView.setBackgroundResource(DisplayHelper.getIconResource(data.eventCode));
+                DisplayHelper.setImage(imgView, data.scorer.playerIcon);
+                nameView.setText(data.scorer.name);
+                scoreView.setBackgroundResource(DisplayHelper.getIconResource(data.actionType));
                 scoreView.setText(EventLabels.getEventText
-                    (context, matchInfo.gameType, data.eventCode));
+                    (context, matchInfo.gameType, data.actionType));
                 break;
             case 3:
             case 4:
                 scorePanelC.setVisibility(View.VISIBLE);
-                teamBNoteView.setText(data.note);
+                teamBNoteView.setText(data.msgText);
                 break;
         }
         startPanelAnimation();
@@ -1190,7 +1198,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     @Override
     public void onClick(View view) {
         // Every button is ignored while the end-of-match overlay is visible.
-        if (!isOverlayShowing()) {
+        if (!isPaused()) {
             switch (view.getId()) {
                 // Confirm and close return early, so the refresh calls at the end are skipped for
                 // them.
@@ -1205,73 +1213,73 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                 // the same event code.
                 case 2131165461:
                 case 2131165466:
-                    matchState.selectEvent(1);
+                    matchState.setActionType(1);
                     break;
                 case 2131165462:
                 case 2131165467:
                     // In phase 2 with a paired player already chosen, Two and Three record the
                     // second event instead of starting a new first event.
-                    if (matchState.phase == 2 && matchState.pairedPlayerId != -1) {
-                        matchState.selectSecondEvent(2);
+                    if (matchState.actionCategory == 2 && matchState.assistId != -1) {
+                        matchState.setSubtype(2);
                         break;
                     }
-                    matchState.selectEvent(2);
+                    matchState.setActionType(2);
                     break;
                 case 2131165463:
                 case 2131165468:
-                    if (matchState.phase == 2 && matchState.pairedPlayerId != -1) {
-                        matchState.selectSecondEvent(3);
+                    if (matchState.actionCategory == 2 && matchState.assistId != -1) {
+                        matchState.setSubtype(3);
                         break;
                     }
-                    matchState.selectEvent(3);
+                    matchState.setActionType(3);
                     break;
                 case 2131165464:
                 case 2131165479:
-                    matchState.selectEvent(14);
+                    matchState.setActionType(14);
                     break;
                 case 2131165465:
                 case 2131165476:
-                    matchState.selectEvent(11);
+                    matchState.setActionType(11);
                     break;
                 case 2131165469:
-                    matchState.selectEvent(4);
+                    matchState.setActionType(4);
                     break;
                 case 2131165470:
                     // In phase 3 with a paired player, Five and Six record the second event in the
                     // same way.
-                    if (matchState.phase == 3 && matchState.pairedPlayerId != -1) {
-                        matchState.selectSecondEvent(5);
+                    if (matchState.actionCategory == 3 && matchState.assistId != -1) {
+                        matchState.setSubtype(5);
                         break;
                     }
-                    matchState.selectEvent(5);
+                    matchState.setActionType(5);
                     break;
                 case 2131165471:
-                    if (matchState.phase == 3 && matchState.pairedPlayerId != -1) {
-                        matchState.selectSecondEvent(6);
+                    if (matchState.actionCategory == 3 && matchState.assistId != -1) {
+                        matchState.setSubtype(6);
                         break;
                     }
-                    matchState.selectEvent(6);
+                    matchState.setActionType(6);
                     break;
                 case 2131165472:
-                    matchState.selectEvent(7);
+                    matchState.setActionType(7);
                     break;
                 case 2131165473:
-                    matchState.selectEvent(8);
+                    matchState.setActionType(8);
                     break;
                 case 2131165474:
-                    matchState.selectEvent(9);
+                    matchState.setActionType(9);
                     break;
                 case 2131165475:
-                    matchState.selectEvent(10);
+                    matchState.setActionType(10);
                     break;
                 case 2131165477:
-                    matchState.selectEvent(12);
+                    matchState.setActionType(12);
                     break;
                 case 2131165478:
-                    matchState.selectEvent(13);
+                    matchState.setActionType(13);
                     break;
                 case 2131165480:
-                    matchState.selectEvent(15);
+                    matchState.setActionType(15);
                     break;
                 default:
                     break;

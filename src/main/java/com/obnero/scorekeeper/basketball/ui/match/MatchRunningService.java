@@ -35,7 +35,7 @@ public class MatchRunningService extends Service {
 	ContentResolver resolver;
 	
 	public MatchRunningService(){
-		handler = new ServiceHandler(this);
+		handler = new PlayerHandler(this);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class MatchRunningService extends Service {
 	public final void stopTimer(){
 		// do a auto save action before stop
 		
-		RunningMatch.saveRecord(resolver, match);
+		RunningMatch.save(resolver, match);
 		
 		// The record is saved before stopping, so startTimer must have set resolver and match. A
 		// cancelled Timer cannot be reused, so both are dropped and rebuilt on the next start.
@@ -81,7 +81,7 @@ public class MatchRunningService extends Service {
 		}
 		
 		if(timerTask==null){
-			timerTask = new ClockTimerTask(this);
+			timerTask = new TickTask(this);
 		}
 		
 		// starts the timer, 1000 millisecond period, no delay

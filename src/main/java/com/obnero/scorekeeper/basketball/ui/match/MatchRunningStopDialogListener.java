@@ -17,8 +17,8 @@ final class MatchRunningStopDialogListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Status 3 is saved before finish so the stored record shows the stop, then a statistics
 		// event is sent.
-		activity.match.status = 3;
-		RunningMatch.saveRecord(activity.resolver, activity.match);
+		activity.runningMatch.status = 3;
+		RunningMatch.save(activity.resolver, activity.runningMatch);
 		activity.finish();
         // statistics
         MobclickAgent.onEvent(activity.context, "stop_match");

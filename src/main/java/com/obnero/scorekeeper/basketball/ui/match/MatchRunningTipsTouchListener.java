@@ -16,10 +16,10 @@ final class MatchRunningTipsTouchListener implements android.view.View.OnTouchLi
     public final boolean onTouch(View view, MotionEvent event) {
         // 8 is View.GONE. Storing show_tips as false keeps the tips from showing again; returning
         // true consumes the touch.
-        activity.tipsView.setVisibility(8);
+        activity.tipsIcon.setVisibility(8);
         PrefUtils.setBoolean(activity.context, "show_tips", false);
-        MatchRunningActivity.onTipsDismissed(activity);
-        MatchRunningActivity.showTips(activity, activity.tipsLayout);
+        // Redrawn with tips off, a match that is not running shows its panel message instead.
+        activity.refreshViews();
         return true;
     }
 }

@@ -70,10 +70,10 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 			break;
 		}
 		
-		okButton.setOnClickListener(new ModeOkListener(this));
-		cancelButton.setOnClickListener(new ModeCancelListener(this));
+		okButton.setOnClickListener(new ConfirmModeClickListener(this));
+		cancelButton.setOnClickListener(new CancelClickListener(this));
 
-		modeGroup.setOnCheckedChangeListener(new ModeCheckedListener(this));
+		modeGroup.setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
 
 	}
 	

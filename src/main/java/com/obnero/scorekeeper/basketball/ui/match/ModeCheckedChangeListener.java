@@ -19,12 +19,12 @@ final class ModeCheckedChangeListener implements RadioGroup.OnCheckedChangeListe
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Compares against the buttons' runtime ids. A cleared group (-1) or any other id changes
 		// nothing.
-		if (checkedId == activity.regularButton.getId())
-			activity.showRegularMode();
-		else if (checkedId == activity.leagueButton.getId())
-			activity.showLeagueMode();
-		else if (checkedId == activity.championshipButton.getId())
-			activity.showChampionshipMode();
+		if (checkedId == activity.standardModeButton.getId())
+			activity.applyStandardPreset();
+		else if (checkedId == activity.halvesModeButton.getId())
+			activity.applyHalvesPreset();
+		else if (checkedId == activity.customModeButton.getId())
+			activity.loadCustomPreset();
 	}
 
 }

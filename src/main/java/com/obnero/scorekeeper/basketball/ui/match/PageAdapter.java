@@ -18,11 +18,11 @@ final class PageAdapter extends PagerAdapter {
     }
     
     /**
-     * Takes the view out by index, so pageViews must not change while the pager holds it.
+     * Takes the view out by index, so pages must not change while the pager holds it.
      */
     @Override
     public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView(activity.pageViews.get(arg1));
+        ((ViewPager) arg0).removeView((View) activity.pages.get(arg1));
     }
     
     @Override
@@ -31,12 +31,12 @@ final class PageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return activity.pageViews.size();
+        return activity.pages.size();
     }
     
     @Override
     public CharSequence getPageTitle(int position) {
-        return activity.pageTitles.get(position);
+        return (CharSequence) activity.pageTitles.get(position);
     }
     
     /**
@@ -44,8 +44,8 @@ final class PageAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView(activity.pageViews.get(arg1), 0);
-        return activity.pageViews.get(arg1);
+        ((ViewPager) arg0).addView((View) activity.pages.get(arg1), 0);
+        return activity.pages.get(arg1);
     }
     
     @Override

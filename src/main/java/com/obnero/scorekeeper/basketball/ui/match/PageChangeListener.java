@@ -40,7 +40,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.startButton.setVisibility(View.VISIBLE);
             // A hidden but clickable button could still start an unready match, so clickability
             // follows canStart as well as the colour.
-            if (activity.canStart) {
+            if (activity.confirmed) {
                 activity.startButton.setTextColor(Color.WHITE);
                 activity.startButton.setClickable(true);
             } else {

@@ -28,15 +28,15 @@ final class PlayerHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// 当比赛处于状态2时，进行下列的操作
-			if (service.match.state==2) {
+			if (service.match.status==2) {
 				// 游戏时钟减一
-				service.match.remainingSeconds--;
+				service.match.remainingTime--;
 				// 当倒计时结束时，将比赛置为状态3并保存，然后通知服务
-				if (service.match.remainingSeconds <= 0) {
-					service.match.remainingSeconds = 0;
-					service.match.state = 3;
-					RunningMatch.save(service.database, service.match);
-					service.notifyPeriodEnd();
+				if (service.match.remainingTime <= 0) {
+					service.match.remainingTime = 0;
+					service.match.status = 3;
+					RunningMatch.save(service.resolver, service.match);
+					MatchRunningService.vibrateIfEnabled(service);
 				}
 			}
 			break;

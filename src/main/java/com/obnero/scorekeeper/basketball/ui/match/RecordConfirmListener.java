@@ -17,7 +17,7 @@ final class RecordConfirmListener implements OnSwitchListener {
     @Override
     public final void onSwitch(boolean isChecked) {
         PrefUtils.putBoolean(activity.context, "record_confirm", isChecked);
-        activity.recordPanel.applyPending();
+        activity.panel.loadConfirmSetting();
     }
 
 }

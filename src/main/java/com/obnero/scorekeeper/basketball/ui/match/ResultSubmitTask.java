@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.content.Context;
 
 import com.obnero.betteros.task.BaseAsyncTask;
-import com.obnero.scorekeeper.basketball.player.BaseRecord;
+import com.obnero.scorekeeper.basketball.player.ScoreAction;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
@@ -32,16 +32,16 @@ final class ResultSubmitTask extends BaseAsyncTask {
 		try {
 			// 打开事务Transaction
 			layout.database.beginTransaction();
-			RunningMatch.update(layout.database, layout.matchState.matchId);
-			HistoryRecordData.save(layout.database, (BaseRecord) layout.matchState);
-			HistoryRecordData.update(context,
+			RunningMatch.update(layout.database, layout.matchInfo);
+			ScoreAction.savePlayers(layout.database, layout.matchState);
+			ScoreAction.saveAction(context,
 					layout.database, layout.matchState);
 			// 事件类型为13时，改为12后再保存一次
-			if (layout.matchState.eventType == 13) {
+			if (layout.matchState.actionType == 13) {
 				// Event type 13 is stored twice, the second time as 12, inside the same
 				// transaction.
-				layout.matchState.eventType = 12;
-				HistoryRecordData.update(context,
+				layout.matchState.actionType = 12;
+				ScoreAction.saveAction(context,
 						layout.database, layout.matchState);
 			}
 			layout.database.setTransactionSuccessful();
@@ -64,15 +64,15 @@ final class ResultSubmitTask extends BaseAsyncTask {
 			layout.eventListener
 					.onRecordUpdated(layout.matchState);
 		// 更新比分
-		layout.refreshScore();
+		layout.reloadRecords();
 		// 恢复得分版颜色
-		layout.restoreColors();
+		layout.resetMatch();
 		// 只有确认情况下，才启动比赛结果监听
 		if (confirmed && layout.resultListener != null)
 			layout.resultListener.onResult(
-					layout.matchInfo.score, confirmed);
+					layout.matchInfo.status, confirmed);
 		// 恢复活动控件
-		layout.enableControls();
+		MatchRunningPanelLayout.clearSubmitTask(layout);
 		super.onPostExecute(result);
 	}
 

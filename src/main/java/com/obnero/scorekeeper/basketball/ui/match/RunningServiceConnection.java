@@ -18,7 +18,7 @@ final class RunningServiceConnection implements ServiceConnection {
     
     @Override
     public final void onServiceConnected(ComponentName className, IBinder binder) {
-        activity.runningService = ((RunningBinder) binder).getService();
+        activity.matchService = ((ServiceBinder) binder).getService();
     }
     
     @Override

@@ -8,7 +8,7 @@ import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * A shake removes the newest record, but only when the setting is on, the screen is unlocked, the
+ * A shake removes the newest record, but only when the setting is on, no delete dialog is open, the
  * match state is 2 and the action panel is closed.
  */
 final class ShakeListener implements ShakeCallback {
@@ -21,12 +21,12 @@ final class ShakeListener implements ShakeCallback {
     
     @Override
     public final void onShake() {
-        if (activity.shakeToDelete && activity.recordPanel != null && activity.recordPanel.records != null && !activity.locked && activity.match != null && activity.match.state == 2 && !activity.actionPanel.isShowing()) {
+        if (activity.shakeToDelete && activity.panel != null && activity.panel.records != null && !activity.dialogShowing && activity.runningMatch != null && activity.runningMatch.status == 2 && !activity.panel.isPaused()) {
             // Takes the first record as the newest; an empty list throws here.
-            HistoryRecordData data = (HistoryRecordData) activity.recordPanel.records.get(0);
+            HistoryRecordData data = (HistoryRecordData) activity.panel.records.get(0);
             // A record of type 3 cannot be deleted, so the user gets a toast instead.
-            if (data.recordType != 3) {
-                activity.deleteRecord(data);
+            if (data.isRecordType != 3) {
+                activity.confirmDelete(data, 0);
             } else {
                 Toast.makeText(activity.context, R.string.match_no_record_to_delete, Toast.LENGTH_SHORT).show();
             }

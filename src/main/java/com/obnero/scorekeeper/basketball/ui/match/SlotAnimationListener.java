@@ -18,7 +18,7 @@ final class SlotAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 动画结束时停止绘制
-		layout.stopDrawing();
+		MatchRunningPanelLayout.stopPanelAnimation(layout);
 	}
 
 	@Override

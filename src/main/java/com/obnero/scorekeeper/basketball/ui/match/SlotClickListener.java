@@ -34,7 +34,7 @@ final class SlotClickListener implements android.view.View.OnClickListener {
 		int slot = ArrayUtils.indexOf(
 				layout.teamOneColors, v.getId());
 		//记录本次操作
-		layout.addRecord(2,
+		MatchRunningPanelLayout.selectSlot(layout, 2,
 				teamRecordsSize, slot+1);
 		// 如果触发的是违例事件，则将暂停状态设置为确定中，(软询问)
 		if (layout.matchState.actionCategory==1) {
@@ -43,9 +43,9 @@ final class SlotClickListener implements android.view.View.OnClickListener {
 			layout.matchState.pendingState = 2;
 		}
 		// 更新比分控件
-		layout.flashScores();
+		layout.refreshControls();
 		// 初始化手绘工具
-		layout.initDrawing();		
+		layout.refreshConfirmButton();		
 	}
 
 }

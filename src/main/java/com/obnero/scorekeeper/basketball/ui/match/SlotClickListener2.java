@@ -21,15 +21,15 @@ final class SlotClickListener2 implements android.view.View.OnClickListener {
 	public void onClick(View slot) {
 		// 所有的点击，均执行对应编号的球场位置切换
 		// 接下来的操作将为选定的球场位置选择队员
-		if (slot.getId() == R.id.btnCenter)
+		if (slot.getId() == R.id.SlotOneLayout)
 			layout.selectedSlot = 0;
-		else if (slot.getId() == R.id.btnForwardR)
+		else if (slot.getId() == R.id.SlotTwoLayout)
 			layout.selectedSlot = 1;
-		else if (slot.getId() == R.id.btnForwardL)
+		else if (slot.getId() == R.id.SlotThreeLayout)
 			layout.selectedSlot = 2;
-		else if (slot.getId() == R.id.btnBackR)
+		else if (slot.getId() == R.id.SlotFourLayout)
 			layout.selectedSlot = 3;
-		else if (slot.getId() == R.id.btnBackL)
+		else if (slot.getId() == R.id.SlotFiveLayout)
 			layout.selectedSlot = 4;
 		else
 			layout.selectedSlot = 0;

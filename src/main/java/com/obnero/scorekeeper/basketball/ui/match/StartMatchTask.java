@@ -32,8 +32,8 @@ final class StartMatchTask extends BaseTask {
     @Override
     protected final Object doInBackground(Object... params) {
         boolean checkRes = true;
-        homeCount = activity.homePlayers.countOnCourt();
-        awayCount = activity.awayPlayers.countOnCourt();
+        homeCount = activity.playerLayoutA.countOnCourt();
+        awayCount = activity.playerLayoutB.countOnCourt();
 
         // Both sides need at least one player on court and the same number of them.
         if (homeCount == 0 || awayCount == 0 || homeCount != awayCount) {
@@ -43,7 +43,7 @@ final class StartMatchTask extends BaseTask {
         if (checkRes) {
             // The match is saved before it starts, both still on the worker thread.
             activity.teamLayout.saveMatch();
-            activity.startMatch();
+            activity.refreshPlayerLayouts();
         }
 
         return checkRes;
@@ -58,7 +58,7 @@ final class StartMatchTask extends BaseTask {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             intent.setClass(activity.context, MatchRunningActivity.class);
-            b.putSerializable("runningMatch", activity.runningMatch);
+            b.putSerializable("runningMatch", activity.match);
             intent.putExtras(b);
             activity.context.startActivity(intent);
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -68,19 +68,19 @@ final class StartMatchTask extends BaseTask {
             // for away, and for unequal counts the side with fewer players.
             if (homeCount == 0 && awayCount == 0) {
                 ToastUtils.show(activity.context, R.string.match_court_three_on_court);
-                activity.viewPager.setCurrentItem(0);
+                activity.pager.setCurrentItem(0);
             } else if (homeCount == 0) {
                 ToastUtils.show(activity.context, R.string.match_court_home_on_court);
-                activity.viewPager.setCurrentItem(0);
+                activity.pager.setCurrentItem(0);
             } else if (awayCount == 0) {
                 ToastUtils.show(activity.context, R.string.match_court_away_on_court);
-                activity.viewPager.setCurrentItem(2);
+                activity.pager.setCurrentItem(2);
             } else if (homeCount != awayCount) {
                 ToastUtils.show(activity.context, R.string.match_court_three_on_court);
                 if (homeCount < awayCount) {
-                    activity.viewPager.setCurrentItem(0);
+                    activity.pager.setCurrentItem(0);
                 } else {
-                    activity.viewPager.setCurrentItem(2);
+                    activity.pager.setCurrentItem(2);
                 }
             }
             // Undoes onPreExecute so the user can try again.

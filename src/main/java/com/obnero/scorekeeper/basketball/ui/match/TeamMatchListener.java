@@ -40,24 +40,24 @@ final class TeamMatchListener implements TeamSelectCallback {
         if (layout.ruleLayout.getId() == layout.homeTeamLayout.getId()) {
             // The same team cannot play both sides; the toast names it and nothing changes.
             if (layout.awayTeam != null && team.id == layout.awayTeam.id) {
-                ToastUtils.show(layout.context, ResourceUtils.getString(layout.context, R.string.toast_team_selected, team.name));
+                ToastUtils.show(layout.context, ResourceUtils.getString(layout.context, R.string.toast_team_selected, team.teamName));
                 return;
             }
             layout.homeTeam = team;
-            DisplayHelper.setEmblemImage(layout.homeLogo, team.icon);
+            DisplayHelper.setEmblemImage(layout.homeLogo, team.teamLogo);
             layout.homeBadge.setVisibility(View.GONE);
-            layout.homeName.setText(team.name);
-            layout.applyHomeTeam(team);
+            layout.homeName.setText(team.teamName);
+            layout.selectHomeTeam(team);
         } else {// 如果是选择客队
             if (layout.homeTeam != null && team.id == layout.homeTeam.id) {
-                ToastUtils.show(layout.context, ResourceUtils.getString(layout.context, R.string.toast_team_selected, team.name));
+                ToastUtils.show(layout.context, ResourceUtils.getString(layout.context, R.string.toast_team_selected, team.teamName));
                 return;
             }
             layout.awayTeam = team;
-            DisplayHelper.setEmblemImage(layout.awayLogo, team.icon);
+            DisplayHelper.setEmblemImage(layout.awayLogo, team.teamLogo);
             layout.awayBadge.setVisibility(View.GONE);
-            layout.awayName.setText(team.name);
-            layout.applyAwayTeam(team);
+            layout.awayName.setText(team.teamName);
+            layout.selectAwayTeam(team);
         }
 
         // Only once both sides are set does the match become ready.

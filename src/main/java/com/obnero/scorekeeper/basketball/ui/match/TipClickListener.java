@@ -26,14 +26,14 @@ final class TipClickListener implements android.view.View.OnClickListener {
 			// 否决得分记录
 			if (layout.resultListener != null)
 				layout.resultListener.onResult(
-						layout.matchInfo.score, false);
+						layout.matchInfo.status, false);
 			break;
 		case R.id.btnUndo://撤销
 			// 撤销比分修改，即恢复原状
-			layout.undo();
+			layout.matchState.reset();
 			// Colours are restored after the undo so the panel stops showing the discarded
 			// selection.
-			layout.restoreColors();
+			layout.resetMatch();
 			break;
 		}
 	}

@@ -96,7 +96,7 @@ final class PlayerListAdapter extends BaseAdapter {
 			Team localTeam = (Team) this.teams.get(localPlayer.teamId);
 			// An unknown team id leaves whatever text a recycled view already showed.
 			if (localTeam != null)
-				teamText.setText(localTeam.name);
+				teamText.setText(localTeam.teamName);
 		}
 		// position must be a numeric string indexing the positions array. For example "2" selects
 		// positions[2]; a non-number throws.

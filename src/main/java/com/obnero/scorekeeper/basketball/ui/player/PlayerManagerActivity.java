@@ -61,7 +61,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		// Read once here, so a team added or renamed later is not seen by the list adapters until
 		// the activity is created again.
-		teamNameMap = Team.queryNameMap(database);
+		teamNameMap = Team.queryAllAsMap(database);
 
 		addPlayerButton = (Button) findViewById(R.id.add_player_button);
 

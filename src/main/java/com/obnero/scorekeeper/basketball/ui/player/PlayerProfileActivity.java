@@ -85,10 +85,10 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 	private Button backButton;
 	private TextView titleView;
 
-	TeamSelectCallback teamSelectCallback = new ProfileTeamSelectListener(this);
+	TeamSelectCallback teamSelectCallback = new TeamPickerListener(this);
 
 	// 十位和个位两个转轮组成球员号码
-	static int readWheelNumber(WheelView tensWheel, WheelView onesWheel) {
+	static int computeNumber(WheelView tensWheel, WheelView onesWheel) {
 		// Tens wheel 4 and ones wheel 7 give the number 47.
 		return tensWheel.getCurrentItem() * 10 + onesWheel.getCurrentItem();
 	}
@@ -130,7 +130,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		new AlertDialog.Builder(activity).setTitle(R.string.player_number)
 		        .setView(view)
 		        .setPositiveButton(R.string.ok,
-		                new NumberConfirmListener(activity, tensWheel, onesWheel))
+		                new NumberPickerDialogListener(activity, tensWheel, onesWheel))
 		        .setNegativeButton(R.string.cancel, null).show();
 	}
 
@@ -138,9 +138,9 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 	static void showPositionDialog(PlayerProfileActivity activity) {
 		new AlertDialog.Builder(activity.context)
 		        .setTitle(R.string.player_position)
-		        .setItems(activity.positions, new PositionItemClickListener(activity))
+		        .setItems(activity.positions, new PositionDialogListener(activity))
 		        .setNegativeButton(R.string.cancel,
-		                new PositionCancelListener(activity)).create().show();
+		                new NoOpDialogListener(activity)).create().show();
 	}
 
 	// 弹出选择所属球队的对话框
@@ -273,7 +273,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		} else {
 			// 根据teamId查询到数据库中相应的球队名称
 			Team team = Team.queryById(database, player.teamId);
-			teamView.setText(team.name);
+			teamView.setText(team.teamName);
 			teamView.setTag(team);
 		}
 
@@ -385,7 +385,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 	}
 
 	@Override
-	public final void onPictureReady(Bitmap photo) {
+	public final void onPicSet(Bitmap photo) {
 		// 自动生成图片文件名， 传入回调函数， 需要保存到本地文件
 		StringBuffer buffer = new StringBuffer();
 		// The file name is the current time in milliseconds plus ".jpg", placed under the picker's

@@ -14,6 +14,6 @@ final class ProfileFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		PlayerProfileActivity.showNumberPicker(activity);
+		PlayerProfileActivity.showNumberDialog(activity);
 	}
 }

@@ -14,6 +14,6 @@ final class ProfileSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		PlayerProfileActivity.showPositionPicker(activity);
+		PlayerProfileActivity.showPositionDialog(activity);
 	}
 }

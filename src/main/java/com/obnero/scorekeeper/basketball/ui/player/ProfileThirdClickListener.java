@@ -14,6 +14,6 @@ final class ProfileThirdClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		PlayerProfileActivity.showTeamPicker(activity);
+		PlayerProfileActivity.showTeamDialog(activity);
 	}
 }

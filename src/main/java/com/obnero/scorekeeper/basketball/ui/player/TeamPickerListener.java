@@ -17,7 +17,7 @@ final class TeamPickerListener implements TeamSelectCallback {
 	public final void onSelected(Team paramTeam, boolean paramBoolean) {
 		if (paramTeam != null) {
 			// Concatenating with "" turns a null name into the text "null".
-			activity.teamView.setText("" + paramTeam.name);
+			activity.teamView.setText("" + paramTeam.teamName);
 			activity.teamId = paramTeam.id;
 		} else {
 			activity.teamView.setText("");

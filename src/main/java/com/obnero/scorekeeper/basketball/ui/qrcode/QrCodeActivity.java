@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.b_2;
-import com.google.a.f;
-import com.google.a.j;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.obnero.scorekeeper.basketball.BasketballBaseActivity;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
@@ -52,7 +52,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		Bitmap qrBitmap = null;
 		try {
 		
-		       j writer = new j();
+		       QRCodeWriter writer = new QRCodeWriter();
 		       if(content ==null || "".equals(content) || content.length()<=0) {
 		           return null;
 		       }   
@@ -63,11 +63,11 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		    	   return null;
 		       }
 		       Hashtable hints = new Hashtable();
-		       hints.put(f.b,"utf-8"); 
+		       hints.put(EncodeHintType.CHARACTER_SET,"utf-8"); 
 		       
 		       // Encodes at a fixed 600x600, so the pixel array and loops below must match that
 		       // size.
-		       b_2 matrix = writer.a(content,com. google.a.a_2.a,600,600,hints);
+		       BitMatrix matrix = writer.encode(content,com.google.zxing.BarcodeFormat.QR_CODE,600,600,hints);
 		       // 360000 is 600*600; pixels left at 0 stay fully transparent in ARGB_8888.
 		       int[] pixels = new int[360000];
 		       //	 按照二维码的算法，逐个生成二维码的图片，
@@ -89,7 +89,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		               if(x > logo_x && x < logoW + logo_y && y > logo_y && y < logoH) {              
 		                   continue;
 		               } else {
-		                   if(matrix.a(x, y)) {    //	该为是黑色点
+		                   if(matrix.get(x, y)) {    //	该为是黑色点
 		                       pixels[y*600+x] = color;
 		                   }
 		               }
@@ -162,9 +162,9 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		} else if(obj instanceof Team) {
 			Team team = (Team)obj;
             // Loads the roster from the database so the team JSON includes its players.
-            team.players = Player.queryByTeam(database, team.teamId);
+            team.plays = Player.queryByTeam(database, team.id);
 			info = Team.toJson(team);
-			logoBitmap = DisplayHelper.loadBitmap(getResources(), team.teamIcon);
+			logoBitmap = DisplayHelper.loadBitmap(getResources(), team.teamLogo);
 		}
 		
 		// Order is JSON, then Base64, then GZIP over the Base64 text.

@@ -17,7 +17,7 @@ import com.obnero.scorekeeper.basketball.ui.manage.MatchManagerActivity;
   public final void onClick(View v) {
 	  Intent intent = new Intent();
       intent.setClass(this.activity.activityContext, MatchManagerActivity.class);
-      intent.putExtra("teamId", this.activity.team.teamId);
+      intent.putExtra("teamId", this.activity.team.id);
       this.activity.activityContext.startActivity(intent);
       this.activity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
   }

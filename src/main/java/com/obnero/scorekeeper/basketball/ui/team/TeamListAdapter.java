@@ -78,9 +78,9 @@ final class TeamListAdapter extends BaseAdapter
         }  
         TextView nameText = holder.nameText;  
           
-        DisplayHelper.setEmblemImage(logoImage, team.emblem);
+        DisplayHelper.setEmblemImage(logoImage, team.teamLogo);
           
-        nameText.setText(team.name);	//显示球队名字
+        nameText.setText(team.teamName);	//显示球队名字
         
         // The first row uses its own background; both branches set one because rows are recycled.
         if(position == 0)

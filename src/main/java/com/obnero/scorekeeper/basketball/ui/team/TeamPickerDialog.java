@@ -14,9 +14,9 @@ import java.util.List;
 public final class TeamPickerDialog {
 
 	TeamSelectCallback teamSelectListener;
-	TeamListRefreshCallback teamListRefreshCallback;
+	TeamListRefreshCallback dialogCallback;
 	private Context context;
-	SQLiteDatabase mSqliteDb = null;
+	SQLiteDatabase database = null;
 	private DatabaseHelper mSqliteHelper = null;
 
 	/**
@@ -26,7 +26,7 @@ public final class TeamPickerDialog {
 		context = cntxt;
 		mSqliteHelper = new DatabaseHelper(
 				 context);
-		mSqliteDb = mSqliteHelper.getReadableDatabase();
+		database = mSqliteHelper.getReadableDatabase();
 	}
 	
 	/**
@@ -37,7 +37,7 @@ public final class TeamPickerDialog {
 	{
 		AlertDialog teamSelectDialog = null;
 
-		List teams = Team.queryAll(mSqliteDb);
+		List teams = Team.queryAll(database);
         int teamCount = teams.size();
         // One slot more than the team count, so items[teamCount] holds the fixed last entry.
         String[] items = new String[teamCount + 1];
@@ -65,7 +65,7 @@ public final class TeamPickerDialog {
     	teamSelectListener = callback;
     }
     public final void setDialogCallback(TeamListRefreshCallback callback) {
-    	teamListRefreshCallback = callback;
+    	dialogCallback = callback;
     }
 
 }

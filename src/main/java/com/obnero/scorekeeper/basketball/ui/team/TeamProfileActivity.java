@@ -139,7 +139,7 @@ final void enterContinueState() {
 }
 
 /**
- * Read-only view of an existing team; team must be non-null because teamIcon and teamName are
+ * Read-only view of an existing team; team must be non-null because teamLogo and teamName are
  * read.
  */
 final void enterViewState() {
@@ -154,7 +154,7 @@ final void enterViewState() {
 	this.picGetter.setPicGetterListener((PicGetterListener)this);
 	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
 	this.picGetter.prepare();
-	this.picGetter.setPicture(team.teamIcon, 1);
+	this.picGetter.setPicture(team.teamLogo, 1);
 	
 	this.teamNameView.setVisibility(View.VISIBLE);
 	this.teamNameView.setText(team.teamName);
@@ -254,7 +254,7 @@ public void onCreate(Bundle savedInstanceState) {
 		team = (Team) intent.getBundleExtra("team").getSerializable("team");
 		if (team != null) {
 			this.listView.setVisibility(View.VISIBLE);
-			playerList = (ArrayList)Player.queryByTeam(database, team.teamId);
+			playerList = (ArrayList)Player.queryByTeam(database, team.id);
 		} 
 	}
 	if (state == TeamProfileState.AddNewTeamState) {
@@ -270,11 +270,11 @@ public void onCreate(Bundle savedInstanceState) {
 private void showTeamInfo() {
 	this.titleView.setText(R.string.team_profile);
 	this.nameEditText.setText(team.teamName);
-	photoPath = team.teamIcon;
+	photoPath = team.teamLogo;
 	picGetter.setPicture(photoPath, 1);
 	
 	// Despite its name, players holds this team's HistoryMatch rows.
-	players = (ArrayList)HistoryMatch.queryByTeam(database, team.teamId);
+	players = (ArrayList)HistoryMatch.queryByTeam(database, team.id);
 	
 	Resources rs = activityContext.getResources();
 	String countText = "0";
@@ -291,9 +291,9 @@ private void showTeamInfo() {
 			boolean win = false;
 			// A match with equal scores, or whose team ids both differ from this team, counts as a
 			// loss.
-			if(match.homeTeamId == team.teamId && match.homeScore > match.awayScore) {
+			if(match.homeTeamId == team.id && match.homeScore > match.awayScore) {
 				win = true;
-			} else if(match.awayTeamId == team.teamId && match.awayScore > match.homeScore) {
+			} else if(match.awayTeamId == team.id && match.awayScore > match.homeScore) {
 				win = true;
 			}
 			
@@ -309,17 +309,17 @@ private void showTeamInfo() {
 }
 
 /**
- * Inserts the team and then every player in team.players under the new id; team.players must be
+ * Inserts the team and then every player in team.plays under the new id; team.plays must be
  * non-null.
  */
 private boolean saveNewTeam() {
 	if(team != null) {
-		int teamId = Team.insert(writableDatabase, team);
-		team.teamId = teamId;
-		for(int i=0;i< team.players.size();i++) {
-			Player p = (Player)team.players.get(i);
+		int teamId = Team.insertTeam(contentResolver, team);
+		team.id = teamId;
+		for(int i=0;i< team.plays.size();i++) {
+			Player p = (Player)team.plays.get(i);
 			p.teamId = teamId;
-			Player.insert(writableDatabase, p);
+			Player.insert(contentResolver, p);
 		}
 		ToastUtils.showToast(activityContext, R.string.processing_success);
 		needRefresh = true;
@@ -339,9 +339,9 @@ final boolean insertNewTeam() {
 	name = name.trim();
 	if (isNotEmpty(name)) {
 		team.teamName = name;
-		team.teamIcon = photoPath;
-		int teamId = Team.insert(writableDatabase, team);
-		team.teamId = teamId;
+		team.teamLogo = photoPath;
+		int teamId = Team.insertTeam(contentResolver, team);
+		team.id = teamId;
 		needRefresh = true;
 		ToastUtils.showToast(activityContext, R.string.processing_success);
 	} else {
@@ -378,8 +378,8 @@ final boolean updateTeamInfo() {
 	name = name.trim();
 	if (isNotEmpty(name)) {
 		team.teamName = name;
-		team.teamIcon = photoPath;
-		Team.updateTeam(writableDatabase, team);
+		team.teamLogo = photoPath;
+		Team.updateTeam(contentResolver, team);
 		needRefresh = true;
 		ToastUtils.showToast(activityContext, R.string.modify_success);
 	} else {
@@ -390,9 +390,9 @@ final boolean updateTeamInfo() {
 }
 
 @Override
-public final void onPhotoReady(Bitmap bmp) {
+public final void onPicSet(Bitmap bmp) {
 	// The file name uses the current time in milliseconds, so each new photo goes to a new file.
-	photoPath = this.picGetter.getPath()+ System.currentTimeMillis() + ".jpg";
+	photoPath = this.picGetter.getPicPath()+ System.currentTimeMillis() + ".jpg";
 	
 	File imageFile = new File(photoPath);
 	if(!imageFile.getParentFile().exists()) {
@@ -427,17 +427,17 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		if (picGetter != null) {
-			picGetter.onActivityResult(requestCode, resultCode, intent);
+			picGetter.handleActivityResult(requestCode, resultCode, intent);
 			// For request code 4 the path is taken straight from picGetter.
 			if (requestCode == 4) {
-				photoPath = picGetter.getPath();
+				photoPath = picGetter.getPicPath();
 			}
 			
 			// This compares references, so an equal path held in a different String object still
 			// triggers an update.
-			if(!TextUtils.isEmpty(photoPath) && photoPath != team.teamIcon) {
-					team.teamIcon = photoPath;
-					Team.updateTeam(writableDatabase, team);
+			if(!TextUtils.isEmpty(photoPath) && photoPath != team.teamLogo) {
+					team.teamLogo = photoPath;
+					Team.updateTeam(contentResolver, team);
 					ToastUtils.showToast(activityContext, R.string.update_success);
 			}
 		}
@@ -446,7 +446,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 			boolean needRefresh = intent.getBooleanExtra("needRefresh", false);
 			if(needRefresh) {
 				playerList = null;
-				playerList = (ArrayList)Player.queryByTeam(database, team.teamId);
+				playerList = (ArrayList)Player.queryByTeam(database, team.id);
 				refreshPlayerList();
 			}
 		}
@@ -474,7 +474,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 					showTeamInfo();
 					if (saveNewTeam()) {
 						this.playerList = null;
-						playerList =(ArrayList) Player.queryByTeam(database, team.teamId);
+						playerList =(ArrayList) Player.queryByTeam(database, team.id);
 					     
 					    refreshPlayerList();
 						enterContinueState();

@@ -23,7 +23,7 @@ final class TeamProfileSaveListener implements View.OnClickListener
 		if (this.activity.state == TeamProfileState.AddNewTeamState)
 		{
 			//保存球队，进入继续添加状态。
-			if (TeamProfileActivity.validateNewTeam(this.activity))
+			if (this.activity.insertNewTeam())
 			{
 				// The analytics event fires only once validation has passed, so rejected input is
 				// never counted as a save.
@@ -40,12 +40,12 @@ final class TeamProfileSaveListener implements View.OnClickListener
 		}
 		else if (this.activity.state == TeamProfileState.ViewTeamState)
 		{
-			TeamProfileActivity.handleViewTeam(this.activity);
+			this.activity.enterEditState();
 		}
 		else if (this.activity.state == TeamProfileState.EditTeamState)
 		{
 			// When validation fails the activity stays in edit state.
-			if (TeamProfileActivity.validateEditTeam(this.activity))
+			if (this.activity.updateTeamInfo())
 			{
 				this.activity.enterViewState();
 			}
