@@ -1,0 +1,112 @@
+package com.obnero.scorekeeper.basketball.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The record pages (ten a page, newest first, valid rows only) and the match queries by team. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RecordQueryTest extends ModelTestBase {
+
+	@Test
+	public void runningRecordsComeTenAPageNewestFirstValidOnly() {
+		List<Long> ids = new ArrayList<Long>();
+		for (int i = 0; i < 25; i++) {
+			HistoryRecordData rec = new HistoryRecordData();
+			rec.matchId = 77;
+			rec.isRecordType = 1;
+			ids.add(HistoryRecordData.insertRecord(resolver, rec));
+		}
+		HistoryRecordData system = new HistoryRecordData();
+		system.matchId = 77;
+		long systemId = HistoryRecordData.insertRecord(resolver, system);
+		HistoryRecordData other = new HistoryRecordData();
+		other.matchId = 78;
+		HistoryRecordData.insertRecord(resolver, other);
+		HistoryRecordData.invalidate(resolver, ids.get(24));
+		HistoryRecordData.invalidate(resolver, ids.get(10));
+		assertFalse("system rows stay", HistoryRecordData.invalidate(resolver, systemId));
+
+		assertEquals("[" + systemId + ", 23, 22, 21, 20, 19, 18, 17, 16, 15]", idsOf(HistoryRecordData.queryPage(db, 77, 1), ids));
+		assertEquals("[14, 13, 12, 11, 9, 8, 7, 6, 5, 4]", idsOf(HistoryRecordData.queryPage(db, 77, 2), ids));
+		assertEquals("[3, 2, 1, 0]", idsOf(HistoryRecordData.queryPage(db, 77, 3), ids));
+		assertEquals("[" + systemId + ", 23]", idsOf(HistoryRecordData.queryRecentByMatchId(db, 77), ids));
+		assertEquals(24, HistoryRecordData.queryByMatchId(db, 77).size());
+
+		HistoryRecordData.deleteByMatchId(db, 77);
+		assertEquals(0, HistoryRecordData.queryPage(db, 77, 1).size());
+		assertEquals(1, HistoryRecordData.queryPage(db, 78, 1).size());
+	}
+
+	@Test
+	public void historyRecordsComeTenAPageNewestFirstValidOnly() {
+		for (int i = 0; i < 13; i++) {
+			HistoryRecord rec = new HistoryRecord();
+			rec.matchId = 90;
+			rec.isValid = i == 12 ? 2 : 1;
+			rec.msgText = "r" + i;
+			HistoryRecord.insert(db, rec);
+		}
+		List<HistoryRecord> page = HistoryRecord.queryPage(db, 90, 1);
+		assertEquals(10, page.size());
+		assertEquals("r11", page.get(0).msgText);
+		assertEquals("r2", page.get(9).msgText);
+		assertEquals(2, HistoryRecord.queryPage(db, 90, 2).size());
+		// the sample finished match 3 has 29 events
+		assertEquals(9, HistoryRecord.queryPage(db, 3, 3).size());
+		HistoryRecord.deleteByMatchId(db, 90);
+		assertEquals(0, HistoryRecord.queryPage(db, 90, 1).size());
+	}
+
+	@Test
+	public void matchesOfATeamAreThoseWhereItPlaysOnEitherSide() {
+		RunningMatch mine = newMatch();
+		RunningMatch others = newMatch();
+		others.homeTeamId = 5;
+		others.awayTeamId = 6;
+		RunningMatch.save(resolver, others);
+		assertEquals("[4, " + mine.id + "]", matchIds(RunningMatch.queryByTeam(db, 2)));
+		assertEquals("[" + others.id + "]", matchIds(RunningMatch.queryByTeam(db, 6)));
+		RunningMatch.deleteById(db, mine.id);
+		assertEquals("[4, " + others.id + "]", matchIds(RunningMatch.queryAll(db)));
+
+		HistoryMatch finished = new HistoryMatch();
+		finished.id = 40;
+		finished.homeTeamId = 6;
+		finished.awayTeamId = 1;
+		ArrayList list = new ArrayList();
+		list.add(finished);
+		HistoryMatch.insertAll(resolver, list);
+		assertEquals("[3, 40]", matchIds(HistoryMatch.queryByTeam(db, 1)));
+		assertEquals("[40]", matchIds(HistoryMatch.queryByTeam(db, 6)));
+		assertEquals(HistoryMatch.class, HistoryMatch.queryAll(db).get(0).getClass());
+		HistoryMatch.deleteById(db, 3);
+		assertEquals("[40]", matchIds(HistoryMatch.queryAll(db)));
+	}
+
+	/** Record ids as their index in ids (the insert order), other ids as they are. */
+	private static String idsOf(List records, List<Long> ids) {
+		List<Long> result = new ArrayList<Long>();
+		for (Object r : records) {
+			long id = ((HistoryRecordData) r).id;
+			result.add(ids.contains(id) ? ids.indexOf(id) : id);
+		}
+		return result.toString();
+	}
+
+	private static String matchIds(List matches) {
+		List<Integer> result = new ArrayList<Integer>();
+		for (Object m : matches) {
+			result.add(((RunningMatch) m).id);
+		}
+		return result.toString();
+	}
+}
