@@ -17,16 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.obnero.scorekeeper.basketball.ui.LauncherActivity;
+import com.obnero.util.PrefUtils;
 
 /**
  * The start: does the host's part of Android. Launches LauncherActivity in the app's
  * BasketballApplication, lets the main looper run (its 3-second delay too), then launches each
  * activity the app starts, explicit or resolved through the manifest's intent-filters, printing
  * its name and saving its screen to target/screens/. Run: mvn -q test -Dtest=StartApp
+ * (a fresh install); with -Dstart.again=true the intro counts as seen, as on a later start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,9 @@ public class StartApp {
 	public void start() throws Exception {
 		File screens = new File("target/screens");
 		screens.mkdirs();
+		if (Boolean.getBoolean("start.again")) {
+			PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), "show_product_concept", false);
+		}
 		Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		for (int step = 1; activity != null; step++) {
 			System.out.println("screen " + step + ": " + activity.getClass().getName());

@@ -3,6 +3,8 @@ package com.obnero.scorekeeper.basketball.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.obnero.scorekeeper.basketball.BasketballBaseActivity;
+
 /**
  * Confirms exit: tells other screens to close, then closes the home screen.
  */
@@ -18,7 +20,7 @@ final class ExitConfirmListener implements
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Other activities must listen for this action to close along with this one.
-        Intent intent = new Intent("action_exit_application");
+        Intent intent = new Intent(BasketballBaseActivity.exitAction);
         activity.sendBroadcast(intent);
         activity.finish();
     }
