@@ -35,7 +35,7 @@ public class ExchangeCenterActivity extends BasketballBaseActivity implements
 		backButton = (Button) findViewById(R.id.jifen_back);
 		backButton.setOnClickListener(this);
 		pointsText = (TextView) findViewById(R.id.jifen_score);
-		pointsText.setText("0");
+		pointsText.setText(String.valueOf(PrefUtils.getInt(context, "jifen", 0)));
 		openWallButton = (Button) findViewById(R.id.open_jifen_wall);
 		openWallButton.setOnClickListener(this);
 		redeemButton = (Button) findViewById(R.id.jifen_duihuan);
