@@ -259,10 +259,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 					"custom_timeout", 7);
 			this.templateQuarters = PrefUtils.getInt(this.context,
 					"custom_templete_quarter", 4);
-			// Reads the same key as templateQuarters, only with a different default. Once that key
-			// is stored, both fields get the same value.
 			this.templateSecondQuarters = PrefUtils.getInt(this.context,
-					"custom_templete_quarter", 6);
+					"custom_templete_quarter_time", 6);
 			this.overtimeMinutes = PrefUtils.getInt(this.context,
 					"custom_quarter_overtime_time", 5);
 			this.overtimeTimeouts = PrefUtils.getInt(this.context,

@@ -128,7 +128,7 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		quarterTime = PrefUtils.getInt(this, "custom_quarter_time", 12);
 		timeoutCount = PrefUtils.getInt(this, "custom_timeout", 7);
 		templateQuarters = PrefUtils.getInt(this, "custom_templete_quarter", 4);
-		templateQuarterTime = PrefUtils.getInt(this, "custom_templete_quarter", 6);
+		templateQuarterTime = PrefUtils.getInt(this, "custom_templete_quarter_time", 6);
 		overtimeTime = PrefUtils.getInt(this, "custom_quarter_overtime_time", 5);
 		overtimeTimeouts = PrefUtils.getInt(this, "custom_timeout_overtime", 3);
 		
@@ -184,7 +184,7 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		PrefUtils.setInt(context, "custom_quarter_time", quarterTime);
 		PrefUtils.setInt(context, "custom_timeout", timeoutCount);
 		PrefUtils.setInt(context, "custom_templete_quarter", templateQuarters);
-		PrefUtils.setInt(context, "custom_templete_quarter", templateQuarterTime);
+		PrefUtils.setInt(context, "custom_templete_quarter_time", templateQuarterTime);
 		PrefUtils.setInt(context, "custom_quarter_overtime_time", overtimeTime);
 		PrefUtils.setInt(context, "custom_timeout_overtime", overtimeTimeouts);
 	}
