@@ -241,6 +241,11 @@ public class PicGetterView extends FrameLayout
 	 */
 	String picPath = "";
 
+	/**
+	 * The folder setSaveDir named; picPath goes back to it when a new source is chosen.
+	 */
+	String saveDir = "";
+
 	public final void setAction(String action)
 	{
 		this.action = action;
@@ -283,6 +288,7 @@ public class PicGetterView extends FrameLayout
 	public final void setSaveDir(String picPath)
 	{
 		this.picPath = picPath;
+		saveDir = picPath;
 		// The directory is created right away, not on first use.
 		ensurePicDir();
 	}

@@ -31,6 +31,7 @@ final class PicSourceItemListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
+		parent.view.picPath = parent.view.saveDir;
 		// Position 0 is the camera, 1 the gallery, and anything else the app's own picture
 		// chooser.
 		if (which == 0)

@@ -86,7 +86,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		           for(int x = 0; x < 600;x++) {
 		               // Pixels for which this test holds stay transparent; the logo drawn later
 		               // covers the centre.
-		               if(x > logo_x && x < logoW + logo_y && y > logo_y && y < logoH) {              
+		               if(x > logo_x && x < logo_x + logoW && y > logo_y && y < logo_y + logoH) {              
 		                   continue;
 		               } else {
 		                   if(matrix.get(x, y)) {    //	该为是黑色点
@@ -148,8 +148,8 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		closeButton = (Button) this.findViewById(R.id.qr_close_btn);
 		shareButton = (Button) this.findViewById(R.id.qr_share_btn);
         
-		// Expects a Player or Team under "SHARE_INFO"; any other value leaves info null, and
-		// getBytes below then throws outside any catch.
+		// Expects a Player or Team under "SHARE_INFO"; any other value leaves info null, which
+		// the check below refuses.
 		Serializable obj = (Serializable)getIntent().getSerializableExtra("SHARE_INFO");
 		String info = null;
 		if(obj instanceof Player) {
@@ -168,7 +168,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		}
 		
 		// Order is JSON, then Base64, then GZIP over the Base64 text.
-		encodedInfo = android.util.Base64.encodeToString(info.getBytes(),android.util.Base64.DEFAULT);
+		encodedInfo = info == null ? null : android.util.Base64.encodeToString(info.getBytes(),android.util.Base64.DEFAULT);
 		try {
 		if (encodedInfo != null && encodedInfo.length() > 0){
 		    ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -185,7 +185,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
 		
 		
 		try {
-			// Always true here, since a null info already failed at getBytes.
+			// False when SHARE_INFO held neither a player nor a team.
 			if(!TextUtils.isEmpty(info)) {
 				Resources r = getResources();
 				// The QR centre uses the R.drawable.logo image, not the player or team icon loaded

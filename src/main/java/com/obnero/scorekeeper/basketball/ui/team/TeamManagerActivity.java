@@ -62,11 +62,12 @@ public class TeamManagerActivity extends BasketballBaseActivity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
-		// Item id 0 asks to delete the team, matching the order of the context menu items.
+		// Item id 0 opens the team to edit and 1 asks to delete it, matching the context menu items.
 		case 0:
-			deleteTeam();
+			new TeamItemClickListener(this).onItemClick(listView, null, selectedPosition, 0);
 			break;
 		case 1:
+			deleteTeam();
 			break;
 		default:
 			return false;

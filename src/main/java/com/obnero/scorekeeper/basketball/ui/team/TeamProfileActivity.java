@@ -429,7 +429,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 		if (picGetter != null) {
 			picGetter.handleActivityResult(requestCode, resultCode, intent);
 			// For request code 4 the path is taken straight from picGetter.
-			if (requestCode == 4) {
+			if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
 				photoPath = picGetter.getPicPath();
 			}
 			
@@ -452,14 +452,14 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 		}
 	
 		// Code 201 carries a scanned "result": it is decoded with ResultDecoder and then Base64; a
-		// failed decode leaves decodedResult null, and JSONObject then throws.
+		// failed decode leaves decodedResult empty or not JSON, and JSONObject then throws.
 		if (resultCode == 201) {
 			String result = intent.getExtras().getString("result");
-			String decodedResult = null;
+			String decodedResult = "";
 			try {
 				decodedResult = ResultDecoder.decode(result);
 				decodedResult = new String(android.util.Base64.decode(decodedResult,android.util.Base64.DEFAULT));
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 
@@ -471,8 +471,8 @@ public boolean dispatchKeyEvent(KeyEvent event) {
                         ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
                         return;
 					}
-					showTeamInfo();
 					if (saveNewTeam()) {
+						showTeamInfo();
 						this.playerList = null;
 						playerList =(ArrayList) Player.queryByTeam(database, team.id);
 					     
