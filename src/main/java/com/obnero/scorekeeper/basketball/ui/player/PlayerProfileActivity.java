@@ -452,14 +452,17 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 					// 反编码得到json结果
 					jsonResult = new String(Base64.decode(jsonResult,
 					        Base64.DEFAULT));
-				} catch (IOException e) {
+				} catch (IOException | IllegalArgumentException e) {
 					e.printStackTrace();
+					// 提示二维码识别失败
+					ToastUtils.show(context, R.string.failed_in_qrcode);
+					return;
 				}
 
 				try {
 					if (state == PlayerProfileState.AddNewPlayerState) {
-						// A decode failure leaves jsonResult null, and the JSONObject constructor
-						// then throws, which shows the failure toast.
+						// Text that is not a JSON object makes the JSONObject constructor throw,
+						// which shows the failure toast.
 						JSONObject json = new JSONObject(jsonResult);
 
 						// 解析二维码中的球员信息
