@@ -86,6 +86,9 @@ public class PlayerProfileTest extends PlayerTestBase {
 		Activity chooser = launch(choose);
 		((GridView) chooser.findViewById(R.id.pic_grid)).performItemClick(null, 5, 5);
 		shadowOf(profile).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+		profile.findViewById(R.id.picgetter_pick_area).performClick();
+		shadowOf(dialog()).clickOnItem(2);
+		shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 		profile.findViewById(R.id.player_save).performClick();
 		assertEquals(app.getString(R.string.player_profile_update), ShadowToast.getTextOfLatestToast());
 		assertNull(stored("Bob"));

@@ -427,7 +427,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 			picGetter.handleActivityResult(requestCode, resultCode, data);
 
 			// Request code 4 is the one this code reads the saved picture path for.
-			if (requestCode == 4) {
+			if (requestCode == 4 && resultCode == RESULT_OK) {
 				photoPath = picGetter.getPicPath();
 			}
 			// The != compares references, so a path equal in text but held in a different String
