@@ -2,10 +2,7 @@ package com.obnero.util;
 
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public final class ImageUtils
 {
@@ -17,21 +14,7 @@ public final class ImageUtils
 	{
 		try
 		{
-			InputStream in = new FileInputStream(path);
-			try
-			{
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				int count;
-				while ((count = in.read(buffer)) != -1)
-				{
-					out.write(buffer, 0, count);
-				}
-				return out.toByteArray();
-			} finally
-			{
-				in.close();
-			}
+			return StorageHelper.readBytes(path);
 		} catch (IOException e)
 		{
 			Log.e("ImageUtils", "cannot read " + path, e);

@@ -36,6 +36,11 @@ public class StorageHelper
 
 	public static String readFile(String path) throws IOException
 	{
+		return new String(readBytes(path), "UTF-8");
+	}
+
+	static byte[] readBytes(String path) throws IOException
+	{
 		InputStream in = new FileInputStream(path);
 		try
 		{
@@ -46,7 +51,7 @@ public class StorageHelper
 			{
 				out.write(buffer, 0, count);
 			}
-			return out.toString("UTF-8");
+			return out.toByteArray();
 		} finally
 		{
 			in.close();
