@@ -85,7 +85,7 @@ final class HistoryMatchAdapter extends BaseAdapter {
 		// Appending "" makes the text a String. setText(int) would read a bare int as a string
 		// resource id.
 		String iconResource = ""
-				+ DisplayHelper.getIconResource(item.status);
+				+ DisplayHelper.formatTime(item.matchDate);
 		playersView.setText(iconResource);
 
 		resultView.setText(item.homeScore + "");

@@ -93,9 +93,9 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	int honourIndex = 0;
 
 	/**
-	 * Field initializers run before onCreate, so context is still null when this task is built.
+	 * Field initializers run before onCreate, so the activity itself is passed as the Context.
 	 */
-	BaseTask loadTask = new FoulIconsTask(this, context);
+	BaseTask loadTask = new FoulIconsTask(this, this);
 
 	/**
 	 * Shows one toast when the wallpaper is set and a different one if setBitmap throws
@@ -296,13 +296,13 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 			positionText.setText(DisplayHelper
 					.formatDate(runningMatch.matchDate));
 
-			// The running page shows the away name for team index 2 and the home name for 1; the
-			// history page uses the opposite mapping. Indices other than 1 or 2 leave the text
+			// Both pages show the home name for team index 2 and the away name for 1, as the
+			// detail pages do. Indices other than 1 or 2 leave the text
 			// unset.
 			if (teamIndex == 2) {
-				heightText.setText(runningMatch.awayName);
-			} else if (teamIndex == 1) {
 				heightText.setText(runningMatch.homeName);
+			} else if (teamIndex == 1) {
+				heightText.setText(runningMatch.awayName);
 			}
 		} else {
 			positionText.setText(DisplayHelper

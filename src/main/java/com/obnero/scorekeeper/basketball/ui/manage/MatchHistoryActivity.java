@@ -147,8 +147,10 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 		super.onResume();
 
 		dateLabel.setText(R.string.history_title);
-		totalLabel.setText(DisplayHelper
-				.formatDuration(getMatchDuration()));
+		// formatDuration drops whole hours, so they are put in front: 3725 seconds give "1:02:05".
+		int duration = getMatchDuration();
+		totalLabel.setText((duration >= 3600 ? duration / 3600 + ":" : "")
+				+ DisplayHelper.formatDuration(duration));
 
 		DisplayHelper.setEmblemImage(homeLogo, historyMatch.homeLogo);
 		DisplayHelper.setEmblemImage(awayLogo, historyMatch.awayLogo);

@@ -199,7 +199,25 @@ public final class PlayerDataLayout extends LinearLayout {
 
         // The root view is attached as this layout's only child; it must not already have a
         // parent.
-        addView(rootView);
+        addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * Missed shots of team one (home): free throws, twos and threes attempted but not made.
+     */
+    private static int homeMisses(RunningMatch match) {
+        return match.teamOneFreeThrowAttempts - match.teamOneFreeThrowsMade
+                + match.teamOneTwoPointAttempts - match.teamOneTwoPointsMade
+                + match.teamOneThreePointAttempts - match.teamOneThreePointsMade;
+    }
+
+    /**
+     * Missed shots of team two (away), counted as in homeMisses.
+     */
+    private static int awayMisses(RunningMatch match) {
+        return match.teamTwoFreeThrowAttempts - match.teamTwoFreeThrowsMade
+                + match.teamTwoTwoPointAttempts - match.teamTwoTwoPointsMade
+                + match.teamTwoThreePointAttempts - match.teamTwoThreePointsMade;
     }
 
     /**
@@ -229,24 +247,22 @@ public final class PlayerDataLayout extends LinearLayout {
             assistText.setText("" + historyEntry.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(historyEntry.homeScore + "");
-                pairStat2Text.setText(historyEntry.awayScore + "");
-                pairStat3Text.setText(historyEntry.teamOneFouls + "");
-                pairStat4Text.setText(historyEntry.teamTwoFouls + "");
+                pairStat1Text.setText(historyEntry.teamOneFouls + "");
+                pairStat2Text.setText(historyEntry.teamTwoFouls + "");
+                pairStat3Text.setText(homeMisses(historyEntry) + "");
+                pairStat4Text.setText(awayMisses(historyEntry) + "");
             } else {
-                // This row shows the sums freeThrows + assists per side. Example: home 3 and 5 and
+                // This row shows the sums twos + threes made per side. Example: home 3 and 5 and
                 // away 2 and 4 give formatRatio(8, 6).
-                int item1Home = historyEntry.teamOneFreeThrowsMade
-                        + historyEntry.teamOneAssists;
-                int item1Away = historyEntry.teamTwoFreeThrowsMade
-                        + historyEntry.teamTwoAssists;
+                int item1Home = historyEntry.teamOneTwoPointsMade
+                        + historyEntry.teamOneThreePointsMade;
+                int item1Away = historyEntry.teamTwoTwoPointsMade
+                        + historyEntry.teamTwoThreePointsMade;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
-                // Rebounds plus steals per side, shown in the three-point row.
-                int item2Home = historyEntry.teamOneRebounds
-                        + historyEntry.teamOneSteals;
-                int item2Away = historyEntry.teamTwoRebounds
-                        + historyEntry.teamTwoSteals;
+                // Threes made per side, shown in the three-point row.
+                int item2Home = historyEntry.teamOneThreePointsMade;
+                int item2Away = historyEntry.teamTwoThreePointsMade;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
                 int item3Home = historyEntry.teamOneFreeThrowsMade;
@@ -269,8 +285,8 @@ public final class PlayerDataLayout extends LinearLayout {
                 int item8Away = historyEntry.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
-                pairStat5Text.setText(historyEntry.homeScore + "");
-                pairStat6Text.setText(historyEntry.awayScore + "");
+                pairStat5Text.setText(historyEntry.teamOneFouls + "");
+                pairStat6Text.setText(historyEntry.teamTwoFouls + "");
                 pairStat7Text.setText((historyEntry.teamOneTwoPointsMade + historyEntry.teamOneThreePointsMade) + "");
                 pairStat8Text.setText((historyEntry.teamTwoTwoPointsMade + historyEntry.teamTwoThreePointsMade) + "");
                 pairStat9Text.setText(historyEntry.teamOneTimeouts + "");
@@ -279,8 +295,8 @@ public final class PlayerDataLayout extends LinearLayout {
                 pairStat12Text.setText(historyEntry.teamTwoOffensiveRebounds + "");
                 pairStat13Text.setText(historyEntry.teamOneTechnicalFouls + "");
                 pairStat14Text.setText(historyEntry.teamTwoTechnicalFouls + "");
-                pairStat15Text.setText(historyEntry.teamOneFouls + "");
-                pairStat16Text.setText(historyEntry.teamTwoFouls + "");
+                pairStat15Text.setText(homeMisses(historyEntry) + "");
+                pairStat16Text.setText(awayMisses(historyEntry) + "");
                 pairStat17Text.setText(historyEntry.teamOneDefensiveRebounds + "");
                 pairStat18Text.setText(historyEntry.teamTwoDefensiveRebounds + "");
             }
@@ -302,21 +318,19 @@ public final class PlayerDataLayout extends LinearLayout {
             assistText.setText("" + playerEntry.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(playerEntry.homeScore + "");
-                pairStat2Text.setText(playerEntry.awayScore + "");
-                pairStat3Text.setText(playerEntry.teamOneFouls + "");
-                pairStat4Text.setText(playerEntry.teamTwoFouls + "");
+                pairStat1Text.setText(playerEntry.teamOneFouls + "");
+                pairStat2Text.setText(playerEntry.teamTwoFouls + "");
+                pairStat3Text.setText(homeMisses(playerEntry) + "");
+                pairStat4Text.setText(awayMisses(playerEntry) + "");
             } else {
-                int item1Home = playerEntry.teamOneFreeThrowsMade
-                        + playerEntry.teamOneAssists;
-                int item1Away = playerEntry.teamTwoFreeThrowsMade
-                        + playerEntry.teamTwoAssists;
+                int item1Home = playerEntry.teamOneTwoPointsMade
+                        + playerEntry.teamOneThreePointsMade;
+                int item1Away = playerEntry.teamTwoTwoPointsMade
+                        + playerEntry.teamTwoThreePointsMade;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
-                int item2Home = playerEntry.teamOneRebounds
-                        + playerEntry.teamOneSteals;
-                int item2Away = playerEntry.teamTwoRebounds
-                        + playerEntry.teamTwoSteals;
+                int item2Home = playerEntry.teamOneThreePointsMade;
+                int item2Away = playerEntry.teamTwoThreePointsMade;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
                 int item3Home = playerEntry.teamOneFreeThrowsMade;
@@ -341,16 +355,16 @@ public final class PlayerDataLayout extends LinearLayout {
 
                 // Unlike the RunningMatch path, pairStat7Text and pairStat8Text are left unset
                 // here.
-                pairStat5Text.setText(playerEntry.homeScore + "");
-                pairStat6Text.setText(playerEntry.awayScore + "");
+                pairStat5Text.setText(playerEntry.teamOneFouls + "");
+                pairStat6Text.setText(playerEntry.teamTwoFouls + "");
                 pairStat9Text.setText(playerEntry.teamOneTimeouts + "");
                 pairStat10Text.setText(playerEntry.teamTwoTimeouts + "");
                 pairStat11Text.setText(playerEntry.teamOneOffensiveRebounds + "");
                 pairStat12Text.setText(playerEntry.teamTwoOffensiveRebounds + "");
                 pairStat13Text.setText(playerEntry.teamOneTechnicalFouls + "");
                 pairStat14Text.setText(playerEntry.teamTwoTechnicalFouls + "");
-                pairStat15Text.setText(playerEntry.teamOneFouls + "");
-                pairStat16Text.setText(playerEntry.teamTwoFouls + "");
+                pairStat15Text.setText(homeMisses(playerEntry) + "");
+                pairStat16Text.setText(awayMisses(playerEntry) + "");
                 pairStat17Text.setText(playerEntry.teamOneDefensiveRebounds + "");
                 pairStat18Text.setText(playerEntry.teamTwoDefensiveRebounds + "");
             }

@@ -29,9 +29,6 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 			// leader lookup.
 			int myTeamID = this.layout.teamIndex == 2 ? executeRunningMatch.homeTeamId
 					: executeRunningMatch.awayTeamId;
-			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, executeRunningMatch.id,
-					myTeamID);
 			// Players are loaded only for teamIndex 1 or 2. Any other value keeps the previous
 			// players list.
 			if (this.layout.teamIndex == 2) {
@@ -47,17 +44,18 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 								executeRunningMatch.id,
 								executeRunningMatch.awayTeamId);
 			}
-			// Leaders are marked after the roster is chosen, so the marking applies to the list
-			// that is shown.
+			// Leaders are read after the shown players' stats are recomputed, so the flags
+			// match the list that is shown.
 			this.layout.players = RunningPlayer.attachRunningStats(
 					this.layout.database, executeRunningMatch,
 					this.layout.players);
+			this.layout.lookup = RunningPlayer.queryStatLeaders(
+					this.layout.database, executeRunningMatch.id,
+					myTeamID);
 		} else {
 			HistoryMatch historyMatch = this.layout.historyMatch;
 			int i = this.layout.teamIndex == 2 ? historyMatch.homeTeamId
 					: historyMatch.awayTeamId;
-			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, historyMatch.id, i);
 			if (this.layout.teamIndex == 2) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
@@ -74,6 +72,8 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 			this.layout.players = RunningPlayer.attachHistoryStats(
 					this.layout.database, historyMatch,
 					this.layout.players);
+			this.layout.lookup = RunningPlayer.queryStatLeaders(
+					this.layout.database, historyMatch.id, i);
 		}
 
 		return super.doInBackground();

@@ -18,6 +18,7 @@ final class RandomImageClickListener implements View.OnClickListener {
         int maxBounds = 10000;
         int bounds = (int) (Math.random() * maxBounds);
         int index = bounds % Constants.badgeIcons.length;
+        activity.backgroundIndex = index;
         activity.backgroundImage.setImageResource(Constants.badgeIcons[index]);
         activity.backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }

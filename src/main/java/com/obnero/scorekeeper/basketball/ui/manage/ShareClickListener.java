@@ -35,8 +35,8 @@ final class ShareClickListener implements View.OnClickListener {
 					.setShareContent(this.activity.getScoreText());
 			this.activity.socialService.openShare(this.activity, false);
 		} else {
-			String bmpFilePath = LocalStorage.saveViewImage(view,
-					"matchdata", AppUtils.getAppName()
+			String bmpFilePath = LocalStorage.saveViewImage(view.getRootView(),
+					"matchdata", AppUtils.getSdCardPath()
 							+ Constants.screenshotDir);
 			// A null path means the screenshot was not saved, so the share falls back to text
 			// only.

@@ -36,9 +36,9 @@ final class ShareClickListener2 implements View.OnClickListener
             activity.socialService.openShare(activity, false);
         } else
         {
-            // Saves an image of the clicked view under the screenshot directory on the SD card; a
+            // Saves an image of the screen under the screenshot directory on the SD card; a
             // null path means the save failed.
-            String path =LocalStorage.saveViewImage(view, "playerdata", AppUtils.getSdCardPath()+ Constants.screenshotDir);
+            String path =LocalStorage.saveViewImage(view.getRootView(), "playerdata", AppUtils.getSdCardPath()+ Constants.screenshotDir);
             if (path == null)
             {
                 activity.socialService.setShareContent(activity.getShareText());

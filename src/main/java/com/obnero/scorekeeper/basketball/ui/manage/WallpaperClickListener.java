@@ -15,8 +15,8 @@ final class WallpaperClickListener implements View.OnClickListener {
     final MatchDetailSinglePlayerActivity activity;
 
     public final void onClick(View view) {
-       // Uses backgroundIndex, not the image the random listener last picked, so the wallpaper
-       // follows whatever backgroundIndex holds.
+       // Uses backgroundIndex, which the random listener updates with each new pick, so the
+       // wallpaper is the image shown.
        int badge= Constants.badgeIcons[activity.backgroundIndex];
         Bitmap bitmap = BitmapFactory.decodeResource(activity.context.getResources(), badge);
         MatchDetailSinglePlayerActivity.applyWallpaper(activity, bitmap);
