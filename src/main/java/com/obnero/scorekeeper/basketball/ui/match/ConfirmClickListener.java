@@ -33,6 +33,8 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 		// 开始保存有效的换人
 		activity.playerLayout.saveBenchPlayers();
 		
+		// the new selection, which buildSubstitutionMessage compares with the old one
+		activity.playerLayout.copyOnCourtIds(activity.selectedPlayerIds);
 		// The caller gets RESULT_OK with a "substitutionHint" extra. The result is set before
 		// finish so that it is delivered.
 		Intent data = new Intent();

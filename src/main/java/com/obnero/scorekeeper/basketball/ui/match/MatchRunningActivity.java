@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.text.format.Time;
@@ -29,6 +30,7 @@ import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
+import com.obnero.scorekeeper.basketball.player.ScoreAction;
 import com.obnero.scorekeeper.basketball.ui.manage.MatchDetailActivity;
 import com.obnero.scorekeeper.basketball.ui.more.MoreSettingAcitivity;
 import com.obnero.util.PrefUtils;
@@ -132,8 +134,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         eventBusManager = new EventBusManager(context);
         eventBusManager.register(eventListener);
-        // Starts the event bus and always unregisters and stops it in finally, so the listener is
-        // not kept after onCreate.
+        // Starts the event bus and stops it in finally: the listener stays registered, and onResume
+        // and onPause start and stop the shake detector while the screen is shown.
         try
         {
             eventBusManager.start();
@@ -144,7 +146,6 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
         finally
         {
-            eventBusManager.unregister(eventListener);
             eventBusManager.stop();
         }
 
@@ -322,6 +323,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         // Assumes the service is already bound. If it is still null, this throws.
         matchService.startTimer(resolver, runningMatch);
+        eventBusManager.stop();
         super.onPause();
     }
 
@@ -329,6 +331,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     protected void onResume()
     {
         super.onResume();
+        eventBusManager.start();
 
         if (matchService != null)
         {
@@ -350,6 +353,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         if (runningMatch.status == 2)
         {
+            timer.setBase(SystemClock.elapsedRealtime());
             timer.start();
             statusButton.setBackgroundResource(R.drawable.stop);
             panel.updateState();
@@ -550,8 +554,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             runningMatch.teamOnePeriodFouls = 0;
             runningMatch.teamTwoPeriodFouls = 0;
 
-            // The displayed period text is the period count, not the new current period.
-            String nextPeriodText = runningMatch.periodCount
+            // The new period's number; an overtime is counted from one after the last period.
+            String nextPeriodText = runningMatch.currentPeriod
+                    - (runningMatch.currentPeriod <= runningMatch.periodCount ? 0 : runningMatch.periodCount)
                     + "";
 
             periodText.setText(nextPeriodText);
@@ -567,6 +572,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             pendingNextPeriod = false;
         }
 
+        timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
         panel.updateState();
 
@@ -1154,6 +1160,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     final void confirmDelete(HistoryRecordData record, int position)
     {
+        record.attach(runningMatch, playerMap, scoreMap);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         if (position == 0)
@@ -1226,6 +1233,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 data.id - 1L);
         previousRecord.attach(runningMatch, playerMap, scoreMap);
         undoRecord(previousRecord);
+        ScoreAction.deletePlayers(resolver, previousRecord);
     }
 
     final void undoSubtype(int position,
@@ -1305,7 +1313,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 else
                 {
-                    runningMatch.teamTwoOvertimeTimeouts += 1;
+                    runningMatch.teamTwoTimeouts += 1;
                 }
                 break;
             case 2:
@@ -1315,7 +1323,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 else
                 {
-                    runningMatch.teamOneOvertimeTimeouts += 1;
+                    runningMatch.teamOneTimeouts += 1;
                 }
                 break;
             default:
@@ -1564,7 +1572,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             case 12:
                 undoTurnover(data);
                 return;
-            // Stat 13 reverses a personal foul and the turnover attached to it. The send-off flag
+            // Stat 13 reverses a personal foul, not the stat-12 turnover saved with it. The send-off flag
             // is recomputed: a player stays sent off while fouls are still at or above the player
             // foul limit, or while technical fouls are 2 or more.
             case 13:
@@ -1578,8 +1586,6 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 {
                     data.scorer.isSendOff = true;
                 }
-
-                undoTurnover(data);
 
                 break;
             case 14:

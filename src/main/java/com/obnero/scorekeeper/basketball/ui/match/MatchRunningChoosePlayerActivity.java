@@ -46,7 +46,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		// players found in both selections stay on court
 		for(int i=0;i<5;i++){
 			for(int j=0;j<5;j++){
-				if(activity.selectedPlayerIds.get(j)==activity.teamPlayerIds.get(i)){
+				if(activity.selectedPlayerIds.get(j).equals(activity.teamPlayerIds.get(i))){
 					activity.onCourtIds.add((Integer) activity.teamPlayerIds.get(i));
 					break;
 				}
@@ -59,7 +59,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 			for(int i=0;i<5;i++){
 				boolean staying = false;
 				for(int j=0;j<stayCount;j++){
-					if(activity.teamPlayerIds.get(i)==activity.onCourtIds.get(j)){
+					if(activity.teamPlayerIds.get(i).equals(activity.onCourtIds.get(j))){
 						staying = true;
 						break;
 					}
@@ -73,7 +73,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 			for(int i=0;i<5;i++){
 				boolean staying = false;
 				for(int j=0;j<stayCount;j++){
-					if(activity.selectedPlayerIds.get(i)==activity.onCourtIds.get(j)){
+					if(activity.selectedPlayerIds.get(i).equals(activity.onCourtIds.get(j))){
 						staying = true;
 						break;
 					}

@@ -1,5 +1,6 @@
 package com.obnero.scorekeeper.basketball.ui.match;
 
+import android.os.SystemClock;
 import android.widget.Chronometer;
 
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
@@ -14,6 +15,11 @@ final class MatchRunningClockTickListener implements android.widget.Chronometer.
 
     @Override
     public final void onChronometerTick(Chronometer chronometer) {
+        // The activity sets the base whenever the clock starts, and starting ticks at once: only
+        // the ticks of each whole second after the start count.
+        if (SystemClock.elapsedRealtime() - chronometer.getBase() < 1000) {
+            return;
+        }
         // Counts down one second per chronometer tick. At zero or below, the value is clamped to
         // 0, the period ends and the match is saved; for example, 1 goes to 0 and ends the period.
         activity.runningMatch.remainingTime = -1 + activity.runningMatch.remainingTime;

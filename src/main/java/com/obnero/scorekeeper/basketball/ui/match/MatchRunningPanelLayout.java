@@ -223,9 +223,9 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //状态切换动画加载
         slideInAnimation = AnimationUtils.loadAnimation(context, 2130968582);
         slideOutAnimation = AnimationUtils.loadAnimation(context, 2130968581);
-        // Only the slide-in animation has a listener. The slide-out animation started by
-        // startPanelAnimation has none.
-        slideInAnimation.setAnimationListener(slotAnimationListener);
+        // Only the slide-out animation started by startPanelAnimation has a listener; at its end
+        // the slide-in plays.
+        slideOutAnimation.setAnimationListener(slotAnimationListener);
         //切换后显示面板
         animatedPanel = (LinearLayout) this.findViewById(2131165496);
         animatedPanel.setOnLongClickListener(new PanelLongClickListener(this));
@@ -479,11 +479,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         this.eventListener = eventListener;
     }
 
-    // The overlay's confirming button: reports the shown status as answered yes, as the rejecting
-    // button reports it as answered no.
+    // The overlay's confirming button (start, continue, end match, start overtime): reports the
+    // shown status with false; ResultSubmitTask reports true, after a record made while stopped.
     final void confirmRecord() {
         if (resultListener != null) {
-            resultListener.onResult(matchInfo.status, true);
+            resultListener.onResult(matchInfo.status, false);
         }
     }
 

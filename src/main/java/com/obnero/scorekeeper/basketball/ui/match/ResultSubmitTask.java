@@ -43,6 +43,8 @@ final class ResultSubmitTask extends BaseAsyncTask {
 				layout.matchState.actionType = 12;
 				ScoreAction.saveAction(context,
 						layout.database, layout.matchState);
+				// back to 13, so the listener still checks the foul for a send-off
+				layout.matchState.actionType = 13;
 			}
 			layout.database.setTransactionSuccessful();
 		} finally {

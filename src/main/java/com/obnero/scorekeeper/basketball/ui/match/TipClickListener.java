@@ -21,12 +21,10 @@ final class TipClickListener implements android.view.View.OnClickListener {
 			// 执行得分记录的确认
 			layout.confirmRecord();
 			break;
-		// Rejecting only tells the listener confirmed is false; nothing is saved or undone here.
+		// Rejecting only closes the overlay: the match stays stopped and records can be corrected.
 		case R.id.btnInvalid://否决
 			// 否决得分记录
-			if (layout.resultListener != null)
-				layout.resultListener.onResult(
-						layout.matchInfo.status, false);
+			layout.updateState();
 			break;
 		case R.id.btnUndo://撤销
 			// 撤销比分修改，即恢复原状
