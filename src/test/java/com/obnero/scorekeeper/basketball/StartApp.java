@@ -47,17 +47,22 @@ public class StartApp {
 			save(activity, new File(screens, step + "-" + activity.getClass().getSimpleName() + ".png"));
 			ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 			Intent next = shadowOf(activity).getNextStartedActivity();
-			activity = next == null ? null : launch(activity, next);
+			activity = next == null ? null : launch(next);
 		}
 	}
 
-	private static Activity launch(Activity from, Intent intent) throws Exception {
+	/** Launches the activity an intent names, explicitly or through the manifest's intent-filters. */
+	public static Activity launch(Intent started) {
+		Intent intent = new Intent(started);
 		if (intent.getComponent() == null) {
-			ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
+			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 			intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 		}
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static void save(Activity activity, File file) throws Exception {

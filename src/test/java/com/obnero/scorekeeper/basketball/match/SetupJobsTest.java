@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import com.obnero.scorekeeper.basketball.StartApp;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
@@ -107,7 +108,7 @@ public class SetupJobsTest {
 		Intent intent = shadowOf(ready).getNextStartedActivity();
 		assertEquals("com.obnero.scorekeeper.basketball.action.ADD_PLAYER", intent.getAction());
 		assertEquals(1, intent.getIntExtra("teamId", -1));
-		PlayerProfileActivity profile = (PlayerProfileActivity) launch(resolve(ready, new Intent(intent)));
+		PlayerProfileActivity profile = (PlayerProfileActivity) launch(intent);
 		((EditText) profile.findViewById(R.id.player_name_edit)).setText("Rookie");
 		profile.findViewById(R.id.player_save).performClick();
 		profile.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -319,11 +320,6 @@ public class SetupJobsTest {
 	}
 
 	static Activity launch(Intent intent) {
-		try {
-			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartApp.launch(intent);
 	}
 }

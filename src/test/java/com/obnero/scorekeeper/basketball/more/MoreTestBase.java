@@ -4,9 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.ListView;
 
+import com.obnero.scorekeeper.basketball.StartApp;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.ui.exchange.AdConfig;
 import com.umeng.update.UmengUpdateAgent;
@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
 /** Resets the static switches the More screens share, and walks from screen to screen. */
 public abstract class MoreTestBase {
@@ -35,16 +34,7 @@ public abstract class MoreTestBase {
 
 	/** Launches the activity {@code from} started last, resolving an implicit action as Android would. */
 	static Activity launchNext(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent.getComponent() == null) {
-			ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
-			intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-		}
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartApp.launch(shadowOf(from).getNextStartedActivity());
 	}
 
 	static Map<?, ?> row(ListView list, int position) {

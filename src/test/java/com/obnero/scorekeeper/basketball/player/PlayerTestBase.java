@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnero.scorekeeper.basketball.StartApp;
 import com.obnero.scorekeeper.basketball.provider.DatabaseHelper;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,14 +38,8 @@ public abstract class PlayerTestBase {
 	}
 
 	/** Launches the activity an intent names, explicitly or through the manifest's intent-filters. */
-	protected static Activity launch(Intent intent) throws Exception {
-		Intent copy = new Intent(intent);
-		if (copy.getComponent() == null) {
-			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(copy, 0);
-			copy.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-		}
-		return Robolectric.buildActivity(Class.forName(copy.getComponent().getClassName())
-				.asSubclass(Activity.class), copy).setup().get();
+	protected static Activity launch(Intent intent) {
+		return StartApp.launch(intent);
 	}
 
 	/** Presses Back on child and hands its result to parent, which had started it with started. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -18,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnero.scorekeeper.basketball.StartApp;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.ui.BasketBallScoreKeeperActivity;
 import com.obnero.scorekeeper.basketball.ui.team.TeamManagerActivity;
@@ -54,16 +54,7 @@ public abstract class TeamTestBase {
 	Activity open(Activity from) {
 		ShadowLooper.idleMainLooper();
 		request = shadowOf(from).getNextStartedActivity();
-		Intent intent = new Intent(request);
-		if (intent.getComponent() == null) {
-			ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
-			intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-		}
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartApp.launch(request);
 	}
 
 	/** Hands the finished child's result to the parent that started it with {@code started}. */
