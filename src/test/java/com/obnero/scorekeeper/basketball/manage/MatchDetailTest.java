@@ -96,6 +96,16 @@ public class MatchDetailTest extends ManageTestBase {
 		assertEquals("3/3", text(row, "text_player_three_points"));
 	}
 
+	/** A completed professional-mode match: the field goals made pair as in the total row. */
+	@Test
+	public void completedProfessionalMatchShowsFieldGoalsMade() {
+		db.execSQL("update historymatch set gameType=2 where _id=3");
+		MatchManagerActivity manager = startManager();
+		tap((ListView) field(manager, "historyListView"), 0);
+		View teams = (View) pages(next(manager)).get(1);
+		assertEquals(text(teams, "total_row_1"), text(teams, "pair_item_7") + "/" + text(teams, "pair_item_8"));
+	}
+
 	private static List pages(Activity detail) {
 		return (List) field(detail, "pages");
 	}

@@ -71,6 +71,7 @@ public class MatchSinglePlayerTest extends ManageTestBase {
 
 		assertEquals("球员A3", text(player.getWindow().getDecorView(), "head_text_code"));
 		assertEquals("示例球队A", text(player.getWindow().getDecorView(), "head_text_height"));
+		assertEquals("Power forward", text(player.getWindow().getDecorView(), "head_text_player"));
 		assertEquals("8", text(player.getWindow().getDecorView(), "overtime_data_single_count_t1"));
 		assertEquals("1", text(player.getWindow().getDecorView(), "overtime_data_single_count_t2"));
 		assertSame(player, field(field(player, "loadTask"), "context"));

@@ -112,6 +112,7 @@ public class TeamProfileTest extends TeamTestBase {
 		assertEquals(first.playerId, ((Player) open.getBundleExtra("player").getSerializable("player")).playerId);
 		row(players, 0).performLongClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // Delete player
+		assertEquals("Delete this player? The player is removed from every list.", shadowOf(latestDialog()).getMessage());
 		latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(3, players.getAdapter().getCount());

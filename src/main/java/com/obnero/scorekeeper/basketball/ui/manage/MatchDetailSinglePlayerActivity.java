@@ -290,7 +290,8 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 		codeText.setText(playerStats.name);
 		matchTimeText.setText(playerStats.teamName);
 		teamNameText.setText(playerStats.number);
-		nameText.setText(playerStats.position);
+		nameText.setText(getResources().getStringArray(R.array.player_position_array)[Integer
+				.parseInt(playerStats.position)]);
 
 		if (isRunningMatchPage) {
 			positionText.setText(DisplayHelper

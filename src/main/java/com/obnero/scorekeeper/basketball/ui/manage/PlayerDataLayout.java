@@ -105,8 +105,7 @@ public final class PlayerDataLayout extends LinearLayout {
     }
 
     /**
-     * Builds the view from a HistoryMatch; this path hides the venue line and has no
-     * field-goals-made pair.
+     * Builds the view from a HistoryMatch; this path hides the venue line.
      */
     public PlayerDataLayout(Context context,
                             HistoryMatch playerEntry, View rootView) {
@@ -353,10 +352,10 @@ public final class PlayerDataLayout extends LinearLayout {
                 int item8Away = playerEntry.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
-                // Unlike the RunningMatch path, pairStat7Text and pairStat8Text are left unset
-                // here.
                 pairStat5Text.setText(playerEntry.teamOneFouls + "");
                 pairStat6Text.setText(playerEntry.teamTwoFouls + "");
+                pairStat7Text.setText((playerEntry.teamOneTwoPointsMade + playerEntry.teamOneThreePointsMade) + "");
+                pairStat8Text.setText((playerEntry.teamTwoTwoPointsMade + playerEntry.teamTwoThreePointsMade) + "");
                 pairStat9Text.setText(playerEntry.teamOneTimeouts + "");
                 pairStat10Text.setText(playerEntry.teamTwoTimeouts + "");
                 pairStat11Text.setText(playerEntry.teamOneOffensiveRebounds + "");
