@@ -354,8 +354,8 @@ public final class PlayerDataLayout extends LinearLayout {
 
                 pairStat5Text.setText(playerEntry.teamOneFouls + "");
                 pairStat6Text.setText(playerEntry.teamTwoFouls + "");
-                pairStat7Text.setText((playerEntry.teamOneTwoPointsMade + playerEntry.teamOneThreePointsMade) + "");
-                pairStat8Text.setText((playerEntry.teamTwoTwoPointsMade + playerEntry.teamTwoThreePointsMade) + "");
+                pairStat7Text.setText(item1Home + "");
+                pairStat8Text.setText(item1Away + "");
                 pairStat9Text.setText(playerEntry.teamOneTimeouts + "");
                 pairStat10Text.setText(playerEntry.teamTwoTimeouts + "");
                 pairStat11Text.setText(playerEntry.teamOneOffensiveRebounds + "");
