@@ -161,6 +161,7 @@ public class RunningJobsTest extends RunningTestBase {
 
 	@Test
 	public void substitutionPutsTheChosenPlayersOnCourtAndNamesWhoWentOutAndIn() {
+		db.execSQL("insert into runningplayer (_id) values (1000)"); // the players' ids go past 127
 		open();
 		menu(R.id.settings_player_sub2);
 		Intent intent = shadowOf(activity).getNextStartedActivity();

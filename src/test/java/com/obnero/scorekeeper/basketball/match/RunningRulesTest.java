@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +179,22 @@ public class RunningRulesTest extends RunningTestBase {
 		Thread.sleep(1500); // back on the screen, the service no longer counts
 		idle();
 		assertEquals(left, running.remainingTime);
+	}
+
+	@Test
+	public void beforeTheServiceBindsOrTheRecordsLoadTheScreenCanBeLeftAndWithNoRecordsNoneIsDeleted() {
+		controller = Robolectric.buildActivity(MatchRunningActivity.class, saved()).create().start().resume();
+		activity = controller.get();
+		controller.pause().resume(); // while the first load is running
+		controller.pause();
+		idle(); // the service binds while the screen is away
+		controller.resume().visible();
+		idle();
+		assertEquals("Home", text(R.id.team_one_name));
+
+		activity.findViewById(LAST_RECORD).performLongClick(); // nothing recorded yet
+		idle();
+		assertEquals(null, dialog());
 	}
 
 	/** Every counter of the match and of its players, as stored. */

@@ -85,6 +85,13 @@ public abstract class RunningTestBase {
 
 	/** Saves the match and its players, then opens the running screen on it. */
 	void open() {
+		controller = Robolectric.buildActivity(MatchRunningActivity.class, saved()).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	/** Saves the match and its players; the intent opens the running screen on them. */
+	Intent saved() {
 		match.id = RunningMatch.insert(app.getContentResolver(), match);
 		for (int team = 1; team <= 2; team++) {
 			for (int k = 1; k <= 3; k++) {
@@ -100,9 +107,7 @@ public abstract class RunningTestBase {
 		}
 		Intent intent = new Intent(app, MatchRunningActivity.class);
 		intent.putExtra("runningMatch", match);
-		controller = Robolectric.buildActivity(MatchRunningActivity.class, intent).setup();
-		activity = controller.get();
-		idle();
+		return intent;
 	}
 
 	/** The professional panel's button for an event code (1 to 15). */

@@ -235,8 +235,8 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 				pager.setCurrentItem(1);
 			}
 		}
-		// Every key event is consumed, not only back.
-		return true;
+		// Back is consumed; every other key goes on to the views and the system.
+		return keyCode==KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
 	}
 
 	@Override

@@ -321,8 +321,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     @Override
     protected void onPause()
     {
-        // Assumes the service is already bound. If it is still null, this throws.
-        matchService.startTimer(resolver, runningMatch);
+        // Until the service has bound, there is no service to keep the clock.
+        if (matchService != null)
+        {
+            matchService.startTimer(resolver, runningMatch);
+        }
         eventBusManager.stop();
         super.onPause();
     }
@@ -338,10 +341,14 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             matchService.stopTimer();
         }
 
-        // The first load runs the async task. Later resumes only redraw the views.
+        // The first load runs the async task, which draws the views when it ends. Later resumes
+        // only redraw the views.
         if (!panel.isReady() || !eventLayout.isInitialized())
         {
-            refreshTask.execute();
+            if (refreshTask.getStatus() == AsyncTask.Status.PENDING)
+            {
+                refreshTask.execute();
+            }
         }
         else
         {
@@ -689,7 +696,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     @Override
     public final void onEditing()
     {
-        if (panel != null && panel.records != null && !dialogShowing)
+        if (panel != null && panel.records != null && !panel.records.isEmpty() && !dialogShowing)
         {
             HistoryRecordData latestRecord = (HistoryRecordData) panel.records
                     .get(0);
@@ -808,7 +815,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     }
 
     /**
-     * Every key press is consumed, so no key falls through to the default handling. Back closes
+     * Menu and Back are consumed; other keys go on to the default handling. Back closes
      * the menu first, then returns from the event page, then pauses or asks whether to end the
      * match.
      */
@@ -849,12 +856,13 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     }
                     return true;
                 default:
-                    return true;
+                    return super.dispatchKeyEvent(event);
             }
 
         }
 
-        return true;
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                || event.getKeyCode() == KeyEvent.KEYCODE_MENU || super.dispatchKeyEvent(event);
     }
 
     @Override

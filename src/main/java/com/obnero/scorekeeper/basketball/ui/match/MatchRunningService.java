@@ -53,12 +53,12 @@ public class MatchRunningService extends Service {
 	 * stop the current timing
 	 */
 	public final void stopTimer(){
-		// do a auto save action before stop
+		// do a auto save action before stop, of the match startTimer was given, if any
+		if(match!=null){
+			RunningMatch.save(resolver, match);
+		}
 		
-		RunningMatch.save(resolver, match);
-		
-		// The record is saved before stopping, so startTimer must have set resolver and match. A
-		// cancelled Timer cannot be reused, so both are dropped and rebuilt on the next start.
+		// A cancelled Timer cannot be reused, so both are dropped and rebuilt on the next start.
 		if(timer!=null){
 			timer.cancel();
 		}

@@ -191,12 +191,12 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Back closes the screen without saving. Every key event is consumed.
+		// Back closes the screen without saving. Other keys go on to the views and the system.
 		if(event.getAction()==KeyEvent.ACTION_DOWN && event.getKeyCode()==KeyEvent.KEYCODE_BACK){
 			finish();
 		}
 		
-		return true;
+		return event.getKeyCode()==KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
 	}
 
 }

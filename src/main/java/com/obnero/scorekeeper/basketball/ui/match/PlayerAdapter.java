@@ -92,7 +92,7 @@ final class PlayerAdapter extends BaseAdapter {
         // 设置背景
         int count;
         // Edit mode has no footer, so the last row takes the "last" background itself; middle rows
-        // keep whatever background the recycled view had.
+        // take the "normal" one, as a recycled view may have had another.
         if (layout.editMode) {
             count = getCount();
             if (count == 1) {
@@ -104,6 +104,8 @@ final class PlayerAdapter extends BaseAdapter {
                     count--;// 最后一行
                     if (position == count) {//最后一个
                         v.setBackgroundResource(R.drawable.background_item_last);
+                    } else {
+                        v.setBackgroundResource(R.drawable.background_item_normal);
                     }
                 }
             }
