@@ -137,6 +137,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		if(cursor.moveToFirst()){
 			hd = new HistoryRecordData(cursor);
 		}
+		cursor.close();
 		return hd;
 	}	
 	

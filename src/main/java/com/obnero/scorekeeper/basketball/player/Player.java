@@ -376,7 +376,7 @@ public final class Player implements Serializable {
         buffer.append("create table ").append("player").append(" ( ");
         buffer.append("_id").append("  integer primary key autoincrement, ").append("teamId").append("  TEXT , ");
         buffer.append("name").append("  TEXT ,  ").append("number").append("  TEXT , ");
-        buffer.append("playerIcon").append("  INTEGER ,  ").append("playerTel").append("  INTEGER , ");
+        buffer.append("playerIcon").append("  INTEGER ,  ").append("playerTel").append("  TEXT , ");
         buffer.append("playerMail").append("  TEXT , ").append("playerWeibo").append("  TEXT ,  ");
         buffer.append("playerQq").append("  TEXT , ").append("playerMsn").append("  INTEGER ,  ");
         buffer.append("playerFacebook").append("  INTEGER ,  ").append("playerTweet").append("  INTEGER , ");

@@ -161,9 +161,8 @@ public final class RunningPlayer implements Serializable {
 
 		if (results.moveToFirst()) {
 			player = new RunningPlayer(results);
-		}else{
-			results.close();
 		}
+		results.close();
 
 		return player;
 	}
@@ -718,8 +717,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopScorers(SQLiteDatabase db, int mtid, int tid) {
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where point = (select  max(point)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and point = (select  max(point)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -727,6 +726,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 	
@@ -735,8 +735,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopRebounders(SQLiteDatabase db, int mtid, int tid) {
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where rebounds = (select  max(rebounds)  from runningplayer r where matchId=? and teamId =?) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and rebounds = (select  max(rebounds)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -744,6 +744,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 
@@ -752,8 +753,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopAssisters(SQLiteDatabase db, int mtid, int tid){
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where assist = (select  max(assist)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and assist = (select  max(cast(assist as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -761,6 +762,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 	
@@ -769,8 +771,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopStealers(SQLiteDatabase db, int mtid, int tid){
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where steal = (select  max(steal)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and steal = (select  max(cast(steal as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -778,6 +780,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 	
@@ -786,8 +789,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopBlockers(SQLiteDatabase db, int mtid, int tid){
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where blockShot = (select  max(blockShot)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and blockShot = (select  max(cast(blockShot as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -795,6 +798,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 	
@@ -803,8 +807,8 @@ public final class RunningPlayer implements Serializable {
 	 */
 	private static ArrayList queryTopTurnovers(SQLiteDatabase db, int mtid, int tid) {
 		ArrayList players = new ArrayList();
-		Cursor cursor = db.rawQuery("select  * from runningplayer where turnover = (select  max(turnover)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+""});	
+		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and turnover = (select  max(cast(turnover as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
+				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -812,6 +816,7 @@ public final class RunningPlayer implements Serializable {
 				players.add(player);
 			}
 		}	
+		cursor.close();
 		return players;
 	}
 	

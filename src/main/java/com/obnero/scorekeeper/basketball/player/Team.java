@@ -216,7 +216,7 @@ public final class Team implements Serializable{
 								.append("teamLogo").append("  TEXT , ")
 								.append("teamName").append("  TEXT ,  ")
 								.append("header").append("  TEXT , ")
-								.append("headerTel").append("  INTEGER  , ")
+								.append("headerTel").append("  TEXT  , ")
 								.append("headerMail").append("  INTEGER , ")
 								.append("headerWeibo").append("  TEXT , ")
 								.append("headerQq").append("  TEXT ,  ")

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -11,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The record pages (ten a page, newest first, valid rows only) and the match queries by team. */
+/** The record pages (ten a page, newest first, valid rows only), the match queries by team, the stat leaders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RecordQueryTest extends ModelTestBase {
@@ -90,6 +92,28 @@ public class RecordQueryTest extends ModelTestBase {
 		assertEquals(HistoryMatch.class, HistoryMatch.queryAll(db).get(0).getClass());
 		HistoryMatch.deleteById(db, 3);
 		assertEquals("[40]", matchIds(HistoryMatch.queryAll(db)));
+	}
+
+	/** Leaders are of the one match and team, and ten assists beat nine. */
+	@Test
+	public void statLeadersAreOfTheMatchAndTeamCountedAsNumbers() {
+		RunningMatch match = newMatch();
+		RunningMatch other = newMatch();
+		addPlayer(match, 1, "nine");
+		addPlayer(match, 1, "ten");
+		addPlayer(other, 1, "elsewhere");
+		RunningPlayer nine = player(match, 1, "nine"), ten = player(match, 1, "ten"), elsewhere = player(other, 1, "elsewhere");
+		nine.assists = 9;
+		nine.point = 4;
+		ten.assists = 10;
+		elsewhere.point = 4;
+		for (RunningPlayer p : new RunningPlayer[] { nine, ten, elsewhere }) {
+			RunningPlayer.update(resolver, p);
+		}
+		HashMap leaders = RunningPlayer.queryStatLeaders(db, match.id, 1);
+		assertEquals(2, leaders.size());
+		assertEquals("[true, false, false, false, false, false]", Arrays.toString((boolean[]) leaders.get(nine)));
+		assertEquals("[false, false, true, false, false, false]", Arrays.toString((boolean[]) leaders.get(ten)));
 	}
 
 	/** Record ids as their index in ids (the insert order), other ids as they are. */

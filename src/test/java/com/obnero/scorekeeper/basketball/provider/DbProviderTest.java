@@ -80,6 +80,23 @@ public class DbProviderTest extends ModelTestBase {
 		}
 	}
 
+	/** A phone number reads back as saved, a leading zero or plus sign kept. */
+	@Test
+	public void phoneNumbersReadBackAsSaved() {
+		Team team = new Team();
+		team.headerTel = "+0123";
+		assertEquals("+0123", Team.queryById(db, Team.insertTeam(resolver, team)).headerTel);
+		Player player = new Player();
+		player.name = "me";
+		player.playerTel = "0123";
+		Player.insert(resolver, player);
+		for (Object p : Player.queryAll(db)) {
+			if ("me".equals(((Player) p).name)) {
+				assertEquals("0123", ((Player) p).playerTel);
+			}
+		}
+	}
+
 	private int count(Uri uri, String[] id) {
 		Cursor cursor = resolver.query(uri, null, id == null ? null : "_id=?", id, null);
 		int count = cursor.getCount();
