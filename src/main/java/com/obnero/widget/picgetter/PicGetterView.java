@@ -28,7 +28,8 @@ import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 
@@ -103,10 +104,10 @@ public class PicGetterView extends FrameLayout
 						Log.e("uri",picUri.toString());
 						ContentResolver resolver=context.getContentResolver();
 						Bitmap bitmap;
-						try {
-							bitmap = BitmapFactory.decodeStream(resolver.openInputStream(picUri));
+						try (InputStream in = resolver.openInputStream(picUri)) {
+							bitmap = BitmapFactory.decodeStream(in);
 							picView.setImageBitmap(bitmap);
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 							Log.e("Exception", e.getMessage(), e);
 						}      
 					}

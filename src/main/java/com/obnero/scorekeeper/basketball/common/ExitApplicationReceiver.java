@@ -11,6 +11,11 @@ import android.content.Intent;
 public class ExitApplicationReceiver extends BroadcastReceiver {
 
 	private Activity activity;
+
+	public ExitApplicationReceiver(Activity activity) {
+		this.activity = activity;
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Only the exact "action_exit_application" action closes the activity; a null intent or

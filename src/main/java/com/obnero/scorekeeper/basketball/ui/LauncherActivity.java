@@ -30,6 +30,13 @@ public class LauncherActivity extends BasketballBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen destroyed before the delay is over cancels its pending jump.
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch_layout);

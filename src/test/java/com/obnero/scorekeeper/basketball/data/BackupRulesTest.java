@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The backup file's rules: every table round-trips, the version check, a missing file, the backup on upgrade. */
+/** The backup file's rules: every table round-trips, the version check, a missing table or file, the backup on upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRulesTest {
 	static final String[] TABLES = { "team", "player", "runningplayer", "historymatch", "historyrecord", "runningmatch", "runningrecord" };
@@ -87,7 +87,7 @@ public class BackupRulesTest {
 	}
 
 	@Test
-	public void aNewerVersionOrNoFileIsRefusedAndTheDataKept() throws Exception {
+	public void aNewerVersionAMissingTableOrNoFileIsRefusedAndTheDataKept() throws Exception {
 		assertTrue(BackupDataHelper.createBackup(context, db));
 		JSONObject file = new JSONObject(new String(Base64.decode(StorageHelper.readFile(backupFile().getPath()), 0)));
 		file.put("DbVersion", "39");
@@ -95,6 +95,12 @@ public class BackupRulesTest {
 		addTeam("Kept");
 		String kept = dump(db);
 
+		assertFalse(BackupDataHelper.restoreBackup(context, context.getContentResolver()));
+		assertEquals(kept, dump(db));
+
+		file.put("DbVersion", "38");
+		file.remove("player");
+		StorageHelper.writeFile(backupFile().getPath(), Base64.encodeToString(file.toString().getBytes(), 0));
 		assertFalse(BackupDataHelper.restoreBackup(context, context.getContentResolver()));
 		assertEquals(kept, dump(db));
 

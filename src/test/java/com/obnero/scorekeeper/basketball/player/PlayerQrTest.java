@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.util.Base64;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -80,7 +81,7 @@ public class PlayerQrTest extends PlayerTestBase {
 		assertEquals("球员A3||Power forward|81", row(free, 0));
 	}
 
-	/** Text that is not gzip, gzip that is not Base64, and a code that holds no player are refused. */
+	/** Text that is not gzip, gzip that is not Base64, and a code that holds no player are refused; typing one in still works. */
 	@Test
 	public void badCodeShowsFailureAndSavesNothing() throws Exception {
 		Activity adding = launch(new Intent(ADD_PLAYER));
@@ -95,6 +96,25 @@ public class PlayerQrTest extends PlayerTestBase {
 		}
 		assertEquals(6, count());
 		assertEquals(app.getString(R.string.save_action), text(adding, R.id.player_save));
+		((EditText) adding.findViewById(R.id.player_name_edit)).setText("Typed");
+		adding.findViewById(R.id.player_save).performClick();
+		assertEquals(-1, stored("Typed").teamId);
+	}
+
+	/** A code from elsewhere, whose player's team is not on this device, imports a free player. */
+	@Test
+	public void aPlayerOfATeamNotHereIsImportedAsAFreePlayer() throws Exception {
+		Player far = new Player();
+		far.name = "Far";
+		far.number = "9";
+		far.position = "1";
+		far.teamId = 99;
+		Activity adding = launch(new Intent(ADD_PLAYER));
+		adding.findViewById(R.id.button_action).performClick();
+		shadowOf(adding).receiveResult(shadowOf(adding).getNextStartedActivity(), 201,
+				new Intent().putExtra("result", zip(Base64.encodeToString(Player.toJson(far).getBytes(), Base64.DEFAULT))));
+		assertEquals(app.getString(R.string.player_profile_save_info), ShadowToast.getTextOfLatestToast());
+		assertEquals(-1, stored("Far").teamId);
 	}
 
 	private static String zip(String text) throws Exception {

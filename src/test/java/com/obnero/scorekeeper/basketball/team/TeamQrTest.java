@@ -100,7 +100,7 @@ public class TeamQrTest extends TeamTestBase {
 	}
 
 	@Test
-	public void anUnreadableQrTellsSoAndSavesNothing() throws Exception {
+	public void anUnreadableQrTellsSoSavesNothingAndATypedTeamStillSaves() throws Exception {
 		TeamManagerActivity manager = manager();
 		tapFooter((ListView) manager.findViewById(R.id.team_manager_list_view));
 		TeamProfileActivity profile = (TeamProfileActivity) open(manager);
@@ -113,6 +113,9 @@ public class TeamQrTest extends TeamTestBase {
 			assertEquals(profile.getString(R.string.save), text(profile, R.id.team_profile_action_confirm_btn));
 		}
 		assertEquals(2, Team.queryAll(profile.database).size());
+		type(profile, R.id.team_name_edit_text, "Typed");
+		confirm(profile);
+		assertEquals("Typed", Team.queryById(profile.database, profile.team.id).teamName);
 	}
 
 	private static String gzip(String text) throws Exception {

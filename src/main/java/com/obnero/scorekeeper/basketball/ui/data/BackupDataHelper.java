@@ -16,6 +16,7 @@ import com.obnero.util.StorageHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,6 +45,17 @@ public final class BackupDataHelper {
                 int version = Integer.parseInt(object.getString("DbVersion"));
                 if (version <= 38) {
                     if (version <= 38) {
+                        // Each key must match a key written in createBackup. Note that
+                        // "runningrecord" holds the HistoryRecordData rows. Every table is read
+                        // before any is cleared, so a file that lacks one keeps the current data.
+                        ArrayList<Team> teams = Team.fromJsonArray(object.getString("team"));
+                        ArrayList<Player> players = Player.fromJsonArray(object.getString("player"));
+                        ArrayList runningPlayers = RunningPlayer.fromJsonArray(object.getString("runningplayer"));
+                        ArrayList historyMatches = HistoryMatch.fromJsonArray(object.getString("historymatch"));
+                        ArrayList<HistoryRecord> historyRecords = HistoryRecord.fromJsonArray(object.getString("historyrecord"));
+                        ArrayList runningMatches = RunningMatch.fromJsonArray(object.getString("runningmatch"));
+                        ArrayList<HistoryRecordData> runningRecords = HistoryRecordData.fromJsonArray(object.getString("runningrecord"));
+
                         // Every table is cleared before any data is inserted. If an insert fails
                         // after this point, the data is left partly restored.
                         Team.deleteAll(resolver);
@@ -54,15 +66,13 @@ public final class BackupDataHelper {
                         RunningMatch.deleteAll(resolver);
                         HistoryRecordData.deleteAll(resolver);
 
-                        // Each key must match a key written in createBackup. Note that
-                        // "runningrecord" holds the HistoryRecordData rows.
-                        Team.insertAll(resolver, Team.fromJsonArray(object.getString("team")));
-                        Player.insertAll(resolver, Player.fromJsonArray(object.getString("player")));
-                        RunningPlayer.insertAll(resolver, RunningPlayer.fromJsonArray(object.getString("runningplayer")));
-                        HistoryMatch.insertAll(resolver, HistoryMatch.fromJsonArray(object.getString("historymatch")));
-                        HistoryRecord.insertAll(resolver, HistoryRecord.fromJsonArray(object.getString("historyrecord")));
-                        RunningMatch.insertAll(resolver, RunningMatch.fromJsonArray(object.getString("runningmatch")));
-                        HistoryRecordData.insertAll(resolver, HistoryRecordData.fromJsonArray(object.getString("runningrecord")));
+                        Team.insertAll(resolver, teams);
+                        Player.insertAll(resolver, players);
+                        RunningPlayer.insertAll(resolver, runningPlayers);
+                        HistoryMatch.insertAll(resolver, historyMatches);
+                        HistoryRecord.insertAll(resolver, historyRecords);
+                        RunningMatch.insertAll(resolver, runningMatches);
+                        HistoryRecordData.insertAll(resolver, runningRecords);
                     }
 
                     result = true;

@@ -94,9 +94,11 @@ final class PlayerListAdapter extends BaseAdapter {
 			teamText.setText("");
 		} else {
 			Team localTeam = (Team) this.teams.get(localPlayer.teamId);
-			// An unknown team id leaves whatever text a recycled view already showed.
+			// An unknown team id clears the text a recycled view may have shown.
 			if (localTeam != null)
 				teamText.setText(localTeam.teamName);
+			else
+				teamText.setText("");
 		}
 		// position must be a numeric string indexing the positions array. For example "2" selects
 		// positions[2]; a non-number throws.

@@ -430,9 +430,8 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 			if (requestCode == 4 && resultCode == RESULT_OK) {
 				photoPath = picGetter.getPicPath();
 			}
-			// The != compares references, so a path equal in text but held in a different String
-			// object still triggers an update.
-			if (!TextUtils.isEmpty(photoPath) && photoPath != player.playerIcon) {
+			// Only a path that differs in text from the stored one triggers an update.
+			if (!TextUtils.isEmpty(photoPath) && !photoPath.equals(player.playerIcon)) {
 				player.playerIcon = photoPath;
 				Player.updateRecord(contentResolver, player);
 
@@ -466,20 +465,21 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 						JSONObject json = new JSONObject(jsonResult);
 
 						// 解析二维码中的球员信息
-						player = Player.fromJson(json);
+						Player scanned = Player.fromJson(json);
 
-						if (player == null) {
+						if (scanned == null) {
 							// 显示提示消息
 							ToastUtils.show(context, R.string.failed_in_qrcode);
 							return;
 						}
+						player = scanned;
+						// A scanned player is always saved, and shown, with no team (-1).
+						player.teamId = -1;
 
 						refreshFields();
 
 						boolean valid = false;
 						if (player != null) {
-							// A scanned player is always saved with no team (-1).
-							player.teamId = -1;
 							Player.insert(contentResolver, player);
 
 							valid = true;

@@ -30,12 +30,12 @@ final class DeleteTeamTask extends AsyncTask<Object, Object, Object>
 				if (team != null)
 				{
 					Cursor cursor = Player.queryWithTeam(this.owner.activity.database, team.id);
-					// Runs the unassign once per player row; the cursor only counts the rows and
-					// is not closed.
+					// Runs the unassign once per player row; the cursor only counts the rows.
 					while(cursor.moveToNext())
 					{
 						Player.unassignTeam(this.owner.activity.database, team.id);
 					}
+					cursor.close();
 					Team.deleteById(this.owner.activity.database, team.id);
 				}
 				

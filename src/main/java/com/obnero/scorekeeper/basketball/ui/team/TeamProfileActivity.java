@@ -433,12 +433,14 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 				photoPath = picGetter.getPicPath();
 			}
 			
-			// This compares references, so an equal path held in a different String object still
-			// triggers an update.
-			if(!TextUtils.isEmpty(photoPath) && photoPath != team.teamLogo) {
+			// Only a path that differs in text from the stored one triggers an update; a team being
+			// added has no row yet, and its picture is saved with it.
+			if(!TextUtils.isEmpty(photoPath) && !photoPath.equals(team.teamLogo)) {
 					team.teamLogo = photoPath;
-					Team.updateTeam(contentResolver, team);
-					ToastUtils.showToast(activityContext, R.string.update_success);
+					if (state != TeamProfileState.AddNewTeamState) {
+						Team.updateTeam(contentResolver, team);
+						ToastUtils.showToast(activityContext, R.string.update_success);
+					}
 			}
 		}
 		//这里我们只处理需要刷新的情况，处理方式不复杂，直接再次查询数据库，然后通知adapter更新界面就好
@@ -466,11 +468,12 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 			try {
 				// Scanned teams are imported only while adding a new team.
 				if (state == TeamProfileState.AddNewTeamState) {
-					this.team = Team.fromJson(new JSONObject(decodedResult));
-					if(team == null) {
+					Team scanned = Team.fromJson(new JSONObject(decodedResult));
+					if(scanned == null) {
                         ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
                         return;
 					}
+					this.team = scanned;
 					if (saveNewTeam()) {
 						showTeamInfo();
 						this.playerList = null;
