@@ -90,11 +90,11 @@ public class DbProviderTest extends ModelTestBase {
 		player.name = "me";
 		player.playerTel = "0123";
 		Player.insert(resolver, player);
+		String tel = null;
 		for (Object p : Player.queryAll(db)) {
-			if ("me".equals(((Player) p).name)) {
-				assertEquals("0123", ((Player) p).playerTel);
-			}
+			tel = "me".equals(((Player) p).name) ? ((Player) p).playerTel : tel;
 		}
+		assertEquals("0123", tel);
 	}
 
 	private int count(Uri uri, String[] id) {
