@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.obnero.util.PrefUtils;
 import com.obnero.util.ToastUtils;
+import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.EventLabels;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
@@ -66,16 +67,16 @@ public class MatchRunningPanelLayout extends FrameLayout implements
      * slot order 1 to 5.
      */
     public int[] teamOneColors = {
-        2131165445, 2131165448,
-        2131165451, 2131165454,
-        2131165457 };
+        R.id.panel_team_one_slot_1, R.id.panel_team_one_slot_2,
+        R.id.panel_team_one_slot_3, R.id.panel_team_one_slot_4,
+        R.id.panel_team_one_slot_5 };
     /**
      * These hold the same resource ids as the second team's slot layouts, in slot order 1 to 5.
      */
     public int[] teamTwoColors = {
-        2131165481, 2131165484,
-        2131165487, 2131165490,
-        2131165493 };
+        R.id.panel_team_two_slot_1, R.id.panel_team_two_slot_2,
+        R.id.panel_team_two_slot_3, R.id.panel_team_two_slot_4,
+        R.id.panel_team_two_slot_5 };
 
     //记录事件
     private ContentResolver contentResolver;
@@ -221,21 +222,21 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         matchState = new HistoryRecordData(this.matchInfo,
                 this.playerMap, this.scoreMap); //构造状态
         //状态切换动画加载
-        slideInAnimation = AnimationUtils.loadAnimation(context, 2130968582);
-        slideOutAnimation = AnimationUtils.loadAnimation(context, 2130968581);
+        slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_up_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_down_out);
         // Only the slide-out animation started by startPanelAnimation has a listener; at its end
         // the slide-in plays.
         slideOutAnimation.setAnimationListener(slotAnimationListener);
         //切换后显示面板
-        animatedPanel = (LinearLayout) this.findViewById(2131165496);
+        animatedPanel = (LinearLayout) this.findViewById(R.id.panel_recent_record);
         animatedPanel.setOnLongClickListener(new PanelLongClickListener(this));
-        scorePanelA = (LinearLayout) this.findViewById(2131165497);
-        scorePanelB = (LinearLayout) this.findViewById(2131165501);
-        scorePanelC = (LinearLayout) this.findViewById(2131165508);
-        scorePanelD = (LinearLayout) this.findViewById(2131165521);
-        scorePanelE = (LinearLayout) this.findViewById(2131165517);
-        scorePanelF = (LinearLayout) this.findViewById(2131165510);
-        playerOneImage = (ImageView) this.findViewById(2131165498);
+        scorePanelA = (LinearLayout) this.findViewById(R.id.panel_record_a);
+        scorePanelB = (LinearLayout) this.findViewById(R.id.panel_record_b);
+        scorePanelC = (LinearLayout) this.findViewById(R.id.panel_record_c);
+        scorePanelD = (LinearLayout) this.findViewById(R.id.panel_record_d);
+        scorePanelE = (LinearLayout) this.findViewById(R.id.panel_record_e);
+        scorePanelF = (LinearLayout) this.findViewById(R.id.panel_record_f);
+        playerOneImage = (ImageView) this.findViewById(R.id.panel_record_a_image);
         // Panel A is made visible just long enough to read the image's measured size, then hidden
         // again. The name labels get a width equal to the smaller side of the image and a height
         // of one third of it. For example, 90 x 120 gives size 90 and a label height of 30.
@@ -245,61 +246,61 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         int size = width < height ? width : height;
         int labelHeight = size / 3;
         scorePanelA.setVisibility(View.GONE);
-        playerOneName = (TextView) this.findViewById(2131165499);
+        playerOneName = (TextView) this.findViewById(R.id.panel_record_a_name);
         playerOneName.setWidth(size);
         playerOneName.setHeight(labelHeight);
-        playerOneScore = (TextView) this.findViewById(2131165500);
+        playerOneScore = (TextView) this.findViewById(R.id.panel_record_a_event);
         playerOneScore.setHeight(size);
-        playerTwoImage = (ImageView) this.findViewById(2131165502);
-        playerThreeImage = (ImageView) this.findViewById(2131165505);
-        playerThreeName = (TextView) this.findViewById(2131165503);
+        playerTwoImage = (ImageView) this.findViewById(R.id.panel_record_b_image_1);
+        playerThreeImage = (ImageView) this.findViewById(R.id.panel_record_b_image_2);
+        playerThreeName = (TextView) this.findViewById(R.id.panel_record_b_name_1);
         playerThreeName.setWidth(size);
         playerThreeName.setHeight(labelHeight);
-        playerThreeScore = (TextView) this.findViewById(2131165504);
+        playerThreeScore = (TextView) this.findViewById(R.id.panel_record_b_event_1);
         playerThreeScore.setHeight(size);
-        playerFourName = (TextView) this.findViewById(2131165506);
+        playerFourName = (TextView) this.findViewById(R.id.panel_record_b_name_2);
         playerFourName.setWidth(size);
         playerFourName.setHeight(labelHeight);
-        teamBScoreView = (TextView) this.findViewById(2131165507);
+        teamBScoreView = (TextView) this.findViewById(R.id.panel_record_b_event_2);
         teamBScoreView.setHeight(size);
-        teamBNoteView = (TextView) this.findViewById(2131165509);
+        teamBNoteView = (TextView) this.findViewById(R.id.panel_record_c_note);
         teamBNoteView.setHeight(size);
-        teamCImage = (ImageView) this.findViewById(2131165526);
-        teamDImage = (ImageView) this.findViewById(2131165523);
-        teamCNameView = (TextView) this.findViewById(2131165527);
+        teamCImage = (ImageView) this.findViewById(R.id.panel_record_d_image_1);
+        teamDImage = (ImageView) this.findViewById(R.id.panel_record_d_image_2);
+        teamCNameView = (TextView) this.findViewById(R.id.panel_record_d_name_1);
         teamCNameView.setWidth(size);
         teamCNameView.setHeight(labelHeight);
-        teamCScoreView = (TextView) this.findViewById(2131165525);
+        teamCScoreView = (TextView) this.findViewById(R.id.panel_record_d_event_1);
         teamCScoreView.setHeight(size);
-        teamDNameView = (TextView) this.findViewById(2131165524);
+        teamDNameView = (TextView) this.findViewById(R.id.panel_record_d_name_2);
         teamDNameView.setWidth(size);
         teamDNameView.setHeight(labelHeight);
-        teamDScoreView = (TextView) this.findViewById(2131165522);
+        teamDScoreView = (TextView) this.findViewById(R.id.panel_record_d_event_2);
         teamDScoreView.setHeight(size);
-        teamEImage = (ImageView) this.findViewById(2131165519);
-        teamENameView = (TextView) this.findViewById(2131165520);
+        teamEImage = (ImageView) this.findViewById(R.id.panel_record_e_image);
+        teamENameView = (TextView) this.findViewById(R.id.panel_record_e_name);
         teamENameView.setWidth(size);
         teamENameView.setHeight(labelHeight);
-        teamEScoreView = (TextView) this.findViewById(2131165518);
+        teamEScoreView = (TextView) this.findViewById(R.id.panel_record_e_event);
         teamEScoreView.setHeight(size);
-        teamFImage = (ImageView) this.findViewById(2131165511);
-        teamGImage = (ImageView) this.findViewById(2131165515);
-        teamFNameView = (TextView) this.findViewById(2131165512);
+        teamFImage = (ImageView) this.findViewById(R.id.panel_record_f_image_1);
+        teamGImage = (ImageView) this.findViewById(R.id.panel_record_f_image_2);
+        teamFNameView = (TextView) this.findViewById(R.id.panel_record_f_name_1);
         teamFNameView.setWidth(size);
         teamFNameView.setHeight(labelHeight);
-        teamFScoreView = (TextView) this.findViewById(2131165513);
+        teamFScoreView = (TextView) this.findViewById(R.id.panel_record_f_event_1);
         teamFScoreView.setHeight(size);
-        teamGNameView = (TextView) this.findViewById(2131165516);
+        teamGNameView = (TextView) this.findViewById(R.id.panel_record_f_name_2);
         teamGNameView.setWidth(size);
         teamGNameView.setHeight(labelHeight);
-        teamGScoreView = (TextView) this.findViewById(2131165514);
+        teamGScoreView = (TextView) this.findViewById(R.id.panel_record_f_event_2);
         teamGScoreView.setHeight(size);
         //队伍1队员选择面板
-        teamOneSlot1 = (RelativeLayout)this.findViewById(2131165445);
-        teamOneSlot2 = (RelativeLayout)this.findViewById(2131165448);
-        teamOneSlot3 = (RelativeLayout)this.findViewById(2131165451);
-        teamOneSlot4 = (RelativeLayout)this.findViewById(2131165454);
-        teamOneSlot5 = (RelativeLayout)this.findViewById(2131165457);
+        teamOneSlot1 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_1);
+        teamOneSlot2 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_2);
+        teamOneSlot3 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_3);
+        teamOneSlot4 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_4);
+        teamOneSlot5 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_5);
 
         teamOneSlot1.setOnClickListener(slotClickListener);
         teamOneSlot2.setOnClickListener(slotClickListener);
@@ -307,20 +308,20 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamOneSlot4.setOnClickListener(slotClickListener);
         teamOneSlot5.setOnClickListener(slotClickListener);
         //队伍1队员选择的图标
-        teamOneIcon1 = (ImageView) this.findViewById(2131165446);
-        teamOneIcon2 = (ImageView) this.findViewById(2131165449);
-        teamOneIcon3 = (ImageView) this.findViewById(2131165452);
-        teamOneIcon4 = (ImageView) this.findViewById(2131165455);
-        teamOneIcon5 = (ImageView) this.findViewById(2131165458);
+        teamOneIcon1 = (ImageView) this.findViewById(R.id.panel_team_one_icon_1);
+        teamOneIcon2 = (ImageView) this.findViewById(R.id.panel_team_one_icon_2);
+        teamOneIcon3 = (ImageView) this.findViewById(R.id.panel_team_one_icon_3);
+        teamOneIcon4 = (ImageView) this.findViewById(R.id.panel_team_one_icon_4);
+        teamOneIcon5 = (ImageView) this.findViewById(R.id.panel_team_one_icon_5);
         // The second team's first icon is looked up early, but it is only read later at the
         // second-team sizing step.
-        teamTwoIcon1 = (ImageView) this.findViewById(2131165482);
+        teamTwoIcon1 = (ImageView) this.findViewById(R.id.panel_team_two_icon_1);
         //队伍1队员选择的标签
-        teamOneLabel1 = (TextView) this.findViewById(2131165447);
-        teamOneLabel2 = (TextView) this.findViewById(2131165450);
-        teamOneLabel3 = (TextView) this.findViewById(2131165453);
-        teamOneLabel4 = (TextView) this.findViewById(2131165456);
-        teamOneLabel5 = (TextView) this.findViewById(2131165459);
+        teamOneLabel1 = (TextView) this.findViewById(R.id.panel_team_one_label_1);
+        teamOneLabel2 = (TextView) this.findViewById(R.id.panel_team_one_label_2);
+        teamOneLabel3 = (TextView) this.findViewById(R.id.panel_team_one_label_3);
+        teamOneLabel4 = (TextView) this.findViewById(R.id.panel_team_one_label_4);
+        teamOneLabel5 = (TextView) this.findViewById(R.id.panel_team_one_label_5);
         //标签控件适应
         size = teamOneIcon1.getMeasuredWidth(); //取得IconWidth
         labelHeight = teamOneIcon1.getMeasuredHeight() / 3; //取得IconHeight的三分之一
@@ -335,11 +336,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamOneLabel4.setHeight(labelHeight);
         teamOneLabel5.setHeight(labelHeight);
         //队伍2队员选择面板
-        teamTwoSlot1 = (RelativeLayout)this.findViewById(2131165481);
-        teamTwoSlot2 = (RelativeLayout)this.findViewById(2131165484);
-        teamTwoSlot3 = (RelativeLayout)this.findViewById(2131165487);
-        teamTwoSlot4 = (RelativeLayout)this.findViewById(2131165490);
-        teamTwoSlot5 = (RelativeLayout)this.findViewById(2131165493);
+        teamTwoSlot1 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_1);
+        teamTwoSlot2 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_2);
+        teamTwoSlot3 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_3);
+        teamTwoSlot4 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_4);
+        teamTwoSlot5 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_5);
 
         teamTwoSlot1.setOnClickListener(teamTwoClickListener);
         teamTwoSlot2.setOnClickListener(teamTwoClickListener);
@@ -347,16 +348,16 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamTwoSlot4.setOnClickListener(teamTwoClickListener);
         teamTwoSlot5.setOnClickListener(teamTwoClickListener);
         //队伍2队员选择的图标
-        teamTwoIcon2 = (ImageView) this.findViewById(2131165485);
-        teamTwoIcon3 = (ImageView) this.findViewById(2131165488);
-        teamTwoIcon4 = (ImageView) this.findViewById(2131165491);
-        teamTwoIcon5 = (ImageView) this.findViewById(2131165494);
+        teamTwoIcon2 = (ImageView) this.findViewById(R.id.panel_team_two_icon_2);
+        teamTwoIcon3 = (ImageView) this.findViewById(R.id.panel_team_two_icon_3);
+        teamTwoIcon4 = (ImageView) this.findViewById(R.id.panel_team_two_icon_4);
+        teamTwoIcon5 = (ImageView) this.findViewById(R.id.panel_team_two_icon_5);
         //队伍2队员选择的标签
-        teamTwoLabel1 = (TextView) this.findViewById(2131165483);
-        teamTwoLabel2 = (TextView) this.findViewById(2131165486);
-        teamTwoLabel3 = (TextView) this.findViewById(2131165489);
-        teamTwoLabel4 = (TextView) this.findViewById(2131165492);
-        teamTwoLabel5 = (TextView) this.findViewById(2131165495);
+        teamTwoLabel1 = (TextView) this.findViewById(R.id.panel_team_two_label_1);
+        teamTwoLabel2 = (TextView) this.findViewById(R.id.panel_team_two_label_2);
+        teamTwoLabel3 = (TextView) this.findViewById(R.id.panel_team_two_label_3);
+        teamTwoLabel4 = (TextView) this.findViewById(R.id.panel_team_two_label_4);
+        teamTwoLabel5 = (TextView) this.findViewById(R.id.panel_team_two_label_5);
         //标签控件适应
         size = teamTwoIcon1.getMeasuredWidth(); //取得IconWidth
         labelHeight = teamTwoIcon1.getMeasuredHeight() / 3; //取得IconHeight的三分之一
@@ -371,13 +372,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamTwoLabel4.setHeight(labelHeight);
         teamTwoLabel5.setHeight(labelHeight);
         //二次确认按钮和关闭按钮
-    	confirmTextView = (TextView) this.findViewById(2131165443);
-        closeButton = (ImageButton) this.findViewById(2131165444);
+    	confirmTextView = (TextView) this.findViewById(R.id.panel_confirm);
+        closeButton = (ImageButton) this.findViewById(R.id.panel_close);
         closeButton.setOnClickListener(this);
         confirmTextView.setOnClickListener(this);
         //得分按钮所在控件
-        sectionTeamOne = (LinearLayout) this.findViewById(2131165460);
-        sectionTeamTwo = (LinearLayout) this.findViewById(2131165416);
+        sectionTeamOne = (LinearLayout) this.findViewById(R.id.panel_basic_section);
+        sectionTeamTwo = (LinearLayout) this.findViewById(R.id.panel_pro_section);
 
         // The game type decides which button set exists. Type 1 assigns only buttons One, Two,
         // Three, Eleven and Fourteen, while type 2 assigns all fifteen. Any code that touches the
@@ -389,13 +390,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             sectionTeamOne.setVisibility(View.VISIBLE);
             sectionTeamTwo.setVisibility(View.GONE);
             //比赛类型1的得分按钮
-            buttonScoreOne = (Button) this.findViewById(2131165461);
-            buttonScoreTwo = (Button) this.findViewById(2131165462);
-            buttonScoreThree = (Button) this.findViewById(2131165463);
+            buttonScoreOne = (Button) this.findViewById(R.id.panel_basic_button_1);
+            buttonScoreTwo = (Button) this.findViewById(R.id.panel_basic_button_2);
+            buttonScoreThree = (Button) this.findViewById(R.id.panel_basic_button_3);
             // In type 1 the fourth and fifth buttons of the section are bound to the Fourteen and
             // Eleven fields, so they record events 14 and 11, not 4 and 5.
-            buttonScoreFourteen = (Button) this.findViewById(2131165464);
-            buttonScoreEleven = (Button) this.findViewById(2131165465);
+            buttonScoreFourteen = (Button) this.findViewById(R.id.panel_basic_button_4);
+            buttonScoreEleven = (Button) this.findViewById(R.id.panel_basic_button_5);
             //把控件事件交由俺们当前类处理
             buttonScoreOne.setOnClickListener(this);
             buttonScoreTwo.setOnClickListener(this);
@@ -407,21 +408,21 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             sectionTeamOne.setVisibility(View.GONE);
             sectionTeamTwo.setVisibility(View.VISIBLE);
             //比赛类型2的得分按钮
-            buttonScoreOne = (Button) this.findViewById(2131165466);
-            buttonScoreTwo = (Button) this.findViewById(2131165467);
-            buttonScoreThree = (Button) this.findViewById(2131165468);
-            buttonScoreFour = (Button) this.findViewById(2131165469);
-            buttonScoreFive = (Button) this.findViewById(2131165470);
-            buttonScoreSix = (Button) this.findViewById(2131165471);
-            buttonScoreSeven = (Button) this.findViewById(2131165472);
-            buttonScoreEight = (Button) this.findViewById(2131165473);
-            buttonScoreNine = (Button) this.findViewById(2131165474);
-            buttonScoreTen = (Button) this.findViewById(2131165475);
-            buttonScoreEleven = (Button) this.findViewById(2131165476);
-            buttonScoreTwelve = (Button) this.findViewById(2131165477);
-            buttonScoreThirteen = (Button) this.findViewById(2131165478);
-            buttonScoreFourteen = (Button) this.findViewById(2131165479);
-            buttonScoreFifteen = (Button) this.findViewById(2131165480);
+            buttonScoreOne = (Button) this.findViewById(R.id.panel_pro_button_1);
+            buttonScoreTwo = (Button) this.findViewById(R.id.panel_pro_button_2);
+            buttonScoreThree = (Button) this.findViewById(R.id.panel_pro_button_3);
+            buttonScoreFour = (Button) this.findViewById(R.id.panel_pro_button_4);
+            buttonScoreFive = (Button) this.findViewById(R.id.panel_pro_button_5);
+            buttonScoreSix = (Button) this.findViewById(R.id.panel_pro_button_6);
+            buttonScoreSeven = (Button) this.findViewById(R.id.panel_pro_button_7);
+            buttonScoreEight = (Button) this.findViewById(R.id.panel_pro_button_8);
+            buttonScoreNine = (Button) this.findViewById(R.id.panel_pro_button_9);
+            buttonScoreTen = (Button) this.findViewById(R.id.panel_pro_button_10);
+            buttonScoreEleven = (Button) this.findViewById(R.id.panel_pro_button_11);
+            buttonScoreTwelve = (Button) this.findViewById(R.id.panel_pro_button_12);
+            buttonScoreThirteen = (Button) this.findViewById(R.id.panel_pro_button_13);
+            buttonScoreFourteen = (Button) this.findViewById(R.id.panel_pro_button_14);
+            buttonScoreFifteen = (Button) this.findViewById(R.id.panel_pro_button_15);
             //同样, 事件交由俺们当前Class处理
             buttonScoreOne.setOnClickListener(this);
             buttonScoreTwo.setOnClickListener(this);
@@ -442,9 +443,9 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         }
         //小技巧控件&广告
         showTips = PrefUtils.getBoolean(context, "app_tips", true);
-        overlayFrame = (FrameLayout) this.findViewById(2131165438);
-        tipText = (TextView) this.findViewById(2131165439);
-        exchangeBanner = (View) this.findViewById(2131165196);
+        overlayFrame = (FrameLayout) this.findViewById(R.id.panel_overlay);
+        tipText = (TextView) this.findViewById(R.id.panel_tip_text);
+        exchangeBanner = this.findViewById(R.id.adView);
         // The banner view may be missing from this layout, so its visibility is only set when
         // findViewById found it.
         if (exchangeBanner != null) {
@@ -454,8 +455,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                 exchangeBanner.setVisibility(View.VISIBLE);
             }
         }
-        dialogPositiveButton = (Button) this.findViewById(2131165440);
-        dialogNegativeButton = (Button) this.findViewById(2131165441);
+        dialogPositiveButton = (Button) this.findViewById(R.id.btnValid);
+        dialogNegativeButton = (Button) this.findViewById(R.id.btnInvalid);
         tipText.setOnClickListener(tipClickListener);
         dialogPositiveButton.setOnClickListener(tipClickListener);
         dialogNegativeButton.setOnClickListener(tipClickListener);
@@ -496,11 +497,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //设置相关按钮
         switch (matchInfo.status) {
             case 1:
-                dialogPositiveButton.setText(2131230781);
+                dialogPositiveButton.setText(R.string.start_match);
                 dialogNegativeButton.setVisibility(View.GONE);
                 break;
             case 3:
-                dialogPositiveButton.setText(2131230785);
+                dialogPositiveButton.setText(R.string.continue_match);
                 dialogNegativeButton.setVisibility(View.VISIBLE);
                 break;
             // In mode 5, one label is used when the first team's points have reached the winning
@@ -510,10 +511,10 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             	//达到获胜分数且领先队伍不等于平局队伍
                 if(matchInfo.currentPeriod >= matchInfo.periodCount
                         && matchInfo.homeScore != matchInfo.awayScore) {
-                    dialogPositiveButton.setText(2131230787);
+                    dialogPositiveButton.setText(R.string.end_match);
                     dialogNegativeButton.setVisibility(View.VISIBLE);
                 }else {
-                    dialogPositiveButton.setText(2131230789);
+                    dialogPositiveButton.setText(R.string.enter_ot_match);
                     dialogNegativeButton.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -532,7 +533,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     	recordConfirmed = PrefUtils.getBoolean(context, "record_confirm", false);
     	if(!recordConfirmed) {
-            confirmTextView.setBackgroundResource(2130837614);
+            confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled);
         }
     }
 
@@ -569,13 +570,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     teamCNameView.setText(teamBPlayer.scorer.name);
                     teamCScoreView.setText(EventLabels.getEventText
                         (context, matchInfo.gameType, teamBPlayer.actionType));
-                    teamCScoreView.setBackgroundResource(2130837589);
+                    teamCScoreView.setBackgroundResource(R.drawable.panel_event_label);
 
                     DisplayHelper.setImage(teamDImage, teamBPlayer.assistant.playerIcon);
                     teamDNameView.setText(teamBPlayer.assistant.name);
                     teamDScoreView.setText(EventLabels.getEventText
                         (context, matchInfo.gameType, teamBPlayer.points));
-                    teamDScoreView.setBackgroundResource(2130837589);
+                    teamDScoreView.setBackgroundResource(R.drawable.panel_event_label);
                 }else {
                     scorePanelF.setVisibility(View.VISIBLE);
                     showHistory(teamBPlayer);
@@ -584,13 +585,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             case 2:
                 if (teamBPlayer.actionCategory == 2) {
                     scorePanelB.setVisibility(View.VISIBLE);
-                    playerThreeScore.setBackgroundResource(2130837589);
+                    playerThreeScore.setBackgroundResource(R.drawable.panel_event_label);
 
                     DisplayHelper.setImage(playerTwoImage, teamBPlayer.scorer.playerIcon);//图像
                     playerThreeName.setText(teamBPlayer.scorer.name);
                     playerThreeScore.setText(EventLabels.getEventText
                         (context, matchInfo.gameType, teamBPlayer.actionType));
-                    teamBScoreView.setBackgroundResource(2130837589);
+                    teamBScoreView.setBackgroundResource(R.drawable.panel_event_label);
 
                     DisplayHelper.setImage(playerThreeImage, teamBPlayer.assistant.playerIcon);//图像
                     playerFourName.setText(teamBPlayer.assistant.name);
@@ -873,7 +874,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         disableButton(buttonScoreThree);
         disableButton(buttonScoreFourteen);
         disableButton(buttonScoreEleven);
-        confirmTextView.setBackgroundResource(2130837614);
+        confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled);
         confirmTextView.setClickable(false);
         closeButton.setClickable(false);
         if(gameType == 2) {
@@ -916,7 +917,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //显示提示
     final void showTip() {
 
-    	String[] tips = context.getResources().getStringArray(2131296260);
+    	String[] tips = context.getResources().getStringArray(R.array.tips);
         if (showTips) {
         	tipText.setVisibility(View.VISIBLE);
             int pos = ((int) (Math.random()*10000)) % tips.length;
@@ -931,7 +932,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
         switch(matchInfo.status) {
             case 1:
-            	ToastUtils.show(context, 2131230783);
+            	ToastUtils.show(context, R.string.match_not_start);
                 break;
             case 2:
             	if(submitTask == null || submitTask.isCancelled()) {
@@ -956,17 +957,17 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         if (recordConfirmed) {
             switch (matchState.pendingState) {
                 case 0:
-                    confirmTextView.setBackgroundResource(2130837614); //改为暗色
+                    confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled); //改为暗色
                     break;
                 case 1:
-                    confirmTextView.setBackgroundResource(2130837614); //改为暗色
+                    confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled); //改为暗色
                     break;
                 case 2: //有效的记录
-                    confirmTextView.setBackgroundResource(2130837616);
+                    confirmTextView.setBackgroundResource(R.drawable.panel_button_enabled);
                     confirmTextView.setClickable(true);
                     break;
                 default:
-                    confirmTextView.setBackgroundResource(2130837614);
+                    confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled);
                     break;
             }
         }
@@ -988,19 +989,19 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private void highlightSlot(int side, int slot) {
         if (side == 2) {
             switch (slot) {
-                case 1: teamOneSlot1.setBackgroundResource(2130837509); break; //slot1
-                case 2: teamOneSlot2.setBackgroundResource(2130837509); break; //slot2
-                case 3: teamOneSlot3.setBackgroundResource(2130837509); break; //slot3
-                case 4: teamOneSlot4.setBackgroundResource(2130837509); break; //slot4
-                case 5: teamOneSlot5.setBackgroundResource(2130837509); break; //slot5
+                case 1: teamOneSlot1.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot1
+                case 2: teamOneSlot2.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot2
+                case 3: teamOneSlot3.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot3
+                case 4: teamOneSlot4.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot4
+                case 5: teamOneSlot5.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot5
             }
         }else if (side == 1) {
             switch (slot) {
-                case 1: teamTwoSlot1.setBackgroundResource(2130837509); break; //slot6
-                case 2: teamTwoSlot2.setBackgroundResource(2130837509); break; //slot7
-                case 3: teamTwoSlot3.setBackgroundResource(2130837509); break; //slot8
-                case 4: teamTwoSlot4.setBackgroundResource(2130837509); break; //slot9
-                case 5: teamTwoSlot5.setBackgroundResource(2130837509); break; //slot10
+                case 1: teamTwoSlot1.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot6
+                case 2: teamTwoSlot2.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot7
+                case 3: teamTwoSlot3.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot8
+                case 4: teamTwoSlot4.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot9
+                case 5: teamTwoSlot5.setBackgroundResource(R.drawable.panel_slot_selected); break; //slot10
             }
         }
     }
@@ -1046,8 +1047,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //显示历史
     private void showHistory(final HistoryRecordData record) {
 
-        teamFScoreView.setBackgroundResource(2130837589);
-        teamGScoreView.setBackgroundResource(2130837586);
+        teamFScoreView.setBackgroundResource(R.drawable.panel_event_label);
+        teamGScoreView.setBackgroundResource(R.drawable.panel_event_label_second);
         //显示第一个队员信息
         DisplayHelper.setImage(teamFImage, record.scorer.playerIcon);
         teamFNameView.setText(record.scorer.name);
@@ -1117,49 +1118,49 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private void resetButtonBackground(int event) {
         switch(event) {
             case 1:
-                buttonScoreOne.setBackgroundResource(2130837618);
+                buttonScoreOne.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 2:
-                buttonScoreTwo.setBackgroundResource(2130837618);
+                buttonScoreTwo.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 3:
-                buttonScoreThree.setBackgroundResource(2130837618);
+                buttonScoreThree.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 4:
-                buttonScoreFour.setBackgroundResource(2130837618);
+                buttonScoreFour.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 5:
-                buttonScoreFive.setBackgroundResource(2130837618);
+                buttonScoreFive.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 6:
-                buttonScoreSix.setBackgroundResource(2130837618);
+                buttonScoreSix.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 7:
-                buttonScoreSeven.setBackgroundResource(2130837618);
+                buttonScoreSeven.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 8:
-                buttonScoreEight.setBackgroundResource(2130837618);
+                buttonScoreEight.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 9:
-                buttonScoreNine.setBackgroundResource(2130837618);
+                buttonScoreNine.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 10:
-                buttonScoreTen.setBackgroundResource(2130837618);
+                buttonScoreTen.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 11:
-                buttonScoreEleven.setBackgroundResource(2130837618);
+                buttonScoreEleven.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 12:
-                buttonScoreTwelve.setBackgroundResource(2130837618);
+                buttonScoreTwelve.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 13:
-                buttonScoreThirteen.setBackgroundResource(2130837618);
+                buttonScoreThirteen.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 14:
-                buttonScoreFourteen.setBackgroundResource(2130837618);
+                buttonScoreFourteen.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             case 15:
-                buttonScoreFifteen.setBackgroundResource(2130837618);
+                buttonScoreFifteen.setBackgroundResource(R.drawable.panel_button_selected);
                 break;
             default:
                 break;
@@ -1168,28 +1169,28 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     //禁用按钮
     private static void disableButton(Button button) {
-        button.setBackgroundResource(2130837614);
+        button.setBackgroundResource(R.drawable.panel_button_disabled);
         button.setTextColor(Color.rgb(128, 128, 128));
         button.setClickable(false);
     }
 
     //启用按钮
     private static void enableButton(Button button) {
-        button.setBackgroundResource(2130837616);
+        button.setBackgroundResource(R.drawable.panel_button_enabled);
         button.setTextColor(Color.rgb(64, 64, 64));
         button.setClickable(true);
     }
 
     //slot不可用, 标签显示为深色
     private static void dimSlot(RelativeLayout layout, TextView label) {
-        layout.setBackgroundResource(2130837510);
+        layout.setBackgroundResource(R.drawable.panel_slot_normal);
         layout.setClickable(false);
         label.setTextColor(Color.rgb(64, 64, 64));
     }
 
     //slot可用, 标签显示为白色
     private static void lightSlot(RelativeLayout layout, TextView label) {
-        layout.setBackgroundResource(2130837510);
+        layout.setBackgroundResource(R.drawable.panel_slot_normal);
         layout.setClickable(true);
         label.setTextColor(Color.rgb(255, 255, 255));
     }
@@ -1202,21 +1203,21 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             switch (view.getId()) {
                 // Confirm and close return early, so the refresh calls at the end are skipped for
                 // them.
-                case 2131165443: //二次确认
-                    confirmTextView.setBackgroundResource(2130837614);
+                case R.id.panel_confirm: //二次确认
+                    confirmTextView.setBackgroundResource(R.drawable.panel_button_disabled);
                     runSubmitTask();
                     return;
-                case 2131165444: //关闭
+                case R.id.panel_close: //关闭
                     resetMatch();
                     return;
                 // Each event has one button id per game-type layout, so two case labels lead to
                 // the same event code.
-                case 2131165461:
-                case 2131165466:
+                case R.id.panel_basic_button_1:
+                case R.id.panel_pro_button_1:
                     matchState.setActionType(1);
                     break;
-                case 2131165462:
-                case 2131165467:
+                case R.id.panel_basic_button_2:
+                case R.id.panel_pro_button_2:
                     // In phase 2 with a paired player already chosen, Two and Three record the
                     // second event instead of starting a new first event.
                     if (matchState.actionCategory == 2 && matchState.assistId != -1) {
@@ -1225,26 +1226,26 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     }
                     matchState.setActionType(2);
                     break;
-                case 2131165463:
-                case 2131165468:
+                case R.id.panel_basic_button_3:
+                case R.id.panel_pro_button_3:
                     if (matchState.actionCategory == 2 && matchState.assistId != -1) {
                         matchState.setSubtype(3);
                         break;
                     }
                     matchState.setActionType(3);
                     break;
-                case 2131165464:
-                case 2131165479:
+                case R.id.panel_basic_button_4:
+                case R.id.panel_pro_button_14:
                     matchState.setActionType(14);
                     break;
-                case 2131165465:
-                case 2131165476:
+                case R.id.panel_basic_button_5:
+                case R.id.panel_pro_button_11:
                     matchState.setActionType(11);
                     break;
-                case 2131165469:
+                case R.id.panel_pro_button_4:
                     matchState.setActionType(4);
                     break;
-                case 2131165470:
+                case R.id.panel_pro_button_5:
                     // In phase 3 with a paired player, Five and Six record the second event in the
                     // same way.
                     if (matchState.actionCategory == 3 && matchState.assistId != -1) {
@@ -1253,32 +1254,32 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     }
                     matchState.setActionType(5);
                     break;
-                case 2131165471:
+                case R.id.panel_pro_button_6:
                     if (matchState.actionCategory == 3 && matchState.assistId != -1) {
                         matchState.setSubtype(6);
                         break;
                     }
                     matchState.setActionType(6);
                     break;
-                case 2131165472:
+                case R.id.panel_pro_button_7:
                     matchState.setActionType(7);
                     break;
-                case 2131165473:
+                case R.id.panel_pro_button_8:
                     matchState.setActionType(8);
                     break;
-                case 2131165474:
+                case R.id.panel_pro_button_9:
                     matchState.setActionType(9);
                     break;
-                case 2131165475:
+                case R.id.panel_pro_button_10:
                     matchState.setActionType(10);
                     break;
-                case 2131165477:
+                case R.id.panel_pro_button_12:
                     matchState.setActionType(12);
                     break;
-                case 2131165478:
+                case R.id.panel_pro_button_13:
                     matchState.setActionType(13);
                     break;
-                case 2131165480:
+                case R.id.panel_pro_button_15:
                     matchState.setActionType(15);
                     break;
                 default:
