@@ -55,13 +55,12 @@ public class DigitalSelector extends LinearLayout {
 	// that switches to the other state.
 	final void refreshToggle() {
 		if (this.atBoundary) {
-			// The raw numbers are string resource ids; the flag picks which of two labels is
-			// shown.
-			this.valueLabel.setText(2131230820);
+			// The flag picks which of the two labels is shown.
+			this.valueLabel.setText(R.string.digital_on);
 			this.minusButton.setEnabled(false);
 			this.plusButton.setEnabled(true);
 		} else {
-			this.valueLabel.setText(2131230821);
+			this.valueLabel.setText(R.string.digital_off);
 			this.minusButton.setEnabled(true);
 			this.plusButton.setEnabled(false);
 		}

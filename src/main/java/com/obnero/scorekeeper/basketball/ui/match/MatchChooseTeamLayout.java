@@ -115,8 +115,7 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		if (this.teamListener != null) {
 			dialog.setTeamSelectListener(this.teamListener);
 		}
-		// 2131230756 is a raw string resource id, used as the dialog title.
-		dialog.createDialog(ResourceUtils.getString(this.context, 2131230756)).show();
+		dialog.createDialog(ResourceUtils.getString(this.context, R.string.add_team)).show();
 	}
 
 	public final void clear() {

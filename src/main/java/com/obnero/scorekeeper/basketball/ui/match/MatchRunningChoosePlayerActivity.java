@@ -103,7 +103,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 					}
 				}
 			}
-			result = message + activity.context.getString(2131230991);
+			result = message + activity.context.getString(R.string.down_player);
 			// A newline is added only when both an out part and an in part follow.
 			if(inCount!=0){
 				result += "\n";
@@ -123,7 +123,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 					}
 				}
 			}
-			return result + activity.context.getString(2131230992);
+			return result + activity.context.getString(R.string.up_player);
 		}
 		return result;
 	}

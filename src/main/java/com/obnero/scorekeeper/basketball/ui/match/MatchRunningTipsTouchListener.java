@@ -14,9 +14,9 @@ final class MatchRunningTipsTouchListener implements android.view.View.OnTouchLi
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 8 is View.GONE. Storing show_tips as false keeps the tips from showing again; returning
+        // Storing show_tips as false keeps the tips from showing again; returning
         // true consumes the touch.
-        activity.tipsIcon.setVisibility(8);
+        activity.tipsIcon.setVisibility(View.GONE);
         PrefUtils.setBoolean(activity.context, "show_tips", false);
         // Redrawn with tips off, a match that is not running shows its panel message instead.
         activity.refreshViews();
