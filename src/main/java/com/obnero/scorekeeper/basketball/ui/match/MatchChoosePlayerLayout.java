@@ -67,7 +67,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	// Edit mode works on running players and has no footer.
 	boolean editMode = false;
 
-	private View.OnClickListener slotClickListener = new SlotClickListener2(
+	private View.OnClickListener slotClickListener = new CourtSlotClickListener(
 			this);
 
 	Context context;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.obnero.scorekeeper.basketball.R;
 
-final class SlotClickListener2 implements android.view.View.OnClickListener {
+final class CourtSlotClickListener implements android.view.View.OnClickListener {
 
 	/** 外部类 **/
 	final MatchChoosePlayerLayout layout;
 	
-	SlotClickListener2(MatchChoosePlayerLayout layout) {
+	CourtSlotClickListener(MatchChoosePlayerLayout layout) {
 		super();
 		this.layout = layout;
 	}
