@@ -67,7 +67,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	// Edit mode works on running players and has no footer.
 	boolean editMode = false;
 
-	private View.OnClickListener slotClickListener = new CourtSlotClickListener(
+	private View.OnClickListener courtSlotClickListener = new CourtSlotClickListener(
 			this);
 
 	Context context;
@@ -558,11 +558,11 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		}
 
 		// Both have slot click listener.
-		this.slotOneLayout.setOnClickListener(this.slotClickListener);
-		this.slotTwoLayout.setOnClickListener(this.slotClickListener);
-		this.slotThreeLayout.setOnClickListener(this.slotClickListener);
-		this.slotFourLayout.setOnClickListener(this.slotClickListener);
-		this.slotFiveLayout.setOnClickListener(this.slotClickListener);
+		this.slotOneLayout.setOnClickListener(this.courtSlotClickListener);
+		this.slotTwoLayout.setOnClickListener(this.courtSlotClickListener);
+		this.slotThreeLayout.setOnClickListener(this.courtSlotClickListener);
+		this.slotFourLayout.setOnClickListener(this.courtSlotClickListener);
+		this.slotFiveLayout.setOnClickListener(this.courtSlotClickListener);
 
 		// Banner ad view, if the layout has one.
 		this.bannerView = this.findViewById(R.id.AdBannerView);

@@ -302,11 +302,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamOneSlot4 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_4);
         teamOneSlot5 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_5);
 
-        teamOneSlot1.setOnClickListener(slotClickListener);
-        teamOneSlot2.setOnClickListener(slotClickListener);
-        teamOneSlot3.setOnClickListener(slotClickListener);
-        teamOneSlot4.setOnClickListener(slotClickListener);
-        teamOneSlot5.setOnClickListener(slotClickListener);
+        teamOneSlot1.setOnClickListener(teamOneSlotClickListener);
+        teamOneSlot2.setOnClickListener(teamOneSlotClickListener);
+        teamOneSlot3.setOnClickListener(teamOneSlotClickListener);
+        teamOneSlot4.setOnClickListener(teamOneSlotClickListener);
+        teamOneSlot5.setOnClickListener(teamOneSlotClickListener);
         //队伍1队员选择的图标
         teamOneIcon1 = (ImageView) this.findViewById(R.id.panel_team_one_icon_1);
         teamOneIcon2 = (ImageView) this.findViewById(R.id.panel_team_one_icon_2);
@@ -342,11 +342,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamTwoSlot4 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_4);
         teamTwoSlot5 = (RelativeLayout)this.findViewById(R.id.panel_team_two_slot_5);
 
-        teamTwoSlot1.setOnClickListener(teamTwoClickListener);
-        teamTwoSlot2.setOnClickListener(teamTwoClickListener);
-        teamTwoSlot3.setOnClickListener(teamTwoClickListener);
-        teamTwoSlot4.setOnClickListener(teamTwoClickListener);
-        teamTwoSlot5.setOnClickListener(teamTwoClickListener);
+        teamTwoSlot1.setOnClickListener(teamTwoSlotClickListener);
+        teamTwoSlot2.setOnClickListener(teamTwoSlotClickListener);
+        teamTwoSlot3.setOnClickListener(teamTwoSlotClickListener);
+        teamTwoSlot4.setOnClickListener(teamTwoSlotClickListener);
+        teamTwoSlot5.setOnClickListener(teamTwoSlotClickListener);
         //队伍2队员选择的图标
         teamTwoIcon2 = (ImageView) this.findViewById(R.id.panel_team_two_icon_2);
         teamTwoIcon3 = (ImageView) this.findViewById(R.id.panel_team_two_icon_3);
@@ -757,10 +757,10 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
     
     //队员选择回调
-    private final OnClickListener slotClickListener = new SlotClickListener(this);
+    private final OnClickListener teamOneSlotClickListener = new TeamOneSlotClickListener(this);
 
     //队员选择回调(队伍2)
-    private final OnClickListener teamTwoClickListener = new TeamTwoClickListener(this);
+    private final OnClickListener teamTwoSlotClickListener = new TeamTwoSlotClickListener(this);
 
     //小技巧/对话框回调
     private final OnClickListener tipClickListener = new TipClickListener(this);

@@ -8,12 +8,12 @@ import com.obnero.util.ArrayUtils;
  * Taps on team one's colour slots are recorded under team code 2. The slot is 1-based, so an id
  * not found in teamOneColors records slot 0.
  */
-final class SlotClickListener implements android.view.View.OnClickListener {
+final class TeamOneSlotClickListener implements android.view.View.OnClickListener {
 
 	/** 外部类 **/
 	final MatchRunningPanelLayout layout;
 	
-	SlotClickListener(MatchRunningPanelLayout layout) {
+	TeamOneSlotClickListener(MatchRunningPanelLayout layout) {
 		super();
 		this.layout = layout;
 	}

@@ -8,13 +8,13 @@ import com.obnero.util.ArrayUtils;
  * Mirror of the team one listener, except that team two's slots record under team code 1. An
  * unknown view id gives slot 0.
  */
-final class TeamTwoClickListener implements
+final class TeamTwoSlotClickListener implements
 		android.view.View.OnClickListener {
 
 	/** 外部类 **/
 	final MatchRunningPanelLayout layout;
 	
-	TeamTwoClickListener(MatchRunningPanelLayout layout) {
+	TeamTwoSlotClickListener(MatchRunningPanelLayout layout) {
 		super();
 		this.layout = layout;
 	}
