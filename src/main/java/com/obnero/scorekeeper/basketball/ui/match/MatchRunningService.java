@@ -35,7 +35,7 @@ public class MatchRunningService extends Service {
 	ContentResolver resolver;
 	
 	public MatchRunningService(){
-		handler = new PlayerHandler(this);
+		handler = new ClockTickHandler(this);
 	}
 
 	/**

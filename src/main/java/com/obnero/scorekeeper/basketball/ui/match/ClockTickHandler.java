@@ -8,12 +8,12 @@ import com.obnero.scorekeeper.basketball.player.RunningMatch;
 /**
  * 游戏时钟事件处理句柄
  */
-final class PlayerHandler extends Handler {
+final class ClockTickHandler extends Handler {
 
 	/** 外部类 **/
 	final MatchRunningService service;
 	
-	PlayerHandler(MatchRunningService service) {
+	ClockTickHandler(MatchRunningService service) {
 		super();
 		this.service = service;
 	}
