@@ -550,7 +550,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		this.refreshList();
 
 		// The item click listener is in both two modes.
-		this.playerList.setOnItemClickListener(new ItemClickListener(this));
+		this.playerList.setOnItemClickListener(new PlayerListItemClickListener(this));
 
 		// Only normal mode has footer.
 		if (!this.editMode) {

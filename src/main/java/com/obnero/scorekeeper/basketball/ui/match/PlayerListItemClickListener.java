@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 
-final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class PlayerListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
 	/** 外部类 **/
 	final MatchChoosePlayerLayout layout;
 	
-	ItemClickListener(MatchChoosePlayerLayout layout) {
+	PlayerListItemClickListener(MatchChoosePlayerLayout layout) {
 		super();
 		this.layout = layout;
 	}
