@@ -46,8 +46,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 	TextView homeName;
 	TextView awayName;
 
-	private LinearLayout quarterRow;
-	private LinearLayout timeRow;
+	private LinearLayout recordModeRow;
+	private LinearLayout matchModeRow;
 
 	private TextView modeLabel;
 	private TextView matchModeText;
@@ -154,8 +154,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		this.awayBadge = (ImageView) this.findViewById(R.id.AwayTeamBadge);
 		this.awayName = (TextView) this.findViewById(R.id.AwayTeamName);
 
-		this.quarterRow = (LinearLayout) this.findViewById(R.id.QuarterNumRow);
-		this.timeRow = (LinearLayout) this.findViewById(R.id.QuarterTimeRow);
+		this.recordModeRow = (LinearLayout) this.findViewById(R.id.QuarterNumRow);
+		this.matchModeRow = (LinearLayout) this.findViewById(R.id.QuarterTimeRow);
 
 		this.modeLabel = (TextView) this.findViewById(R.id.ModeLabel);
 		this.matchModeText = (TextView) this.findViewById(R.id.MatchModeText);
@@ -183,9 +183,9 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		this.overtimeTimeoutText = (TextView) this
 				.findViewById(R.id.OvertimeTimeoutText);
 
-		// Register quarter row click listener.
-		this.quarterRow.setOnClickListener(new TeamRowClickListener(this));
-		this.timeRow.setOnClickListener(new TimeRowClickListener(this));
+		// Register the mode rows' click listeners.
+		this.recordModeRow.setOnClickListener(new RecordModeRowClickListener(this));
+		this.matchModeRow.setOnClickListener(new MatchModeRowClickListener(this));
 
 		// Register team layout click listeners.
 		this.homeTeamLayout.setOnClickListener(new HomeTeamClickListener(this));

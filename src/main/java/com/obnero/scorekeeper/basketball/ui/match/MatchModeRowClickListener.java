@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens record-mode selection with a fade; the context must be a MatchReadyAcitivity for the
+ * Opens match-mode selection with a fade; the context must be a MatchReadyAcitivity for the
  * transition call.
  */
-final class TeamRowClickListener implements View.OnClickListener {
+final class MatchModeRowClickListener implements View.OnClickListener {
     
     final MatchChooseTeamLayout layout;
     
-    TeamRowClickListener(MatchChooseTeamLayout layout) {
+    MatchModeRowClickListener(MatchChooseTeamLayout layout) {
         this.layout = layout;
     }
     
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(layout.context, MatchSelectRecordModeAcitivity.class);
+        Intent intent = new Intent(layout.context, MatchSelectMatchModeAcitivity.class);
         layout.context.startActivity(intent);
         ((MatchReadyAcitivity) layout.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
