@@ -621,7 +621,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 {
                     if (canEndPeriod())
                     {
-                        new ResumeRefreshTask(this, context)
+                        new EndMatchTask(this, context)
                                 .execute();
                     }
                     else

@@ -18,12 +18,12 @@ import java.util.List;
  * refer to) with its valid records (historyrecord), and leaves the running tables; then the
  * running screen closes.
  */
-final class ResumeRefreshTask extends BaseAsyncTask {
+final class EndMatchTask extends BaseAsyncTask {
 
 	/** 外部类 **/
 	final MatchRunningActivity activity;
 
-	ResumeRefreshTask(MatchRunningActivity activity, Context context) {
+	EndMatchTask(MatchRunningActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 	}
