@@ -106,7 +106,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     EventBusListener eventListener = new MatchEventBusListener(this);
 
-    AsyncTask refreshTask = new LoadRecordsTask(this);
+    AsyncTask loadPlayersTask = new LoadPlayersTask(this);
 
     boolean dialogShowing = false;
 
@@ -345,9 +345,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         // only redraw the views.
         if (!panel.isReady() || !eventLayout.isInitialized())
         {
-            if (refreshTask.getStatus() == AsyncTask.Status.PENDING)
+            if (loadPlayersTask.getStatus() == AsyncTask.Status.PENDING)
             {
-                refreshTask.execute();
+                loadPlayersTask.execute();
             }
         }
         else

@@ -7,11 +7,11 @@ import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 /**
  * Loads both teams' running players in one transaction, then draws the panels on the UI thread.
  */
-final class LoadRecordsTask extends AsyncTask<Object, Object, Object> {
+final class LoadPlayersTask extends AsyncTask<Object, Object, Object> {
     
     final MatchRunningActivity activity;
     
-    LoadRecordsTask(MatchRunningActivity activity) {
+    LoadPlayersTask(MatchRunningActivity activity) {
         super();
         this.activity = activity;
     }
