@@ -1184,8 +1184,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         builder.setCancelable(true);
         builder.setPositiveButton(R.string.yes,
                 new DeleteRecordClickListener(this, record, position));
-        builder.setNegativeButton(R.string.no, new UndoDismissListener(this));
-        builder.setOnCancelListener(new CancelRefreshListener(this));
+        builder.setNegativeButton(R.string.no, new DeleteDialogDismissListener(this));
+        builder.setOnCancelListener(new DeleteDialogCancelListener(this));
         builder.show();
         dialogShowing = true;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and also resets the activity's dialog state.
  */
-final class UndoDismissListener implements DialogInterface.OnClickListener {
+final class DeleteDialogDismissListener implements DialogInterface.OnClickListener {
     
     final MatchRunningActivity activity;
     
-    UndoDismissListener(MatchRunningActivity activity) {
+    DeleteDialogDismissListener(MatchRunningActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancelling by back or an outside tap resets dialog state the same way the buttons do.
  */
-final class CancelRefreshListener implements DialogInterface.OnCancelListener {
+final class DeleteDialogCancelListener implements DialogInterface.OnCancelListener {
     
     final MatchRunningActivity activity;
     
-    CancelRefreshListener(MatchRunningActivity activity) {
+    DeleteDialogCancelListener(MatchRunningActivity activity) {
         this.activity = activity;
     }
 
