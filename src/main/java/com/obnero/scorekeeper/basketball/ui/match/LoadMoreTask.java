@@ -49,7 +49,7 @@ final class LoadMoreTask extends  AsyncTask {
 		// 数据变化，更新视图
 		layout.notifyChanged();
 		// 找回按钮
-		layout.addEventButton.setEnabled(true);
+		layout.loadMoreButton.setEnabled(true);
 		// 将句柄置空
 		layout.loadMoreTask = null;
 	}

@@ -29,7 +29,7 @@ public class MatchRunningEventLayout extends RelativeLayout {
 	ListView eventList = null;
 	private EventRecordAdapter adapter;
 	View footerView;
-	Button addEventButton;
+	Button loadMoreButton;
 	
 	// data
 	SQLiteDatabase database;
@@ -94,8 +94,8 @@ public class MatchRunningEventLayout extends RelativeLayout {
 		
 		eventList = (ListView) findViewById(R.id.background_fore_list);
 		footerView = (View) inflater.inflate(R.layout.match_footer, null);
-		addEventButton = (Button) footerView.findViewById(R.id.add_event_button);
-		addEventButton.setOnClickListener(new EventLoadClickListener(this));
+		loadMoreButton = (Button) footerView.findViewById(R.id.add_event_button);
+		loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 		
 		// The footer is added before setAdapter; older Android versions require this order.
 		eventList.addFooterView(footerView);

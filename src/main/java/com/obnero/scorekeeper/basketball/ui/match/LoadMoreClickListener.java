@@ -2,12 +2,12 @@ package com.obnero.scorekeeper.basketball.ui.match;
 
 import android.view.View;
 
-final class EventLoadClickListener implements android.view.View.OnClickListener {
+final class LoadMoreClickListener implements android.view.View.OnClickListener {
 
 	/** 外部类 **/
 	final MatchRunningEventLayout layout;
 	
-	EventLoadClickListener(MatchRunningEventLayout layout) {
+	LoadMoreClickListener(MatchRunningEventLayout layout) {
 		super();
 		this.layout = layout;
 	}
@@ -15,7 +15,7 @@ final class EventLoadClickListener implements android.view.View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		// 屏蔽按钮
-		layout.addEventButton.setEnabled(false);
+		layout.loadMoreButton.setEnabled(false);
 		// 开始异步加载新的事件
 		if (layout.loadMoreTask == null || layout.loadMoreTask.isCancelled()) {
 			layout.loadMoreTask = new LoadMoreTask(layout);
