@@ -226,7 +226,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         slideOutAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_down_out);
         // Only the slide-out animation started by startPanelAnimation has a listener; at its end
         // the slide-in plays.
-        slideOutAnimation.setAnimationListener(slotAnimationListener);
+        slideOutAnimation.setAnimationListener(panelAnimationListener);
         //切换后显示面板
         animatedPanel = (LinearLayout) this.findViewById(R.id.panel_recent_record);
         animatedPanel.setOnLongClickListener(new PanelLongClickListener(this));
@@ -766,8 +766,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private final OnClickListener tipClickListener = new TipClickListener(this);
 
     //动画监听
-    private final Animation.AnimationListener slotAnimationListener = 
-        new SlotAnimationListener(this);
+    private final Animation.AnimationListener panelAnimationListener = 
+        new PanelAnimationListener(this);
 
     //WorkFlow//控制//////////////////////////////////////////////////////////////
     //根据当前状态来设置控制按钮的状态
@@ -1104,7 +1104,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //面板播放另一段动画
-    static void stopPanelAnimation(MatchRunningPanelLayout layout) {
+    static void startSlideIn(MatchRunningPanelLayout layout) {
         layout.animatedPanel.startAnimation(layout.slideInAnimation);
     }
 

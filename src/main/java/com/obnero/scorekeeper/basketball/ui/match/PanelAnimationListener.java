@@ -2,23 +2,23 @@ package com.obnero.scorekeeper.basketball.ui.match;
 
 import android.view.animation.Animation;
 
-final class SlotAnimationListener implements Animation.AnimationListener {
+final class PanelAnimationListener implements Animation.AnimationListener {
 
 	/** 外部类 **/
 	final MatchRunningPanelLayout layout;
 	
-	SlotAnimationListener(MatchRunningPanelLayout layout) {
+	PanelAnimationListener(MatchRunningPanelLayout layout) {
 		super();
 		this.layout = layout;
 	}
 
 	/**
-	 * Drawing stops when the slot animation ends. Start and repeat need no action.
+	 * When the panel's slide-out ends, the slide-in starts. Start and repeat need no action.
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 动画结束时停止绘制
-		MatchRunningPanelLayout.stopPanelAnimation(layout);
+		MatchRunningPanelLayout.startSlideIn(layout);
 	}
 
 	@Override
