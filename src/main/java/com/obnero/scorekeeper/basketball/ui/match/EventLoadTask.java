@@ -37,8 +37,8 @@ final class EventLoadTask extends BaseAsyncTask {
 			if (histories != null && histories.size() != 0) {
 				for (int i = 0; i < histories.size(); i++) {
 					((HistoryRecordData) histories.get(i)).attach(
-							layout.match, layout.teamNames,
-							layout.playerNames);
+							layout.match, layout.awayPlayers,
+							layout.homePlayers);
 				}
 				// 设置当前加载到的事件
 				layout.records.clear();

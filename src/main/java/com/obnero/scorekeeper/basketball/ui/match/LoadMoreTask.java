@@ -29,7 +29,7 @@ final class LoadMoreTask extends  AsyncTask {
 		ArrayList temp = (ArrayList) HistoryRecordData.queryPage(layout.database,
 				layout.match.id, ++layout.page);
 		for (int i = 0; i < temp.size(); i++) {
-			((HistoryRecordData) temp.get(i)).attach(layout.match, layout.teamNames, layout.playerNames);
+			((HistoryRecordData) temp.get(i)).attach(layout.match, layout.awayPlayers, layout.homePlayers);
 		}
 		return temp;
 	}

@@ -26,8 +26,8 @@ final class LoadPlayersTask extends AsyncTask<Object, Object, Object> {
                 if (activity.runningMatch != null) {
                     // Home and away are loaded the same way, each by the match id and that team's
                     // id.
-                    activity.scoreMap = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.homeTeamId);
-                    activity.playerMap = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.awayTeamId);
+                    activity.homePlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.homeTeamId);
+                    activity.awayPlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.runningMatch.id, activity.runningMatch.awayTeamId);
                 }
                 activity.database.setTransactionSuccessful();
             } finally {
@@ -40,8 +40,8 @@ final class LoadPlayersTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         // Note the argument order used here: away players first, then home.
-        activity.panel.bindMatch(activity.runningMatch, activity.playerMap, activity.scoreMap);
-        activity.eventLayout.init(activity.context, activity.runningMatch, activity.playerMap, activity.scoreMap);
+        activity.panel.bindMatch(activity.runningMatch, activity.awayPlayers, activity.homePlayers);
+        activity.eventLayout.init(activity.context, activity.runningMatch, activity.awayPlayers, activity.homePlayers);
         activity.panel.setEventListener(activity);
         activity.refreshViews();
     }

@@ -96,8 +96,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     MatchRunningEventLayout eventLayout = null;
     MatchRunningService matchService = null;
     RunningMatch runningMatch;
-    HashMap playerMap = new HashMap();
-    HashMap scoreMap = new HashMap();
+    HashMap awayPlayers = new HashMap();
+    HashMap homePlayers = new HashMap();
 
     private EventBusManager eventBusManager;
 
@@ -1168,7 +1168,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     final void confirmDelete(HistoryRecordData record, int position)
     {
-        record.attach(runningMatch, playerMap, scoreMap);
+        record.attach(runningMatch, awayPlayers, homePlayers);
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         if (position == 0)
@@ -1239,7 +1239,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         HistoryRecordData previousRecord = HistoryRecordData.queryById(resolver,
                 data.id - 1L);
-        previousRecord.attach(runningMatch, playerMap, scoreMap);
+        previousRecord.attach(runningMatch, awayPlayers, homePlayers);
         undoRecord(previousRecord);
         ScoreAction.deletePlayers(resolver, previousRecord);
     }

@@ -35,8 +35,8 @@ public class MatchRunningEventLayout extends RelativeLayout {
 	SQLiteDatabase database;
 	Context context;
 	RunningMatch match;
-	HashMap teamNames ;
-	HashMap playerNames ;
+	HashMap awayPlayers ;
+	HashMap homePlayers ;
 	
 	/**
 	 * -1 means no row is selected.
@@ -78,14 +78,14 @@ public class MatchRunningEventLayout extends RelativeLayout {
 	 * initialize the data members and set up the event list with its footer view
 	 * @param context the context
 	 * @param match the match bean
-	 * @param teamNames the team name map
-	 * @param playerNumbers the player map
+	 * @param awayPlayers the away team's running players
+	 * @param homePlayers the home team's running players
 	 */
-	public final void init(Context context, RunningMatch match, HashMap teamNames, HashMap playerNumbers){
+	public final void init(Context context, RunningMatch match, HashMap awayPlayers, HashMap homePlayers){
 		this.context = context;		
 		this.match = match;
-		this.teamNames = teamNames;
-		this.playerNames = playerNumbers; 
+		this.awayPlayers = awayPlayers;
+		this.homePlayers = homePlayers; 
 		
 		// This layout opens its own readable database from the context given to init.
 		database = new DatabaseHelper(context).getReadableDatabase();

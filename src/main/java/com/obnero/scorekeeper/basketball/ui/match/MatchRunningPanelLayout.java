@@ -51,8 +51,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private Animation slideOutAnimation;
     //比赛状态
 	RunningMatch matchInfo;//比赛信息
-    private HashMap playerMap = new HashMap();
-    private HashMap scoreMap = new HashMap();
+    private HashMap awayPlayers = new HashMap();
+    private HashMap homePlayers = new HashMap();
     private int gameType;//比赛类型
     private boolean showTips; //显示提示
     private boolean ready = false; //初始化完毕
@@ -211,16 +211,16 @@ public class MatchRunningPanelLayout extends FrameLayout implements
      * and then restores the UI from stored data. No other method here can be called until this has
      * finished.
      */
-    public final void bindMatch(RunningMatch matchInfo, HashMap playerList, HashMap scoreList) {
+    public final void bindMatch(RunningMatch matchInfo, HashMap awayPlayers, HashMap homePlayers) {
 
         this.matchInfo = matchInfo;
-        this.playerMap = playerList;
-        this.scoreMap = scoreList;
+        this.awayPlayers = awayPlayers;
+        this.homePlayers = homePlayers;
 
         // Must be created before populateRecordLists and resetMatch run, because resetMatch calls
         // matchState.reset() and refreshControls reads its fields.
         matchState = new HistoryRecordData(this.matchInfo,
-                this.playerMap, this.scoreMap); //构造状态
+                this.awayPlayers, this.homePlayers); //构造状态
         //状态切换动画加载
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_up_in);
         slideOutAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_down_out);
@@ -558,7 +558,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         HistoryRecordData record = (HistoryRecordData) records.get(0);
         if (record.isRecordType == 2) {
             HistoryRecordData teamBPlayer = (HistoryRecordData) records.get(1);
-            teamBPlayer.attach(matchInfo, playerMap, scoreMap);
+            teamBPlayer.attach(matchInfo, awayPlayers, homePlayers);
             // teamSide 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
             switch (teamBPlayer.teamIndex) {
@@ -608,11 +608,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         }else if(record.actionType == 12) {
             HistoryRecordData startTeamOne = (HistoryRecordData) records.get(1);
             if (startTeamOne.actionType == 13) {
-                startTeamOne.attach(matchInfo, playerMap, scoreMap);
+                startTeamOne.attach(matchInfo, awayPlayers, homePlayers);
                 showMatchState(startTeamOne);
             }
         }else if(record.isRecordType == 1) {
-            record.attach(matchInfo, playerMap, scoreMap);
+            record.attach(matchInfo, awayPlayers, homePlayers);
             showMatchState(record);
         }
     }
