@@ -882,7 +882,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         {
             String substitutionHint = data.getStringExtra("substitutionHint");
             ToastUtils.showText(context, substitutionHint);
-            panel.populateRecordLists();
+            panel.populateSlots();
         }
 
         super.onActivityResult(requestCode, resultCode, data);

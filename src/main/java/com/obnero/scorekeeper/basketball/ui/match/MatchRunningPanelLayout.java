@@ -35,7 +35,7 @@ import java.util.List;
  * Panel for recording match events. The player picks a player slot, then one or two event buttons,
  * and then the record is submitted, either straight away or after a second confirmation tap. Side
  * 2 always refers to the first team's slots (teamOne*) and side 1 to the second team's slots
- * (teamTwo*). This mapping runs through loadRecords, selectSlot, highlightSlot and
+ * (teamTwo*). This mapping runs through loadPlayers, selectSlot, highlightSlot and
  * refreshControls, and it must stay the same everywhere.
  */
 public class MatchRunningPanelLayout extends FrameLayout implements 
@@ -66,14 +66,14 @@ public class MatchRunningPanelLayout extends FrameLayout implements
      * These hold the same resource ids as the first team's slot layouts found in bindMatch, in
      * slot order 1 to 5.
      */
-    public int[] teamOneColors = {
+    public int[] teamOneSlotIds = {
         R.id.panel_team_one_slot_1, R.id.panel_team_one_slot_2,
         R.id.panel_team_one_slot_3, R.id.panel_team_one_slot_4,
         R.id.panel_team_one_slot_5 };
     /**
      * These hold the same resource ids as the second team's slot layouts, in slot order 1 to 5.
      */
-    public int[] teamTwoColors = {
+    public int[] teamTwoSlotIds = {
         R.id.panel_team_two_slot_1, R.id.panel_team_two_slot_2,
         R.id.panel_team_two_slot_3, R.id.panel_team_two_slot_4,
         R.id.panel_team_two_slot_5 };
@@ -87,8 +87,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
      */
     ResultSubmitTask submitTask;
 
-    List teamOneRecords;
-    List teamTwoRecords;
+    List teamOnePlayers;
+    List teamTwoPlayers;
 
     //队员选择&控制
     HistoryRecordData matchState = null;
@@ -217,7 +217,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         this.awayPlayers = awayPlayers;
         this.homePlayers = homePlayers;
 
-        // Must be created before populateRecordLists and resetMatch run, because resetMatch calls
+        // Must be created before populateSlots and resetMatch run, because resetMatch calls
         // matchState.reset() and refreshControls reads its fields.
         matchState = new HistoryRecordData(this.matchInfo,
                 this.awayPlayers, this.homePlayers); //构造状态
@@ -461,7 +461,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         dialogPositiveButton.setOnClickListener(tipClickListener);
         dialogNegativeButton.setOnClickListener(tipClickListener);
         //填充队员labels
-        populateRecordLists();
+        populateSlots();
         //先重置比赛状态, 再加载用户设置和最后一条得分数据
         resetMatch(); //初始化状态
         loadConfirmSetting(); //载入二次确认设置
@@ -618,7 +618,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //加载两支队伍的队员信息
-    public final void populateRecordLists() {
+    public final void populateSlots() {
         //重置队伍1slots的状态
         dimTeamOneSlots();
         teamOneIcon1.setVisibility(View.GONE);
@@ -632,13 +632,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamOneLabel4.setVisibility(View.GONE);
         teamOneLabel5.setVisibility(View.GONE);
         //当前正在进行的比赛, 且有正在效力的队员
-        loadRecords(2);
-        if ((teamOneRecords == null) || (teamOneRecords.size() == 0)) {
+        loadPlayers(2);
+        if ((teamOnePlayers == null) || (teamOnePlayers.size() == 0)) {
         }else {
-            int count = teamOneRecords.size();
+            int count = teamOnePlayers.size();
             teamOneSlotCount = count >= maxRecordSlots ? maxRecordSlots : count;
             for (int i = 0; i < teamOneSlotCount; i++) {
-                RunningPlayer runner = (RunningPlayer) teamOneRecords.get(i);
+                RunningPlayer runner = (RunningPlayer) teamOnePlayers.get(i);
                 //定位到具体的UI元素
                 ImageView imageView = null;
                 TextView labelView = null;
@@ -689,14 +689,14 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         teamTwoLabel5.setVisibility(View.GONE);
         // Argument 1 loads the second team's players. When that list is empty this method returns
         // here, after the first team has already been filled.
-        loadRecords(1);
-        if ((teamTwoRecords == null) || (teamTwoRecords.size() == 0)) {
+        loadPlayers(1);
+        if ((teamTwoPlayers == null) || (teamTwoPlayers.size() == 0)) {
             return;
         }else {
-            int count = teamTwoRecords.size();
+            int count = teamTwoPlayers.size();
             teamTwoSlotCount = count >= maxRecordSlots ? maxRecordSlots : count;
             for (int i = 0; i < teamTwoSlotCount; i++) {
-                RunningPlayer runner = (RunningPlayer) teamTwoRecords.get(i);
+                RunningPlayer runner = (RunningPlayer) teamTwoPlayers.get(i);
                 //定位控件
                 ImageView imageView = null;
                 TextView labelView = null;
@@ -975,12 +975,12 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     //数据////////////////////////////////////////////////////////////////////////
     //加载球队正在效力的队员列表
-    private void loadRecords(int team) {
+    private void loadPlayers(int team) {
         if(team == 2) {
-            teamOneRecords = RunningPlayer.queryPlaying
+            teamOnePlayers = RunningPlayer.queryPlaying
                 (contentResolver, matchInfo.id, matchInfo.homeTeamId);
         }else if(team == 1) {
-            teamTwoRecords = RunningPlayer.queryPlaying
+            teamTwoPlayers = RunningPlayer.queryPlaying
                 (contentResolver, matchInfo.id, matchInfo.awayTeamId);
         }
     }
@@ -1011,12 +1011,12 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         if (slotCount >= slot) {
             if (layout.matchState.pendingState == 0) {
                 layout.matchState.setGameState(side, slot,
-                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).rowId
-                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).rowId);
+                        side == 2 ? ((RunningPlayer) layout.teamOnePlayers.get(slot - 1)).rowId
+                        : ((RunningPlayer) layout.teamTwoPlayers.get(slot - 1)).rowId);
             } else {
                 layout.matchState.setSecondary(side, slot,
-                        side == 2 ? ((RunningPlayer) layout.teamOneRecords.get(slot - 1)).rowId
-                        : ((RunningPlayer) layout.teamTwoRecords.get(slot - 1)).rowId);
+                        side == 2 ? ((RunningPlayer) layout.teamOnePlayers.get(slot - 1)).rowId
+                        : ((RunningPlayer) layout.teamTwoPlayers.get(slot - 1)).rowId);
             }
         }
     }

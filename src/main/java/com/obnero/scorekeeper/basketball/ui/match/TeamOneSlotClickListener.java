@@ -6,7 +6,7 @@ import com.obnero.util.ArrayUtils;
 
 /**
  * Taps on team one's colour slots are recorded under team code 2. The slot is 1-based, so an id
- * not found in teamOneColors records slot 0.
+ * not found in teamOneSlotIds records slot 0.
  */
 final class TeamOneSlotClickListener implements android.view.View.OnClickListener {
 
@@ -29,13 +29,13 @@ final class TeamOneSlotClickListener implements android.view.View.OnClickListene
 				&& layout.matchState.actionCategory!=1)
 			return;
 		// 确定当前团队的得分记录数，该记录数可当作记录流水号
-		int teamRecordsSize = layout.teamOneRecords.size();
+		int teamPlayerCount = layout.teamOnePlayers.size();
 		//将当前点击的视图的资源编号映射到落球点的索引值
 		int slot = ArrayUtils.indexOf(
-				layout.teamOneColors, v.getId());
+				layout.teamOneSlotIds, v.getId());
 		//记录本次操作
 		MatchRunningPanelLayout.selectSlot(layout, 2,
-				teamRecordsSize, slot+1);
+				teamPlayerCount, slot+1);
 		// 如果触发的是违例事件，则将暂停状态设置为确定中，(软询问)
 		if (layout.matchState.actionCategory==1) {
 			// A violation sets the awaiting-confirmation state, which blocks later non-violation

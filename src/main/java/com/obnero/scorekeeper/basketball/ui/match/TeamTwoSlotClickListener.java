@@ -29,13 +29,13 @@ final class TeamTwoSlotClickListener implements
 				&& layout.matchState.actionCategory!=1)
 			return;
 		// 确定当前团队的得分记录数，该记录数可当作记录流水号
-		int teamRecordsSize = layout.teamTwoRecords.size();
+		int teamPlayerCount = layout.teamTwoPlayers.size();
 		//将当前点击的视图的资源编号映射到落球点的索引值
 		int slot = ArrayUtils.indexOf(
-				layout.teamTwoColors, v.getId());
+				layout.teamTwoSlotIds, v.getId());
 		//记录本次操作
 		MatchRunningPanelLayout.selectSlot(layout, 1,
-				teamRecordsSize, slot+1);
+				teamPlayerCount, slot+1);
 		// 如果触发的是违例事件，则将暂停状态设置为确定中，(软询问)
 		if (layout.matchState.actionCategory==1) {
 			// Marking the state pending after recording means the next non-violation tap is
