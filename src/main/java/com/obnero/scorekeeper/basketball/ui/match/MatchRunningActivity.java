@@ -363,7 +363,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             timer.setBase(SystemClock.elapsedRealtime());
             timer.start();
             statusButton.setBackgroundResource(R.drawable.stop);
-            panel.updateState();
+            panel.hideOverlay();
         }
         else
         {
@@ -374,7 +374,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // stopMatch instead of only refreshing its state.
             if (PrefUtils.getBoolean(context, "show_tips", true))
             {
-                panel.updateState();
+                panel.hideOverlay();
             }
             else
             {
@@ -515,8 +515,8 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             statusButton.setBackgroundResource(R.drawable.play);
             statusButton.setClickable(false);
 
-            panel.resetMatch();
-            panel.showMatchEnd(toastMessage);
+            panel.resetSelection();
+            panel.showOverlay(toastMessage);
 
             RunningMatch.save(resolver, runningMatch);
         }
@@ -581,7 +581,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
-        panel.updateState();
+        panel.hideOverlay();
 
         // Returns to the scoring page so that play resumes on the panel.
         if (pager.getCurrentItem() != 0)
@@ -590,7 +590,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
 
         runningMatch.status = 2;
-        panel.resetMatch();
+        panel.resetSelection();
         statusButton.setBackgroundResource(R.drawable.stop);
         statusButton.setClickable(true);
 

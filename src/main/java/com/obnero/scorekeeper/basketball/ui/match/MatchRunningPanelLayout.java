@@ -217,7 +217,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         this.awayPlayers = awayPlayers;
         this.homePlayers = homePlayers;
 
-        // Must be created before populateSlots and resetMatch run, because resetMatch calls
+        // Must be created before populateSlots and resetSelection run, because resetSelection calls
         // matchState.reset() and refreshControls reads its fields.
         matchState = new HistoryRecordData(this.matchInfo,
                 this.awayPlayers, this.homePlayers); //构造状态
@@ -463,7 +463,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //填充队员labels
         populateSlots();
         //先重置比赛状态, 再加载用户设置和最后一条得分数据
-        resetMatch(); //初始化状态
+        resetSelection(); //初始化状态
         loadConfirmSetting(); //载入二次确认设置
         reloadRecords(); //载入最后一条得分信息
         //上面动作都完成后才算完成
@@ -490,7 +490,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     //比赛设置信息/////////////////////////////////////////////////////////////
     //显示比赛结束统一提示
-    public final void showMatchEnd(String tip) {
+    public final void showOverlay(String tip) {
 
     	//显示遮罩层
         overlayFrame.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     //重置比赛状态
     //会清空当前的选择状态
-    public final void resetMatch() {
+    public final void resetSelection() {
 
         matchState.reset();
         resetSlots();
@@ -857,8 +857,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             }
         }
         //标记已选事件对应的按钮
-        resetButtonBackground(matchState.actionType);
-        resetButtonBackground(matchState.points);
+        highlightButton(matchState.actionType);
+        highlightButton(matchState.points);
         //无需二次确认时直接提交
         if(matchState.pendingState == 2 
         		&& !recordConfirmed) {
@@ -1040,7 +1040,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //隐藏遮罩层
-    public final void updateState() {
+    public final void hideOverlay() {
         overlayFrame.setVisibility(View.GONE);
     }
 
@@ -1115,7 +1115,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
     //Utility BEGIN
     //标记事件对应的按钮
-    private void resetButtonBackground(int event) {
+    private void highlightButton(int event) {
         switch(event) {
             case 1:
                 buttonScoreOne.setBackgroundResource(R.drawable.panel_button_selected);
@@ -1208,7 +1208,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     runSubmitTask();
                     return;
                 case R.id.panel_close: //关闭
-                    resetMatch();
+                    resetSelection();
                     return;
                 // Each event has one button id per game-type layout, so two case labels lead to
                 // the same event code.

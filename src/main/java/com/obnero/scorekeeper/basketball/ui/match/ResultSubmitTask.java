@@ -68,7 +68,7 @@ final class ResultSubmitTask extends BaseAsyncTask {
 		// 更新比分
 		layout.reloadRecords();
 		// 恢复得分版颜色
-		layout.resetMatch();
+		layout.resetSelection();
 		// 只有确认情况下，才启动比赛结果监听
 		if (confirmed && layout.resultListener != null)
 			layout.resultListener.onResult(

@@ -24,14 +24,14 @@ final class TipClickListener implements android.view.View.OnClickListener {
 		// Rejecting only closes the overlay: the match stays stopped and records can be corrected.
 		case R.id.btnInvalid://否决
 			// 否决得分记录
-			layout.updateState();
+			layout.hideOverlay();
 			break;
 		case R.id.btnUndo://撤销
 			// 撤销比分修改，即恢复原状
 			layout.matchState.reset();
 			// Colours are restored after the undo so the panel stops showing the discarded
 			// selection.
-			layout.resetMatch();
+			layout.resetSelection();
 			break;
 		}
 	}
