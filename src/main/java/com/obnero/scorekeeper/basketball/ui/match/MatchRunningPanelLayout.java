@@ -131,8 +131,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private TextView tipText;
     private Button dialogPositiveButton;
     private Button dialogNegativeButton;
-    private LinearLayout sectionTeamOne; //比赛类型1的得分按钮面板
-    private LinearLayout sectionTeamTwo; //比赛类型2的得分按钮面板
+    private LinearLayout basicSection; //比赛类型1的得分按钮面板
+    private LinearLayout proSection; //比赛类型2的得分按钮面板
     private View exchangeBanner;
     private TextView teamOneLabel1;
     private TextView teamOneLabel2;
@@ -155,37 +155,37 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     private ImageView teamTwoIcon4;
     private ImageView teamTwoIcon5;
     LinearLayout animatedPanel;
-    private LinearLayout scorePanelA;
-    private LinearLayout scorePanelB;
-    private LinearLayout scorePanelC;
-    private LinearLayout scorePanelD;
-    private LinearLayout scorePanelE;
-    private LinearLayout scorePanelF;
-    private ImageView playerOneImage;
-    private TextView playerOneName;
-    private TextView playerOneScore;
-    private ImageView playerTwoImage;
-    private ImageView playerThreeImage;
-    private TextView playerThreeName;
-    private TextView playerThreeScore;
-    private TextView playerFourName;
-    private TextView teamBScoreView;
-    private TextView teamBNoteView;
-    private ImageView teamCImage;
-    private ImageView teamDImage;
-    private TextView teamCNameView;
-    private TextView teamDNameView;
-    private TextView teamCScoreView;
-    private TextView teamDScoreView;
-    private ImageView teamEImage;
-    private TextView teamENameView;
-    private TextView teamEScoreView;
-    private ImageView teamFImage;
-    private TextView teamFNameView;
-    private TextView teamFScoreView;
-    private ImageView teamGImage;
-    private TextView teamGNameView;
-    private TextView teamGScoreView;
+    private LinearLayout recordPanelA;
+    private LinearLayout recordPanelB;
+    private LinearLayout recordPanelC;
+    private LinearLayout recordPanelD;
+    private LinearLayout recordPanelE;
+    private LinearLayout recordPanelF;
+    private ImageView recordAImage;
+    private TextView recordAName;
+    private TextView recordAEvent;
+    private ImageView recordBImage1;
+    private ImageView recordBImage2;
+    private TextView recordBName1;
+    private TextView recordBEvent1;
+    private TextView recordBName2;
+    private TextView recordBEvent2;
+    private TextView recordCNote;
+    private ImageView recordDImage1;
+    private ImageView recordDImage2;
+    private TextView recordDName1;
+    private TextView recordDName2;
+    private TextView recordDEvent1;
+    private TextView recordDEvent2;
+    private ImageView recordEImage;
+    private TextView recordEName;
+    private TextView recordEEvent;
+    private ImageView recordFImage1;
+    private TextView recordFName1;
+    private TextView recordFEvent1;
+    private ImageView recordFImage2;
+    private TextView recordFName2;
+    private TextView recordFEvent2;
 
     ////////////////////////////////////////////////////////////////
     //初始化&控件事件
@@ -230,71 +230,71 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //切换后显示面板
         animatedPanel = (LinearLayout) this.findViewById(R.id.panel_recent_record);
         animatedPanel.setOnLongClickListener(new PanelLongClickListener(this));
-        scorePanelA = (LinearLayout) this.findViewById(R.id.panel_record_a);
-        scorePanelB = (LinearLayout) this.findViewById(R.id.panel_record_b);
-        scorePanelC = (LinearLayout) this.findViewById(R.id.panel_record_c);
-        scorePanelD = (LinearLayout) this.findViewById(R.id.panel_record_d);
-        scorePanelE = (LinearLayout) this.findViewById(R.id.panel_record_e);
-        scorePanelF = (LinearLayout) this.findViewById(R.id.panel_record_f);
-        playerOneImage = (ImageView) this.findViewById(R.id.panel_record_a_image);
+        recordPanelA = (LinearLayout) this.findViewById(R.id.panel_record_a);
+        recordPanelB = (LinearLayout) this.findViewById(R.id.panel_record_b);
+        recordPanelC = (LinearLayout) this.findViewById(R.id.panel_record_c);
+        recordPanelD = (LinearLayout) this.findViewById(R.id.panel_record_d);
+        recordPanelE = (LinearLayout) this.findViewById(R.id.panel_record_e);
+        recordPanelF = (LinearLayout) this.findViewById(R.id.panel_record_f);
+        recordAImage = (ImageView) this.findViewById(R.id.panel_record_a_image);
         // Panel A is made visible just long enough to read the image's measured size, then hidden
         // again. The name labels get a width equal to the smaller side of the image and a height
         // of one third of it. For example, 90 x 120 gives size 90 and a label height of 30.
-        scorePanelA.setVisibility(View.VISIBLE);
-        int width = playerOneImage.getMeasuredWidth();
-        int height = playerOneImage.getMeasuredHeight();
+        recordPanelA.setVisibility(View.VISIBLE);
+        int width = recordAImage.getMeasuredWidth();
+        int height = recordAImage.getMeasuredHeight();
         int size = width < height ? width : height;
         int labelHeight = size / 3;
-        scorePanelA.setVisibility(View.GONE);
-        playerOneName = (TextView) this.findViewById(R.id.panel_record_a_name);
-        playerOneName.setWidth(size);
-        playerOneName.setHeight(labelHeight);
-        playerOneScore = (TextView) this.findViewById(R.id.panel_record_a_event);
-        playerOneScore.setHeight(size);
-        playerTwoImage = (ImageView) this.findViewById(R.id.panel_record_b_image_1);
-        playerThreeImage = (ImageView) this.findViewById(R.id.panel_record_b_image_2);
-        playerThreeName = (TextView) this.findViewById(R.id.panel_record_b_name_1);
-        playerThreeName.setWidth(size);
-        playerThreeName.setHeight(labelHeight);
-        playerThreeScore = (TextView) this.findViewById(R.id.panel_record_b_event_1);
-        playerThreeScore.setHeight(size);
-        playerFourName = (TextView) this.findViewById(R.id.panel_record_b_name_2);
-        playerFourName.setWidth(size);
-        playerFourName.setHeight(labelHeight);
-        teamBScoreView = (TextView) this.findViewById(R.id.panel_record_b_event_2);
-        teamBScoreView.setHeight(size);
-        teamBNoteView = (TextView) this.findViewById(R.id.panel_record_c_note);
-        teamBNoteView.setHeight(size);
-        teamCImage = (ImageView) this.findViewById(R.id.panel_record_d_image_1);
-        teamDImage = (ImageView) this.findViewById(R.id.panel_record_d_image_2);
-        teamCNameView = (TextView) this.findViewById(R.id.panel_record_d_name_1);
-        teamCNameView.setWidth(size);
-        teamCNameView.setHeight(labelHeight);
-        teamCScoreView = (TextView) this.findViewById(R.id.panel_record_d_event_1);
-        teamCScoreView.setHeight(size);
-        teamDNameView = (TextView) this.findViewById(R.id.panel_record_d_name_2);
-        teamDNameView.setWidth(size);
-        teamDNameView.setHeight(labelHeight);
-        teamDScoreView = (TextView) this.findViewById(R.id.panel_record_d_event_2);
-        teamDScoreView.setHeight(size);
-        teamEImage = (ImageView) this.findViewById(R.id.panel_record_e_image);
-        teamENameView = (TextView) this.findViewById(R.id.panel_record_e_name);
-        teamENameView.setWidth(size);
-        teamENameView.setHeight(labelHeight);
-        teamEScoreView = (TextView) this.findViewById(R.id.panel_record_e_event);
-        teamEScoreView.setHeight(size);
-        teamFImage = (ImageView) this.findViewById(R.id.panel_record_f_image_1);
-        teamGImage = (ImageView) this.findViewById(R.id.panel_record_f_image_2);
-        teamFNameView = (TextView) this.findViewById(R.id.panel_record_f_name_1);
-        teamFNameView.setWidth(size);
-        teamFNameView.setHeight(labelHeight);
-        teamFScoreView = (TextView) this.findViewById(R.id.panel_record_f_event_1);
-        teamFScoreView.setHeight(size);
-        teamGNameView = (TextView) this.findViewById(R.id.panel_record_f_name_2);
-        teamGNameView.setWidth(size);
-        teamGNameView.setHeight(labelHeight);
-        teamGScoreView = (TextView) this.findViewById(R.id.panel_record_f_event_2);
-        teamGScoreView.setHeight(size);
+        recordPanelA.setVisibility(View.GONE);
+        recordAName = (TextView) this.findViewById(R.id.panel_record_a_name);
+        recordAName.setWidth(size);
+        recordAName.setHeight(labelHeight);
+        recordAEvent = (TextView) this.findViewById(R.id.panel_record_a_event);
+        recordAEvent.setHeight(size);
+        recordBImage1 = (ImageView) this.findViewById(R.id.panel_record_b_image_1);
+        recordBImage2 = (ImageView) this.findViewById(R.id.panel_record_b_image_2);
+        recordBName1 = (TextView) this.findViewById(R.id.panel_record_b_name_1);
+        recordBName1.setWidth(size);
+        recordBName1.setHeight(labelHeight);
+        recordBEvent1 = (TextView) this.findViewById(R.id.panel_record_b_event_1);
+        recordBEvent1.setHeight(size);
+        recordBName2 = (TextView) this.findViewById(R.id.panel_record_b_name_2);
+        recordBName2.setWidth(size);
+        recordBName2.setHeight(labelHeight);
+        recordBEvent2 = (TextView) this.findViewById(R.id.panel_record_b_event_2);
+        recordBEvent2.setHeight(size);
+        recordCNote = (TextView) this.findViewById(R.id.panel_record_c_note);
+        recordCNote.setHeight(size);
+        recordDImage1 = (ImageView) this.findViewById(R.id.panel_record_d_image_1);
+        recordDImage2 = (ImageView) this.findViewById(R.id.panel_record_d_image_2);
+        recordDName1 = (TextView) this.findViewById(R.id.panel_record_d_name_1);
+        recordDName1.setWidth(size);
+        recordDName1.setHeight(labelHeight);
+        recordDEvent1 = (TextView) this.findViewById(R.id.panel_record_d_event_1);
+        recordDEvent1.setHeight(size);
+        recordDName2 = (TextView) this.findViewById(R.id.panel_record_d_name_2);
+        recordDName2.setWidth(size);
+        recordDName2.setHeight(labelHeight);
+        recordDEvent2 = (TextView) this.findViewById(R.id.panel_record_d_event_2);
+        recordDEvent2.setHeight(size);
+        recordEImage = (ImageView) this.findViewById(R.id.panel_record_e_image);
+        recordEName = (TextView) this.findViewById(R.id.panel_record_e_name);
+        recordEName.setWidth(size);
+        recordEName.setHeight(labelHeight);
+        recordEEvent = (TextView) this.findViewById(R.id.panel_record_e_event);
+        recordEEvent.setHeight(size);
+        recordFImage1 = (ImageView) this.findViewById(R.id.panel_record_f_image_1);
+        recordFImage2 = (ImageView) this.findViewById(R.id.panel_record_f_image_2);
+        recordFName1 = (TextView) this.findViewById(R.id.panel_record_f_name_1);
+        recordFName1.setWidth(size);
+        recordFName1.setHeight(labelHeight);
+        recordFEvent1 = (TextView) this.findViewById(R.id.panel_record_f_event_1);
+        recordFEvent1.setHeight(size);
+        recordFName2 = (TextView) this.findViewById(R.id.panel_record_f_name_2);
+        recordFName2.setWidth(size);
+        recordFName2.setHeight(labelHeight);
+        recordFEvent2 = (TextView) this.findViewById(R.id.panel_record_f_event_2);
+        recordFEvent2.setHeight(size);
         //队伍1队员选择面板
         teamOneSlot1 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_1);
         teamOneSlot2 = (RelativeLayout)this.findViewById(R.id.panel_team_one_slot_2);
@@ -377,8 +377,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         closeButton.setOnClickListener(this);
         confirmTextView.setOnClickListener(this);
         //得分按钮所在控件
-        sectionTeamOne = (LinearLayout) this.findViewById(R.id.panel_basic_section);
-        sectionTeamTwo = (LinearLayout) this.findViewById(R.id.panel_pro_section);
+        basicSection = (LinearLayout) this.findViewById(R.id.panel_basic_section);
+        proSection = (LinearLayout) this.findViewById(R.id.panel_pro_section);
 
         // The game type decides which button set exists. Type 1 assigns only buttons One, Two,
         // Three, Eleven and Fourteen, while type 2 assigns all fifteen. Any code that touches the
@@ -387,8 +387,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         gameType = this.matchInfo.gameType;
         switch (gameType) {
         case 1:
-            sectionTeamOne.setVisibility(View.VISIBLE);
-            sectionTeamTwo.setVisibility(View.GONE);
+            basicSection.setVisibility(View.VISIBLE);
+            proSection.setVisibility(View.GONE);
             //比赛类型1的得分按钮
             buttonScoreOne = (Button) this.findViewById(R.id.panel_basic_button_1);
             buttonScoreTwo = (Button) this.findViewById(R.id.panel_basic_button_2);
@@ -405,8 +405,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             buttonScoreEleven.setOnClickListener(this);
             break;
         case 2:
-            sectionTeamOne.setVisibility(View.GONE);
-            sectionTeamTwo.setVisibility(View.VISIBLE);
+            basicSection.setVisibility(View.GONE);
+            proSection.setVisibility(View.VISIBLE);
             //比赛类型2的得分按钮
             buttonScoreOne = (Button) this.findViewById(R.id.panel_pro_button_1);
             buttonScoreTwo = (Button) this.findViewById(R.id.panel_pro_button_2);
@@ -540,13 +540,13 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //显示最后一条记录
     public final void reloadRecords() {
         //切换面板隐藏
-        scorePanelA.setVisibility(View.GONE);
-        scorePanelB.setVisibility(View.GONE);
-        scorePanelC.setVisibility(View.GONE);
-        scorePanelD.setVisibility(View.GONE);
-        scorePanelE.setVisibility(View.GONE);
-        scorePanelA.setVisibility(View.GONE);
-        scorePanelF.setVisibility(View.GONE);
+        recordPanelA.setVisibility(View.GONE);
+        recordPanelB.setVisibility(View.GONE);
+        recordPanelC.setVisibility(View.GONE);
+        recordPanelD.setVisibility(View.GONE);
+        recordPanelE.setVisibility(View.GONE);
+        recordPanelA.setVisibility(View.GONE);
+        recordPanelF.setVisibility(View.GONE);
         
         //重新读取得分历史记录
         records = (ArrayList)HistoryRecordData.queryRecentByMatchId
@@ -557,63 +557,63 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         //显示相应的面板
         HistoryRecordData record = (HistoryRecordData) records.get(0);
         if (record.isRecordType == 2) {
-            HistoryRecordData teamBPlayer = (HistoryRecordData) records.get(1);
-            teamBPlayer.attach(matchInfo, awayPlayers, homePlayers);
+            HistoryRecordData pairedRecord = (HistoryRecordData) records.get(1);
+            pairedRecord.attach(matchInfo, awayPlayers, homePlayers);
             // teamSide 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
-            switch (teamBPlayer.teamIndex) {
+            switch (pairedRecord.teamIndex) {
             case 1:
-                if (teamBPlayer.actionCategory == 2) {
-                    scorePanelD.setVisibility(View.VISIBLE);
+                if (pairedRecord.actionCategory == 2) {
+                    recordPanelD.setVisibility(View.VISIBLE);
 
-                    DisplayHelper.setImage(teamCImage, teamBPlayer.scorer.playerIcon);
-                    teamCNameView.setText(teamBPlayer.scorer.name);
-                    teamCScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.actionType));
-                    teamCScoreView.setBackgroundResource(R.drawable.panel_event_label);
+                    DisplayHelper.setImage(recordDImage1, pairedRecord.scorer.playerIcon);
+                    recordDName1.setText(pairedRecord.scorer.name);
+                    recordDEvent1.setText(EventLabels.getEventText
+                        (context, matchInfo.gameType, pairedRecord.actionType));
+                    recordDEvent1.setBackgroundResource(R.drawable.panel_event_label);
 
-                    DisplayHelper.setImage(teamDImage, teamBPlayer.assistant.playerIcon);
-                    teamDNameView.setText(teamBPlayer.assistant.name);
-                    teamDScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.points));
-                    teamDScoreView.setBackgroundResource(R.drawable.panel_event_label);
+                    DisplayHelper.setImage(recordDImage2, pairedRecord.assistant.playerIcon);
+                    recordDName2.setText(pairedRecord.assistant.name);
+                    recordDEvent2.setText(EventLabels.getEventText
+                        (context, matchInfo.gameType, pairedRecord.points));
+                    recordDEvent2.setBackgroundResource(R.drawable.panel_event_label);
                 }else {
-                    scorePanelF.setVisibility(View.VISIBLE);
-                    showHistory(teamBPlayer);
+                    recordPanelF.setVisibility(View.VISIBLE);
+                    showHistory(pairedRecord);
                 }
                 break;
             case 2:
-                if (teamBPlayer.actionCategory == 2) {
-                    scorePanelB.setVisibility(View.VISIBLE);
-                    playerThreeScore.setBackgroundResource(R.drawable.panel_event_label);
+                if (pairedRecord.actionCategory == 2) {
+                    recordPanelB.setVisibility(View.VISIBLE);
+                    recordBEvent1.setBackgroundResource(R.drawable.panel_event_label);
 
-                    DisplayHelper.setImage(playerTwoImage, teamBPlayer.scorer.playerIcon);//图像
-                    playerThreeName.setText(teamBPlayer.scorer.name);
-                    playerThreeScore.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.actionType));
-                    teamBScoreView.setBackgroundResource(R.drawable.panel_event_label);
+                    DisplayHelper.setImage(recordBImage1, pairedRecord.scorer.playerIcon);//图像
+                    recordBName1.setText(pairedRecord.scorer.name);
+                    recordBEvent1.setText(EventLabels.getEventText
+                        (context, matchInfo.gameType, pairedRecord.actionType));
+                    recordBEvent2.setBackgroundResource(R.drawable.panel_event_label);
 
-                    DisplayHelper.setImage(playerThreeImage, teamBPlayer.assistant.playerIcon);//图像
-                    playerFourName.setText(teamBPlayer.assistant.name);
-                    teamBScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.points));
+                    DisplayHelper.setImage(recordBImage2, pairedRecord.assistant.playerIcon);//图像
+                    recordBName2.setText(pairedRecord.assistant.name);
+                    recordBEvent2.setText(EventLabels.getEventText
+                        (context, matchInfo.gameType, pairedRecord.points));
                 }else {
-                    scorePanelF.setVisibility(View.VISIBLE);
-                    showHistory(teamBPlayer);
+                    recordPanelF.setVisibility(View.VISIBLE);
+                    showHistory(pairedRecord);
                 }
                 break;
             }
             //中间动画
             startPanelAnimation();
         }else if(record.actionType == 12) {
-            HistoryRecordData startTeamOne = (HistoryRecordData) records.get(1);
-            if (startTeamOne.actionType == 13) {
-                startTeamOne.attach(matchInfo, awayPlayers, homePlayers);
-                showMatchState(startTeamOne);
+            HistoryRecordData previousRecord = (HistoryRecordData) records.get(1);
+            if (previousRecord.actionType == 13) {
+                previousRecord.attach(matchInfo, awayPlayers, homePlayers);
+                showRecord(previousRecord);
             }
         }else if(record.isRecordType == 1) {
             record.attach(matchInfo, awayPlayers, homePlayers);
-            showMatchState(record);
+            showRecord(record);
         }
     }
 
@@ -1047,23 +1047,23 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     //显示历史
     private void showHistory(final HistoryRecordData record) {
 
-        teamFScoreView.setBackgroundResource(R.drawable.panel_event_label);
-        teamGScoreView.setBackgroundResource(R.drawable.panel_event_label_second);
+        recordFEvent1.setBackgroundResource(R.drawable.panel_event_label);
+        recordFEvent2.setBackgroundResource(R.drawable.panel_event_label_second);
         //显示第一个队员信息
-        DisplayHelper.setImage(teamFImage, record.scorer.playerIcon);
-        teamFNameView.setText(record.scorer.name);
-        teamFScoreView.setText(EventLabels.getEventText
+        DisplayHelper.setImage(recordFImage1, record.scorer.playerIcon);
+        recordFName1.setText(record.scorer.name);
+        recordFEvent1.setText(EventLabels.getEventText
             (context, matchInfo.gameType, record.actionType));
 
         //显示第二个队员信息
-        DisplayHelper.setImage(teamGImage, record.assistant.playerIcon);
-        teamGNameView.setText(record.assistant.name);
-        teamGScoreView.setText(EventLabels.getEventText
+        DisplayHelper.setImage(recordFImage2, record.assistant.playerIcon);
+        recordFName2.setText(record.assistant.name);
+        recordFEvent2.setText(EventLabels.getEventText
             (context, matchInfo.gameType, record.points));
     }
 
     //根据实体来显示相关信息
-    private void showMatchState(HistoryRecordData data) {
+    private void showRecord(HistoryRecordData data) {
 
         ImageView imgView = null;
         TextView nameView = null;
@@ -1072,15 +1072,15 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         switch (data.isRecordType) {
             case 1:
                 if (data.teamIndex == 2) {
-                    scorePanelA.setVisibility(View.VISIBLE);
-                    imgView = playerOneImage;
-                    nameView = playerOneName;
-                    scoreView = playerOneScore;
+                    recordPanelA.setVisibility(View.VISIBLE);
+                    imgView = recordAImage;
+                    nameView = recordAName;
+                    scoreView = recordAEvent;
                 }else if(data.teamIndex == 1) {
-                    scorePanelE.setVisibility(View.VISIBLE);
-                    imgView = teamEImage;
-                    nameView = teamENameView;
-                    scoreView = teamEScoreView;
+                    recordPanelE.setVisibility(View.VISIBLE);
+                    imgView = recordEImage;
+                    nameView = recordEName;
+                    scoreView = recordEEvent;
                 }
                 //显示队员基本信息
                 DisplayHelper.setImage(imgView, data.scorer.playerIcon);
@@ -1091,8 +1091,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                 break;
             case 3:
             case 4:
-                scorePanelC.setVisibility(View.VISIBLE);
-                teamBNoteView.setText(data.msgText);
+                recordPanelC.setVisibility(View.VISIBLE);
+                recordCNote.setText(data.msgText);
                 break;
         }
         startPanelAnimation();
