@@ -435,19 +435,19 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             runningMatch.status = 5;
         }
 
-        if (canEndPeriod())
+        if (canEndMatch())
         {
             String endTimeText = "";
-            String periodText = "";
-            Time d = new Time();
-            d.setToNow();
+            String finishedText = "";
+            Time now = new Time();
+            now.setToNow();
 
-            runningMatch.endTime = d.format2445();
+            runningMatch.endTime = now.format2445();
 
-            periodText = getString(R.string.match_finished);
+            finishedText = getString(R.string.match_finished);
             endTimeText = DisplayHelper.formatDuration(0);
 
-            this.periodText.setText(periodText);
+            this.periodText.setText(finishedText);
             remainingTimeText.setText(endTimeText);
 
             updateFouls();
@@ -619,7 +619,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 else
                 {
-                    if (canEndPeriod())
+                    if (canEndMatch())
                     {
                         new EndMatchTask(this, context)
                                 .execute();
@@ -667,7 +667,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 updateScores();
                 break;
             case 13:
-                onSendOff(data.scorer);
+                checkSentOff(data.scorer);
                 break;
             case 14:
                 checkFouledOut(data.scorer);
@@ -681,7 +681,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 }
                 else
                 {
-                    onSendOff(data.scorer);
+                    checkSentOff(data.scorer);
                 }
                 break;
             default:
@@ -765,7 +765,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
     }
 
-    private void onSendOff(RunningPlayer player)
+    private void checkSentOff(RunningPlayer player)
     {
         if (player.isSendOff)
         {
@@ -786,19 +786,19 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             case 2:
                 int position = eventLayout.getSelectedPosition();
 
-                HistoryRecordData restoreRecord = (HistoryRecordData) eventLayout.records
+                HistoryRecordData record = (HistoryRecordData) eventLayout.records
                         .get(position);
 
                 // The same rule as the panel: system records cannot be deleted from the event
                 // list.
-                if (restoreRecord.isRecordType == 3)
+                if (record.isRecordType == 3)
                 {
                     ToastUtils.show(context, R.string.cannot_delete_this_record);
                 }
                 else
                 {
                     MobclickAgent.onEvent(context, "click_to_del");
-                    confirmDelete(restoreRecord, position);
+                    confirmDelete(record, position);
                 }
 
                 break;
@@ -991,7 +991,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * timeout. A paused match, status 3, rejects all three. A team with 0 timeouts left gets a
      * notice and nothing else changes.
      */
-    private void useTimeout(int playerId)
+    private void useTimeout(int teamIndex)
     {
         if (runningMatch.status == 3)
         {
@@ -1000,7 +1000,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         else
         {
             String message = "";
-            switch (playerId)
+            switch (teamIndex)
             {
                 case 1:
                     if (runningMatch.teamTwoTimeouts > 0)
@@ -1011,7 +1011,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                                 runningMatch.awayName);
                         periodText.setText(message);
 
-                        addRecord(playerId, message);
+                        addTimeoutRecord(teamIndex, message);
 
                         pendingMessage = message;
                         stopMatch(pendingMessage);
@@ -1040,7 +1040,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                                 runningMatch.homeName);
                         periodText.setText(message);
 
-                        addRecord(playerId, message);
+                        addTimeoutRecord(teamIndex, message);
 
                         pendingMessage = message;
                         stopMatch(pendingMessage);
@@ -1077,11 +1077,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * Stores a record of type 4, the timeout kind, under the current period and clock. The id
      * returned by the insert is written back before the update.
      */
-    private void addRecord(int action, String message)
+    private void addTimeoutRecord(int teamIndex, String message)
     {
         HistoryRecordData record = new HistoryRecordData();
         record.matchId = runningMatch.id;
-        record.teamIndex = action;
+        record.teamIndex = teamIndex;
         record.quarter = runningMatch.currentPeriod;
         record.quarterTime = runningMatch.remainingTime;
         record.msgText = message;
@@ -1117,14 +1117,14 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         panel.reloadRecords();
     }
 
-    private void openChoosePlayer(int playerId)
+    private void openChoosePlayer(int teamIndex)
     {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("runningMatch",
                 runningMatch);
 
-        switch (playerId)
+        switch (teamIndex)
         {
             case 2:
                 bundle.putInt("teamIndex",
@@ -1156,7 +1156,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * The match can end only after the last regulation period and only when the scores differ. A
      * tie leads to another period, which is treated as overtime.
      */
-    private boolean canEndPeriod()
+    private boolean canEndMatch()
     {
         return runningMatch.currentPeriod >= runningMatch.periodCount
                 && runningMatch.homeScore != runningMatch.awayScore;
@@ -1600,7 +1600,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 undoFoul(data);
                 break;
             // Technical fouls count toward team fouls only when match mode is not 1, which matches
-            // how onMatchEvent applied them.
+            // how onRecordUpdated applied them.
             case 15:
                 data.scorer.technicalFouls -= 1;
                 if (data.scorer.fouls < runningMatch.maxFouls
@@ -1624,7 +1624,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         // Only the foul cases reach this point. The other cases return early. A player who is
         // still sent off after the undo pauses the match again.
-        onSendOff(data.scorer);
+        checkSentOff(data.scorer);
 
         updateFouls();
     }
