@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.view.View;
 
 /**
- * Makes away the side that the next team pick fills, then redraws the selection.
+ * Makes away the side that the next team pick fills, then opens the team picker.
  */
 final class AwayTeamClickListener implements View.OnClickListener {
     
@@ -15,8 +15,8 @@ final class AwayTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        layout.ruleLayout = layout.awayTeamLayout;
-        layout.refreshSelection();
+        layout.pickingSideLayout = layout.awayTeamLayout;
+        layout.showTeamPicker();
     }
 
 }

@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.view.View;
 
 /**
- * Makes home the side that the next team pick fills, then redraws the selection.
+ * Makes home the side that the next team pick fills, then opens the team picker.
  */
 final class HomeTeamClickListener implements View.OnClickListener {
     
@@ -15,8 +15,8 @@ final class HomeTeamClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        layout.ruleLayout = layout.homeTeamLayout;
-        layout.refreshSelection();
+        layout.pickingSideLayout = layout.homeTeamLayout;
+        layout.showTeamPicker();
     }
 
 }

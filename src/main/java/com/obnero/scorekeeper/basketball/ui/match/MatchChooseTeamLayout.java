@@ -27,8 +27,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 	private int quarterCount = 0;
 	private int quarterMinutes = 0;
 	private int timeoutCount = 0;
-	private int templateQuarters = 0;
-	private int templateSecondQuarters = 0;
+	private int teamFoulLimit = 0;
+	private int playerFoulLimit = 0;
 	private int overtimeMinutes = 0;
 	private int overtimeTimeouts = 0;
 	private int recordMode;
@@ -36,7 +36,7 @@ public class MatchChooseTeamLayout extends LinearLayout {
 
 	RelativeLayout homeTeamLayout;
 	RelativeLayout awayTeamLayout;
-	RelativeLayout ruleLayout;
+	RelativeLayout pickingSideLayout;
 
 	ImageView homeLogo;
 	ImageView awayLogo;
@@ -63,8 +63,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 	private TextView quarterCountText;
 	private TextView quarterLengthText;
 	private TextView timeoutCountText;
-	private TextView templateQuarterText;
-	private TextView secondTemplateText;
+	private TextView teamFoulLimitText;
+	private TextView playerFoulLimitText;
 	private TextView overtimeLengthText;
 	private TextView overtimeTimeoutText;
 
@@ -110,7 +110,7 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		((MatchReadyAcitivity) this.context).setTeamB(team);
 	}
 
-	final void refreshSelection() {
+	final void showTeamPicker() {
 		TeamPickerDialog dialog = new TeamPickerDialog(this.context);
 		if (this.teamListener != null) {
 			dialog.setTeamSelectListener(this.teamListener);
@@ -131,7 +131,7 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		this.homeTeam = null;
 		this.awayTeam = null;
 
-		this.ruleLayout = null;
+		this.pickingSideLayout = null;
 		this.match = null;
 	}
 
@@ -174,9 +174,9 @@ public class MatchChooseTeamLayout extends LinearLayout {
 				.findViewById(R.id.QuarterLengthText);
 		this.timeoutCountText = (TextView) this
 				.findViewById(R.id.TimeoutCountText);
-		this.templateQuarterText = (TextView) this
+		this.teamFoulLimitText = (TextView) this
 				.findViewById(R.id.TemplateQuarterText);
-		this.secondTemplateText = (TextView) this
+		this.playerFoulLimitText = (TextView) this
 				.findViewById(R.id.SecondTemplateText);
 		this.overtimeLengthText = (TextView) this
 				.findViewById(R.id.OvertimeLengthText);
@@ -231,8 +231,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 			this.quarterCount = 4;
 			this.quarterMinutes = 12;
 			this.timeoutCount = 7;
-			this.templateQuarters = 4;
-			this.templateSecondQuarters = 6;
+			this.teamFoulLimit = 4;
+			this.playerFoulLimit = 6;
 			this.overtimeMinutes = 5;
 			this.overtimeTimeouts = 3;
 			break;
@@ -242,8 +242,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 			this.quarterCount = 2;
 			this.quarterMinutes = 20;
 			this.timeoutCount = 4;
-			this.templateQuarters = 8;
-			this.templateSecondQuarters = 5;
+			this.teamFoulLimit = 8;
+			this.playerFoulLimit = 5;
 			this.overtimeMinutes = 5;
 			this.overtimeTimeouts = 1;
 			break;
@@ -256,9 +256,9 @@ public class MatchChooseTeamLayout extends LinearLayout {
 					"custom_quarter_time", 12);
 			this.timeoutCount = PrefUtils.getInt(this.context,
 					"custom_timeout", 7);
-			this.templateQuarters = PrefUtils.getInt(this.context,
+			this.teamFoulLimit = PrefUtils.getInt(this.context,
 					"custom_templete_quarter", 4);
-			this.templateSecondQuarters = PrefUtils.getInt(this.context,
+			this.playerFoulLimit = PrefUtils.getInt(this.context,
 					"custom_templete_quarter_time", 6);
 			this.overtimeMinutes = PrefUtils.getInt(this.context,
 					"custom_quarter_overtime_time", 5);
@@ -273,10 +273,10 @@ public class MatchChooseTeamLayout extends LinearLayout {
 				.toString());
 		this.timeoutCountText
 				.setText((new Integer(this.timeoutCount)).toString());
-		this.templateQuarterText.setText((new Integer(this.templateQuarters))
+		this.teamFoulLimitText.setText((new Integer(this.teamFoulLimit))
 				.toString());
-		this.secondTemplateText
-				.setText((new Integer(this.templateSecondQuarters)).toString());
+		this.playerFoulLimitText
+				.setText((new Integer(this.playerFoulLimit)).toString());
 		this.overtimeLengthText.setText((new Integer(this.overtimeMinutes))
 				.toString());
 		this.overtimeTimeoutText.setText((new Integer(this.overtimeTimeouts))
@@ -323,8 +323,8 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		match.remainingTime = match.periodLength;
 		match.timeoutCount = this.timeoutCount;
 		match.overtimeTimeouts = this.overtimeTimeouts;
-		match.teamFoulLimit = this.templateQuarters;
-		match.maxFouls = this.templateSecondQuarters;
+		match.teamFoulLimit = this.teamFoulLimit;
+		match.maxFouls = this.playerFoulLimit;
 		match.teamOneTimeouts = match.timeoutCount;
 		// Each team gets timeoutCount regular and overtimeTimeouts overtime timeouts; team two's
 		// pair is set further down, in its own block. In full-game mode that gives 7 and 3.

@@ -20,7 +20,7 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 	RadioButton customModeButton;
 	private DigitalSelector quarterCountSelector, quarterTimeSelector;
 	private DigitalSelector overtimeTimeSelector,timeoutSelector, overtimeTimeoutSelector;
-	private DigitalSelector templateQuarterSelector, templateQuarterTimeSelector;
+	private DigitalSelector teamFoulSelector, playerFoulSelector;
 	
 	private Button okButton, cancelButton;
 
@@ -28,8 +28,8 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 	int 
 	quarters,quarterTime,
 	timeoutCount,overtimeTime,
-	overtimeTimeouts, templateQuarters,
-	templateQuarterTime;
+	overtimeTimeouts, teamFoulLimit,
+	playerFoulLimit;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,8 +42,8 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		quarterCountSelector = (DigitalSelector) findViewById(R.id.match_mode_quarter_count);
 		quarterTimeSelector = (DigitalSelector) findViewById(R.id.match_mode_quarter_time);
 		timeoutSelector = (DigitalSelector) findViewById(R.id.match_mode_timeout_count);
-		templateQuarterSelector = (DigitalSelector) findViewById(R.id.match_mode_custom_quarter_count);
-		templateQuarterTimeSelector = (DigitalSelector) findViewById(R.id.match_mode_custom_quarter_time);
+		teamFoulSelector = (DigitalSelector) findViewById(R.id.match_mode_custom_quarter_count);
+		playerFoulSelector = (DigitalSelector) findViewById(R.id.match_mode_custom_quarter_time);
 		overtimeTimeSelector = (DigitalSelector) findViewById(R.id.match_mode_overtime_time);
 		overtimeTimeoutSelector = (DigitalSelector) findViewById(R.id.match_mode_overtime_timeout);
 		
@@ -88,10 +88,10 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		quarterTimeSelector.hideButtons();
 		timeoutSelector.setValue(7);
 		timeoutSelector.hideButtons();
-		templateQuarterSelector.setValue(4);
-		templateQuarterSelector.hideButtons();
-		templateQuarterTimeSelector.setValue(6);
-		templateQuarterTimeSelector.hideButtons();
+		teamFoulSelector.setValue(4);
+		teamFoulSelector.hideButtons();
+		playerFoulSelector.setValue(6);
+		playerFoulSelector.hideButtons();
 		overtimeTimeSelector.setValue(5);
 		overtimeTimeSelector.hideButtons();
 		overtimeTimeoutSelector.setValue(3);
@@ -108,10 +108,10 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		quarterTimeSelector.hideButtons();
 		timeoutSelector.setValue(4);
 		timeoutSelector.hideButtons();
-		templateQuarterSelector.setValue(8);
-		templateQuarterSelector.hideButtons();
-		templateQuarterTimeSelector.setValue(5);
-		templateQuarterTimeSelector.hideButtons();
+		teamFoulSelector.setValue(8);
+		teamFoulSelector.hideButtons();
+		playerFoulSelector.setValue(5);
+		playerFoulSelector.hideButtons();
 		overtimeTimeSelector.setValue(5);
 		overtimeTimeSelector.hideButtons();
 		overtimeTimeoutSelector.setValue(1);
@@ -127,8 +127,8 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		quarters = PrefUtils.getInt(this, "custom_quarter", 4);
 		quarterTime = PrefUtils.getInt(this, "custom_quarter_time", 12);
 		timeoutCount = PrefUtils.getInt(this, "custom_timeout", 7);
-		templateQuarters = PrefUtils.getInt(this, "custom_templete_quarter", 4);
-		templateQuarterTime = PrefUtils.getInt(this, "custom_templete_quarter_time", 6);
+		teamFoulLimit = PrefUtils.getInt(this, "custom_templete_quarter", 4);
+		playerFoulLimit = PrefUtils.getInt(this, "custom_templete_quarter_time", 6);
 		overtimeTime = PrefUtils.getInt(this, "custom_quarter_overtime_time", 5);
 		overtimeTimeouts = PrefUtils.getInt(this, "custom_timeout_overtime", 3);
 		
@@ -144,13 +144,13 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		timeoutSelector.setValue(timeoutCount);
 		timeoutSelector.showButtons();
 				
-		templateQuarterSelector.setMaxValue(10);
-		templateQuarterSelector.setValue(templateQuarters);
-		templateQuarterSelector.showButtons();
+		teamFoulSelector.setMaxValue(10);
+		teamFoulSelector.setValue(teamFoulLimit);
+		teamFoulSelector.showButtons();
 				
-		templateQuarterTimeSelector.setMaxValue(10);
-		templateQuarterTimeSelector.setValue(templateQuarterTime);
-		templateQuarterTimeSelector.showButtons();
+		playerFoulSelector.setMaxValue(10);
+		playerFoulSelector.setValue(playerFoulLimit);
+		playerFoulSelector.showButtons();
 				
 		overtimeTimeSelector.setMaxValue(15);
 		overtimeTimeSelector.setValue(overtimeTime);
@@ -171,9 +171,9 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		
 		timeoutCount = timeoutSelector.getValue();
 				
-		templateQuarters = templateQuarterSelector.getValue();
+		teamFoulLimit = teamFoulSelector.getValue();
 				
-		templateQuarterTime = templateQuarterTimeSelector.getValue();
+		playerFoulLimit = playerFoulSelector.getValue();
 				
 		overtimeTime = overtimeTimeSelector.getValue();
 				
@@ -183,8 +183,8 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		PrefUtils.setInt(context, "custom_quarter", quarters);
 		PrefUtils.setInt(context, "custom_quarter_time", quarterTime);
 		PrefUtils.setInt(context, "custom_timeout", timeoutCount);
-		PrefUtils.setInt(context, "custom_templete_quarter", templateQuarters);
-		PrefUtils.setInt(context, "custom_templete_quarter_time", templateQuarterTime);
+		PrefUtils.setInt(context, "custom_templete_quarter", teamFoulLimit);
+		PrefUtils.setInt(context, "custom_templete_quarter_time", playerFoulLimit);
 		PrefUtils.setInt(context, "custom_quarter_overtime_time", overtimeTime);
 		PrefUtils.setInt(context, "custom_timeout_overtime", overtimeTimeouts);
 	}

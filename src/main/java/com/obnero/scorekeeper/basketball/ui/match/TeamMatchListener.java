@@ -37,7 +37,7 @@ final class TeamMatchListener implements TeamSelectCallback {
         }
         
         // Sides are told apart by view id, so the home and away layouts must have different ids.
-        if (layout.ruleLayout.getId() == layout.homeTeamLayout.getId()) {
+        if (layout.pickingSideLayout.getId() == layout.homeTeamLayout.getId()) {
             // The same team cannot play both sides; the toast names it and nothing changes.
             if (layout.awayTeam != null && team.id == layout.awayTeam.id) {
                 ToastUtils.show(layout.context, ResourceUtils.getString(layout.context, R.string.toast_team_selected, team.teamName));
