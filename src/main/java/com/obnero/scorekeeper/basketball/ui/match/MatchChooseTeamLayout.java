@@ -370,11 +370,11 @@ public class MatchChooseTeamLayout extends LinearLayout {
 		// must be saved before that call.
 		int matchId = RunningMatch.insert(this.context.getContentResolver(),
 				match);
-		((MatchReadyAcitivity) this.context).setMatchMode(matchId);
+		((MatchReadyAcitivity) this.context).setMatchId(matchId);
 	}
 
 	public final void notifyMatchReady() {
-		((MatchReadyAcitivity) context).markConfirmed();
+		((MatchReadyAcitivity) context).markCanStart();
 	}
 
 }

@@ -52,7 +52,7 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 	MatchChoosePlayerLayout playerLayoutA;
 	MatchChoosePlayerLayout playerLayoutB;
 	
-	boolean confirmed = false;	
+	boolean canStart = false;	
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -177,8 +177,8 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		builder.show();
 	}
 	
-	public final void setMatchMode(int mode){
-		match.id = mode;
+	public final void setMatchId(int matchId){
+		match.id = matchId;
 	}
 	
 	/**
@@ -204,8 +204,8 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 		pager.setCurrentItem(2);
 	}
 	
-	public final void markConfirmed(){
-		confirmed = true;
+	public final void markCanStart(){
+		canStart = true;
 	}
 	
 	public final void disableStartButton(){
@@ -217,7 +217,7 @@ public class MatchReadyAcitivity extends BasketballBaseActivity implements View.
 	 * Writes both teams' chosen players under match.id, so the match and team ids must be set
 	 * before this runs.
 	 */
-	public final void refreshPlayerLayouts(){
+	public final void saveLineups(){
 		playerLayoutA.savePlayers(database, match.id, match.homeTeamId);
 		playerLayoutB.savePlayers(database, match.id, match.awayTeamId);
 	}

@@ -21,12 +21,12 @@ final class PageAdapter extends PagerAdapter {
      * Takes the view out by index, so pages must not change while the pager holds it.
      */
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView((View) activity.pages.get(arg1));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) activity.pages.get(position));
     }
     
     @Override
-    public void finishUpdate(View arg0) {
+    public void finishUpdate(View container) {
     }
 
     @Override
@@ -43,18 +43,18 @@ final class PageAdapter extends PagerAdapter {
      * Adds the page at child index 0; the pager does not need its children in page order.
      */
     @Override
-    public Object instantiateItem(View arg0, int arg1) {
-        ((ViewPager) arg0).addView((View) activity.pages.get(arg1), 0);
-        return activity.pages.get(arg1);
+    public Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView((View) activity.pages.get(position), 0);
+        return activity.pages.get(position);
     }
     
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
     
     /**
@@ -66,6 +66,6 @@ final class PageAdapter extends PagerAdapter {
     }
     
     @Override
-    public void startUpdate(View arg0) {
+    public void startUpdate(View container) {
     }
 }

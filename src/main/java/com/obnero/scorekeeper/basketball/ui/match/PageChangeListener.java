@@ -17,16 +17,16 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
     
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
         case 0:
             activity.indicatorPage1.setVisibility(View.GONE);
             activity.indicatorPage2.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.startButton.setVisibility(View.VISIBLE);
             // A hidden but clickable button could still start an unready match, so clickability
             // follows canStart as well as the colour.
-            if (activity.confirmed) {
+            if (activity.canStart) {
                 activity.startButton.setTextColor(Color.WHITE);
                 activity.startButton.setClickable(true);
             } else {
@@ -56,7 +56,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         }
         // This also hides the button for page numbers the switch does not handle.
-        if (arg0 != 1) {
+        if (position != 1) {
             activity.startButton.setVisibility(View.GONE);
         }
     }

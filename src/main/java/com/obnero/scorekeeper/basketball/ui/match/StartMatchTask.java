@@ -43,7 +43,7 @@ final class StartMatchTask extends BaseTask {
         if (checkRes) {
             // The match is saved before it starts, both still on the worker thread.
             activity.teamLayout.saveMatch();
-            activity.refreshPlayerLayouts();
+            activity.saveLineups();
         }
 
         return checkRes;
