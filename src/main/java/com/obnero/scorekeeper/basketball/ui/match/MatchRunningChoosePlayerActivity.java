@@ -28,7 +28,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 	RunningMatch runningMatch;
 	private int teamIndex;
 	// selected players
-	Vector teamPlayerIds, selectedPlayerIds, outPlayerIds, benchPlayerIds, onCourtIds;
+	Vector previousPlayerIds, selectedPlayerIds, outPlayerIds, inPlayerIds, stayingPlayerIds;
 	private ArrayList players;
 	
 	/**
@@ -40,57 +40,57 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		// example, old 1,2,3,4,5 and new 1,2,3,6,7 give on court 1,2,3, out 4,5 and in 6,7.
 		String message = "";
 		activity.outPlayerIds = new Vector();
-		activity.benchPlayerIds = new Vector();
-		activity.onCourtIds = new Vector();
+		activity.inPlayerIds = new Vector();
+		activity.stayingPlayerIds = new Vector();
 		
 		// players found in both selections stay on court
 		for(int i=0;i<5;i++){
 			for(int j=0;j<5;j++){
-				if(activity.selectedPlayerIds.get(j).equals(activity.teamPlayerIds.get(i))){
-					activity.onCourtIds.add((Integer) activity.teamPlayerIds.get(i));
+				if(activity.selectedPlayerIds.get(j).equals(activity.previousPlayerIds.get(i))){
+					activity.stayingPlayerIds.add((Integer) activity.previousPlayerIds.get(i));
 					break;
 				}
 			}
 		}
 		
-		int stayCount = activity.onCourtIds.size();
+		int stayCount = activity.stayingPlayerIds.size();
 		if(stayCount!=0){
 			// players leaving the court
 			for(int i=0;i<5;i++){
 				boolean staying = false;
 				for(int j=0;j<stayCount;j++){
-					if(activity.teamPlayerIds.get(i).equals(activity.onCourtIds.get(j))){
+					if(activity.previousPlayerIds.get(i).equals(activity.stayingPlayerIds.get(j))){
 						staying = true;
 						break;
 					}
 				}
 				// An empty slot (id 0) is never listed as leaving.
-				if(!staying && ((Integer) activity.teamPlayerIds.get(i)).intValue()!=0){
-					activity.outPlayerIds.add((Integer) activity.teamPlayerIds.get(i));
+				if(!staying && ((Integer) activity.previousPlayerIds.get(i)).intValue()!=0){
+					activity.outPlayerIds.add((Integer) activity.previousPlayerIds.get(i));
 				}
 			}
 			// players coming on court
 			for(int i=0;i<5;i++){
 				boolean staying = false;
 				for(int j=0;j<stayCount;j++){
-					if(activity.selectedPlayerIds.get(i).equals(activity.onCourtIds.get(j))){
+					if(activity.selectedPlayerIds.get(i).equals(activity.stayingPlayerIds.get(j))){
 						staying = true;
 						break;
 					}
 				}
 				if(!staying && ((Integer) activity.selectedPlayerIds.get(i)).intValue()!=0){
-					activity.benchPlayerIds.add((Integer) activity.selectedPlayerIds.get(i));
+					activity.inPlayerIds.add((Integer) activity.selectedPlayerIds.get(i));
 				}
 			}
 		} else{
 			// When no player stays on, the whole old and new selections become the out and in
 			// lists. They share the same vectors instead of copies.
-			activity.outPlayerIds = activity.teamPlayerIds;
-			activity.benchPlayerIds = activity.selectedPlayerIds;
+			activity.outPlayerIds = activity.previousPlayerIds;
+			activity.inPlayerIds = activity.selectedPlayerIds;
 		}
 		
 		int outCount = activity.outPlayerIds.size();
-		int inCount = activity.benchPlayerIds.size();
+		int inCount = activity.inPlayerIds.size();
 		String result;
 		if(outCount!=0){
 			for(int i=0;i<outCount;i++){
@@ -113,12 +113,12 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		}
 		
 		if(inCount!=0){
-			for(int i=0;i<activity.benchPlayerIds.size();i++){
-				int playerId = (Integer) activity.benchPlayerIds.get(i);
+			for(int i=0;i<activity.inPlayerIds.size();i++){
+				int playerId = (Integer) activity.inPlayerIds.get(i);
 				if(playerId!=0){
 					RunningPlayer player = RunningPlayer.queryById(activity.resolver, playerId);
 					result += player.name;
-					if(i!=activity.benchPlayerIds.size()-1){
+					if(i!=activity.inPlayerIds.size()-1){
 						result += ", ";
 					}
 				}
@@ -141,7 +141,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		playerLayout = (MatchChoosePlayerLayout) findViewById(R.id.choose_player_list);
 		playerLayout.setEditMode(true);
 		
-		teamPlayerIds = new Vector();
+		previousPlayerIds = new Vector();
 		selectedPlayerIds = new Vector();
 		
 		
@@ -163,7 +163,7 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		
 		// The current on-court ids become the old selection that buildSubstitutionMessage compares
 		// against.
-		playerLayout.copyOnCourtIds(teamPlayerIds);
+		playerLayout.copyOnCourtIds(previousPlayerIds);
 		
 		
 		// button click listener
