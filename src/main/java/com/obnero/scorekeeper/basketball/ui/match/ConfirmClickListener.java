@@ -31,7 +31,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 		// 清空未保存的换人统计数字
 		activity.playerLayout.clearUnsaved(activity.runningMatch);
 		// 开始保存有效的换人
-		activity.playerLayout.saveBenchPlayers();
+		activity.playerLayout.saveRunningPlayers();
 		
 		// the new selection, which buildSubstitutionMessage compares with the old one
 		activity.playerLayout.copyOnCourtIds(activity.selectedPlayerIds);

@@ -34,6 +34,6 @@ final class CourtSlotClickListener implements android.view.View.OnClickListener 
 		else
 			layout.selectedSlot = 0;
 		// 控件显示绘制
-		layout.redraw();
+		layout.highlightSelectedSlot();
 	}
 }

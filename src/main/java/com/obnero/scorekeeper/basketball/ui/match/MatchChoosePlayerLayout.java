@@ -59,7 +59,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	// Player ids on court, one per slot; 0 marks an empty slot.
 	Vector onCourtIds;
 	ArrayList players = null;
-	ArrayList benchPlayers = null;
+	ArrayList runningPlayers = null;
 
 	// Currently selected slot on court.
 	int selectedSlot = 0;
@@ -91,7 +91,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	 * Fills or clears the slot at selectedSlot; selectedSlot must be 0 to 4, otherwise nothing is
 	 * drawn.
 	 */
-	final void refreshRunningPlayers(RunningPlayer player) {
+	final void showRunningPlayer(RunningPlayer player) {
 		if (null == player) {
 			switch (this.selectedSlot) {
 			case 0:
@@ -158,7 +158,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	}
 
 	// Shows a team roster player in the selected slot.
-	final void refreshPlayers(Player player) {
+	final void showPlayer(Player player) {
 		if (null == player) {
 			switch (this.selectedSlot) {
 			case 0:
@@ -299,7 +299,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	/**
 	 * Resets all five borders first so exactly one slot is drawn as selected.
 	 */
-	final void redraw() {
+	final void highlightSelectedSlot() {
 		this.slotOneLayout
 				.setBackgroundResource(R.drawable.onloan_unselected_border);
 		this.slotTwoLayout
@@ -343,7 +343,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		}
 	}
 
-	final void onSelectionChanged() {
+	final void notifyListChanged() {
 		if (this.playerAdapter != null) {
 			this.playerAdapter.notifyDataSetChanged();
 		}
@@ -373,7 +373,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		this.nameFive = null;
 
 		this.players = null;
-		this.benchPlayers = null;
+		this.runningPlayers = null;
 		this.playerAdapter = null;
 		this.playerList.setAdapter(null);
 
@@ -389,8 +389,8 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		this.players = null;
 		this.players = new ArrayList();
 
-		int l = players.size();
-		for (int i = 0; i < l; i++) {
+		int count = players.size();
+		for (int i = 0; i < count; i++) {
 			this.players.add((Player) players.get(i));
 		}
 
@@ -424,16 +424,16 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		// All slots are now empty, so this always yields slot 0.
 		this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 
-		this.redraw();
+		this.highlightSelectedSlot();
 		this.refreshList();
 	}
 
 	// Save starting lineup players to database.
 	public final void savePlayers(SQLiteDatabase db, int matchId, int teamId) {
-		int l = this.players.size();
+		int count = this.players.size();
 		Team team = Team.queryById(db, teamId);
 
-		for (int i = 0; i < l; i++) {
+		for (int i = 0; i < count; i++) {
 			Player p = (Player) this.players.get(i);
 			RunningPlayer runPlayer = new RunningPlayer();
 
@@ -506,7 +506,7 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 		}
 
 		if (editMode)
-			this.benchPlayers = new ArrayList();
+			this.runningPlayers = new ArrayList();
 		else
 			this.players = new ArrayList();
 
@@ -590,29 +590,29 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	 * Each running player already flagged as playing takes the next free slot. More than five such
 	 * players start replacing slots in turn, following nextFreeSlot's wrap.
 	 */
-	public final void setBenchPlayers(int teamId, ArrayList players) {
+	public final void setRunningPlayers(int teamId, ArrayList players) {
 		this.teamId = teamId;
 
-		this.benchPlayers = null;
-		this.benchPlayers = new ArrayList();
+		this.runningPlayers = null;
+		this.runningPlayers = new ArrayList();
 
-		int l = players.size();
-		for (int i = 0; i < l; i++) {
+		int count = players.size();
+		for (int i = 0; i < count; i++) {
 			RunningPlayer p = (RunningPlayer) players.get(i);
 			if (p.isPlaying) {
 				this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 				this.onCourtIds.set(this.selectedSlot, new Integer(p.rowId));
-				this.refreshRunningPlayers(p);
+				this.showRunningPlayer(p);
 			}
 
-			this.benchPlayers.add(p);
+			this.runningPlayers.add(p);
 		}
 
 		// Moves the selection onto a free slot, or onto the one after the last filled slot when
 		// all five are full.
 		this.selectedSlot = this.nextFreeSlot(this.selectedSlot);
 
-		this.redraw();
+		this.highlightSelectedSlot();
 		this.refreshList();
 	}
 
@@ -620,11 +620,11 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	 * isPlayedMatch is only ever set to true here, so a player taken off court keeps the record of
 	 * having played.
 	 */
-	public final void saveBenchPlayers() {
-		int l = this.benchPlayers.size();
+	public final void saveRunningPlayers() {
+		int count = this.runningPlayers.size();
 		ContentResolver resolver = this.context.getContentResolver();
-		for (int i = 0; i < l; i++) {
-			RunningPlayer p = (RunningPlayer) this.benchPlayers.get(i);
+		for (int i = 0; i < count; i++) {
+			RunningPlayer p = (RunningPlayer) this.runningPlayers.get(i);
 
 			if (this.isOnCourt(p.rowId)) {
 				p.isPlaying = true;
@@ -638,8 +638,8 @@ public class MatchChoosePlayerLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Called before saveBenchPlayers when a substitution is confirmed. This layout keeps no count of
-	 * its own apart from onCourtIds and the bench players, which saveBenchPlayers writes, so there
+	 * Called before saveRunningPlayers when a substitution is confirmed. This layout keeps no count of
+	 * its own apart from onCourtIds and the running players, which saveRunningPlayers writes, so there
 	 * is nothing left to clear.
 	 */
 	public final void clearUnsaved(RunningMatch match) {

@@ -153,11 +153,11 @@ public class MatchRunningChoosePlayerActivity extends BasketballBaseActivity {
 		
 		if(teamIndex==2){
 			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.id, runningMatch.homeTeamId);
-			playerLayout.setBenchPlayers(runningMatch.homeTeamId, players);
+			playerLayout.setRunningPlayers(runningMatch.homeTeamId, players);
 			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.homeName));
 		} else if(teamIndex==1){		
 			players = (ArrayList) RunningPlayer.queryOrderedByPosition(database,runningMatch.id, runningMatch.awayTeamId);
-			playerLayout.setBenchPlayers(runningMatch.awayTeamId, players);
+			playerLayout.setRunningPlayers(runningMatch.awayTeamId, players);
 			titleText.setText(ResourceUtils.getString(context,R.string.player_choose_title, runningMatch.awayName));
 		}
 		

@@ -13,7 +13,7 @@ import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 
 /**
- * Lists bench players in edit mode and team players otherwise; the mode is read on every call, so
+ * Lists running players in edit mode and team players otherwise; the mode is read on every call, so
  * switching it needs notifyDataSetChanged.
  */
 final class PlayerAdapter extends BaseAdapter {
@@ -32,12 +32,12 @@ final class PlayerAdapter extends BaseAdapter {
     
     @Override
     public final int getCount() {
-        return layout.editMode ? layout.benchPlayers.size() : layout.players.size();
+        return layout.editMode ? layout.runningPlayers.size() : layout.players.size();
     }
 
     @Override
     public final Object getItem(int position) {
-        return layout.editMode ? layout.benchPlayers.get(position) : layout.players.get(position);
+        return layout.editMode ? layout.runningPlayers.get(position) : layout.players.get(position);
     }
 
     @Override
