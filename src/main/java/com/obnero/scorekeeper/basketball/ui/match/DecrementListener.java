@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Minus button of a DigitalSelector: lowers the value by one, never below minValue. When locked,
- * it marks the boundary and hands the tap to refreshToggle.
+ * it switches the toggle on and redraws it.
  */
 final class DecrementListener implements View.OnClickListener {
     final DigitalSelector selector;
@@ -16,7 +16,7 @@ final class DecrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (selector.locked) {
-            selector.atBoundary = true;
+            selector.toggledOn = true;
             selector.refreshToggle();
             return;
         }

@@ -20,7 +20,7 @@ public class DigitalSelector extends LinearLayout {
 	int maxValue;
 	int value;
 	boolean locked;
-	boolean atBoundary;
+	boolean toggledOn;
 	TextView valueLabel;
 	ImageView minusButton;
 	ImageView plusButton;
@@ -31,7 +31,7 @@ public class DigitalSelector extends LinearLayout {
 		this.maxValue = 0;
 		this.value = 0;
 		this.locked = false;
-		this.atBoundary = false;
+		this.toggledOn = false;
 
 		this.context = context;
 
@@ -44,7 +44,7 @@ public class DigitalSelector extends LinearLayout {
 		this.maxValue = 0;
 		this.value = 0;
 		this.locked = false;
-		this.atBoundary = false;
+		this.toggledOn = false;
 
 		this.context = context;
 
@@ -54,7 +54,7 @@ public class DigitalSelector extends LinearLayout {
 	// Shows the label for the current flag state and enables only the button
 	// that switches to the other state.
 	final void refreshToggle() {
-		if (this.atBoundary) {
+		if (this.toggledOn) {
 			// The flag picks which of the two labels is shown.
 			this.valueLabel.setText(R.string.digital_on);
 			this.minusButton.setEnabled(false);
@@ -86,8 +86,8 @@ public class DigitalSelector extends LinearLayout {
 	 */
 	final void refreshDisplay() {
 
-		String l = (new Integer(this.value)).toString();
-		this.valueLabel.setText(l);
+		String text = (new Integer(this.value)).toString();
+		this.valueLabel.setText(text);
 
 		if (this.value <= this.minValue) {
 			this.minusButton.setEnabled(false);

@@ -17,10 +17,10 @@ final class IncrementListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A tap while locked only clears the boundary flag and redraws the toggle. The value never passes
+		// A tap while locked only switches the toggle off and redraws it. The value never passes
 		// maxValue.
 		if (selector.locked) {
-			selector.atBoundary = false;
+			selector.toggledOn = false;
 			selector.refreshToggle();
 			return;
 		}
