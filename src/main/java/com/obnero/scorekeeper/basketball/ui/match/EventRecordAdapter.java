@@ -58,14 +58,14 @@ final class EventRecordAdapter extends BaseAdapter {
 		if (history.quarter <= match.periodCount) {
 			// Shows elapsed rather than remaining time. For example, periodLength 600 and timeLeft
 			// 150 give 450.
-			int timeout = match.periodLength - history.quarterTime;
+			int elapsed = match.periodLength - history.quarterTime;
 			result = resource.getString(R.string.EventLabel,
-					history.quarter + "", DisplayHelper.formatDuration(timeout));
+					history.quarter + "", DisplayHelper.formatDuration(elapsed));
 		} else {
-			int timeout = match.overtimeLength - history.quarterTime;
+			int elapsed = match.overtimeLength - history.quarterTime;
 			result = resource.getString(R.string.EventLabel_Extra,
 					(history.quarter - match.periodCount) + "",
-					DisplayHelper.formatDuration(timeout));
+					DisplayHelper.formatDuration(elapsed));
 		}
 		return result;
 	}

@@ -26,22 +26,22 @@ final class LoadMoreTask extends  AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The page counter is advanced before loading, so the first call after the initial load
 		// fetches page 2.
-		ArrayList temp = (ArrayList) HistoryRecordData.queryPage(layout.database,
+		ArrayList records = (ArrayList) HistoryRecordData.queryPage(layout.database,
 				layout.match.id, ++layout.page);
-		for (int i = 0; i < temp.size(); i++) {
-			((HistoryRecordData) temp.get(i)).attach(layout.match, layout.awayPlayers, layout.homePlayers);
+		for (int i = 0; i < records.size(); i++) {
+			((HistoryRecordData) records.get(i)).attach(layout.match, layout.awayPlayers, layout.homePlayers);
 		}
-		return temp;
+		return records;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onPostExecute(Object result) {
 		
-		ArrayList temp = (ArrayList) result;
-		layout.records.addAll(temp);
+		ArrayList records = (ArrayList) result;
+		layout.records.addAll(records);
 		//当加载的事件小于10条时，隐藏“加载更多”按钮，并弹出信息提示
-		if (temp.size() < 10) {
+		if (records.size() < 10) {
 			layout.footerView.setVisibility(View.GONE);
 			ToastUtils.show(layout.context,
 					R.string.NoMoreEvents);

@@ -31,30 +31,30 @@ final class StartMatchTask extends BaseTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        boolean checkRes = true;
+        boolean canStart = true;
         homeCount = activity.playerLayoutA.countOnCourt();
         awayCount = activity.playerLayoutB.countOnCourt();
 
         // Both sides need at least one player on court and the same number of them.
         if (homeCount == 0 || awayCount == 0 || homeCount != awayCount) {
-            checkRes = false;
+            canStart = false;
         }
 
-        if (checkRes) {
+        if (canStart) {
             // The match is saved before it starts, both still on the worker thread.
             activity.teamLayout.saveMatch();
             activity.saveLineups();
         }
 
-        return checkRes;
+        return canStart;
     }
 
     @Override
     protected final void onPostExecute(Object result) {
         // doInBackground always returns a Boolean, so this unboxing cannot fail.
-        boolean checkRes = (Boolean) result;
+        boolean canStart = (Boolean) result;
 
-        if (checkRes) {
+        if (canStart) {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             intent.setClass(activity.context, MatchRunningActivity.class);
@@ -91,13 +91,13 @@ final class StartMatchTask extends BaseTask {
         Map<String, String> map = new HashMap<String, String>();
         // The counts are reported whether or not the match starts; -1 marks a preference that was
         // never set.
-        int match_mode = PrefUtils.getInt(activity.context, "match_mode", -1);
-        map.put("match_mode", "" + match_mode);
-        int record_mode = PrefUtils.getInt(activity.context, "record_mode", -1);
-        map.put("record_mode", "" + record_mode);
+        int matchMode = PrefUtils.getInt(activity.context, "match_mode", -1);
+        map.put("match_mode", "" + matchMode);
+        int recordMode = PrefUtils.getInt(activity.context, "record_mode", -1);
+        map.put("record_mode", "" + recordMode);
 
         // Mode 3 also reports the stored quarter count and quarter time.
-        if (match_mode == 3) {
+        if (matchMode == 3) {
             map.put("custom_quarter", "" + PrefUtils.getInt(activity.context, "custom_quarter", -1));
             map.put("custom_quarter_time", "" + PrefUtils.getInt(activity.context, "custom_quarter_time", -1));
         }
