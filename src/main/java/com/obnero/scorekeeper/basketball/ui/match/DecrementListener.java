@@ -21,8 +21,7 @@ final class DecrementListener implements View.OnClickListener {
             return;
         }
         if (selector.value > selector.minValue) {
-            DigitalSelector digitalSelector = selector;
-            digitalSelector.value = digitalSelector.value - 1;
+            selector.value--;
             selector.refreshDisplay();
         }
     }

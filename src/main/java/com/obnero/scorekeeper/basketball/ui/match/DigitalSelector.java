@@ -86,8 +86,7 @@ public class DigitalSelector extends LinearLayout {
 	 */
 	final void refreshDisplay() {
 
-		String text = (new Integer(this.value)).toString();
-		this.valueLabel.setText(text);
+		this.valueLabel.setText(String.valueOf(this.value));
 
 		if (this.value <= this.minValue) {
 			this.minusButton.setEnabled(false);

@@ -226,7 +226,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         pager.setAdapter(pagerAdapter);
 
         panel = (MatchRunningPanelLayout) panelView.findViewById(R.id.panel);
-        panel.setResultListener((OnResultListener) this);
+        panel.setResultListener(this);
 
         eventLayout = (MatchRunningEventLayout) eventLayoutView
                 .findViewById(R.id.event_layout);

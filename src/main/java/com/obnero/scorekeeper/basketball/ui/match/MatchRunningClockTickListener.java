@@ -22,7 +22,7 @@ final class MatchRunningClockTickListener implements android.widget.Chronometer.
         }
         // Counts down one second per chronometer tick. At zero or below, the value is clamped to
         // 0, the period ends and the match is saved; for example, 1 goes to 0 and ends the period.
-        activity.runningMatch.remainingTime = -1 + activity.runningMatch.remainingTime;
+        activity.runningMatch.remainingTime--;
         activity.remainingTimeText.setText(DisplayHelper.formatDuration(activity.runningMatch.remainingTime));
         if (activity.runningMatch.remainingTime <= 0) {
             activity.runningMatch.remainingTime = 0;
