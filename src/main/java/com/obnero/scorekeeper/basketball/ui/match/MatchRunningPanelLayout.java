@@ -559,7 +559,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         if (record.isRecordType == 2) {
             HistoryRecordData pairedRecord = (HistoryRecordData) records.get(1);
             pairedRecord.attach(matchInfo, awayPlayers, homePlayers);
-            // teamSide 1 and 2 each have their own panel for phase 2. Any other phase falls back
+            // teamIndex 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
             switch (pairedRecord.teamIndex) {
             case 1:
