@@ -31,7 +31,7 @@ public class ScoreAction {
 	// The main scoring type 
 	public int actionType = -1;
 	
-	// The team of the secondary player (1 home, 2 away) 
+	// The team of the secondary player (2 team one, 1 team two) 
 	public int subjectId = 0;
 	
 	public int subjectTeam = 0;
@@ -45,34 +45,34 @@ public class ScoreAction {
 	public int pendingState = 0;
 	public RunningPlayer scorer;
 	public RunningPlayer assistant;
-	private HashMap awayPlayers;
-	private HashMap homePlayers;
-	private static final int ACTION_LAYUP = 1;
-	private static final int ACTION_TWO_POINTER = 2;
-	private static final int ACTION_THREE_POINTER = 3;
-	private static final int ACTION_STEAL = 4;
-	private static final int ACTION_BLOCK = 5;
-	private static final int ACTION_TURNOVER = 6;
-	private static final int ACTION_ASSISTED_SHOT = 7;
-	private static final int ACTION_BLOCKED_SHOT = 8;
-	private static final int ACTION_FOUL_SHOT = 9;
-	private static final int ACTION_DEFFENSIVE_REBOUND = 10;
-	private static final int ACTION_OFFENSIVE_REBOUND = 11;
-	private static final int ACTION_MISS_SHOT = 12;
-	private static final int ACTION_FREE_THROW = 13;
-	private static final int ACTION_FOUL = 14;
-	private static final int ACTION_MATCH_MODE = 15;
+	private HashMap teamOnePlayers;
+	private HashMap teamTwoPlayers;
+	private static final int EVENT_ONE_POINTER = 1;
+	private static final int EVENT_TWO_POINTER = 2;
+	private static final int EVENT_THREE_POINTER = 3;
+	private static final int EVENT_ONE_POINT_MISS = 4;
+	private static final int EVENT_TWO_POINT_MISS = 5;
+	private static final int EVENT_THREE_POINT_MISS = 6;
+	private static final int EVENT_ASSIST = 7;
+	private static final int EVENT_STEAL = 8;
+	private static final int EVENT_BLOCK = 9;
+	private static final int EVENT_OFFENSIVE_REBOUND = 10;
+	private static final int EVENT_DEFENSIVE_REBOUND = 11;
+	private static final int EVENT_TURNOVER = 12;
+	private static final int EVENT_OFFENSIVE_FOUL = 13;
+	private static final int EVENT_FOUL = 14;
+	private static final int EVENT_TECHNICAL_FOUL = 15;
 	private static final int PENDING_IDLE = 0;
-	private static final int PENDING_SUBJECT = 2;
-	private static final int ACTION_TYPE_SCORE = 0;
-	private static final int ACTION_TYPE_MULTI = 1;
-	private static final int ACTION_TYPE_ASSIST = 2;
-	private static final int ACTION_TYPE_SUBJECT = 3;
-	private static final int MAX_POINT_UNDEFINE = -1;
-	private static final int MAX_POINT_TWO_POINTS = 2;
-	private static final int MAX_POINT_THREE_POINTS = 3;
+	private static final int PENDING_COMPLETE = 2;
+	private static final int CATEGORY_SINGLE = 0;
+	private static final int CATEGORY_STEAL = 1;
+	private static final int CATEGORY_ASSIST = 2;
+	private static final int CATEGORY_BLOCK = 3;
+	private static final int POINTS_UNSET = -1;
+	private static final int POINTS_TWO = 2;
+	private static final int POINTS_THREE = 3;
 	private static final int MAX_POINT_THREE_ONLY = 8;
-	private static final int MAX_POINT_MULTIPLE = 12;
+	private static final int POINTS_TURNOVER = 12;
 
 	/**
 	 * Persists the action as history. A score-category action writes one record. Multi, assist and
@@ -83,17 +83,17 @@ public class ScoreAction {
 		HistoryRecordData recordData, recordMsgData;
 		Resources res = context.getResources();
 		switch (action.actionCategory) {
-		case ACTION_TYPE_SCORE:
+		case CATEGORY_SINGLE:
 			recordData = createRecord(context, action);
 			recordData.id = HistoryRecordData.insertRecord(db,recordData);
 			HistoryRecordData.updateRecord(db, recordData);	
 			break;
 		// There is no break here on purpose. A multi action forces points to 12 and then follows
 		// the same two-record path as assist and subject.
-		case ACTION_TYPE_MULTI:
-			action.points = MAX_POINT_MULTIPLE;
-		case ACTION_TYPE_ASSIST:
-		case ACTION_TYPE_SUBJECT:
+		case CATEGORY_STEAL:
+			action.points = POINTS_TURNOVER;
+		case CATEGORY_ASSIST:
+		case CATEGORY_BLOCK:
 			recordData = createRecord(context, action);
 			recordData.id = HistoryRecordData.insertRecord(db,recordData);	
 			HistoryRecordData.updateRecord(db, recordData);
@@ -109,7 +109,7 @@ public class ScoreAction {
  			// All four conditions must hold. The first pair is joined with a non-short-circuit &,
  			// which gives the same result as && here because neither side has side effects.
  			boolean isValid = (((action.actionType != -1) ? true : false)
- 				& ((action.points != MAX_POINT_UNDEFINE) ? true : false)
+ 				& ((action.points != POINTS_UNSET) ? true : false)
  				&& ((action.scorer != null) ? true : false)
  				&& ((action.assistant != null) ? true : false));
 			// When the check fails, msgText stays empty rather than being formatted with a missing
@@ -123,7 +123,7 @@ public class ScoreAction {
 			
 			// Only subject and multi actions move the secondary record to the subject's team. An
 			// assist record keeps the team already set on the object.
-			if (action.actionCategory == ACTION_TYPE_SUBJECT || action.actionCategory == ACTION_TYPE_MULTI) {
+			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
 				recordMsgData.team = action.subjectId; 
 			}
 			// In the secondary record, the subtype points are stored in the actionType column and
@@ -143,17 +143,17 @@ public class ScoreAction {
 	private static String getSubtypeLabel(Resources res, int actionType, int points) {
 		String subtype = "";
 		switch (actionType) {
- 			case ACTION_ASSISTED_SHOT:
- 				if(points ==MAX_POINT_TWO_POINTS){
+ 			case EVENT_ASSIST:
+ 				if(points ==POINTS_TWO){
  					subtype += res.getString(R.string.gesture_label_assisted_2Shot);
- 				}else if(points ==MAX_POINT_THREE_POINTS){
+ 				}else if(points ==POINTS_THREE){
  					subtype += res.getString(R.string.gesture_label_assisted_3Shot);
  				}
  				break;
-	 		case ACTION_BLOCKED_SHOT:
+	 		case EVENT_STEAL:
 				subtype += res.getString(R.string.gesture_label_feed_to);
 				break;
- 			case ACTION_FOUL_SHOT:
+ 			case EVENT_BLOCK:
  				if(points == 5){
  	 				subtype +=res.getString(R.string.gesture_label_freethrow_1_2);
  	 			}else if (points == 6){
@@ -171,17 +171,17 @@ public class ScoreAction {
 	private static String getSecondaryLabel(Resources res, int actionType, int points) {
 		String subtype = "";
 		switch (actionType) {
- 			case ACTION_ASSISTED_SHOT:
- 				if(points ==MAX_POINT_TWO_POINTS){
+ 			case EVENT_ASSIST:
+ 				if(points ==POINTS_TWO){
  					subtype += res.getString(2131230975);
- 				}else if(points ==MAX_POINT_THREE_POINTS){
+ 				}else if(points ==POINTS_THREE){
  					subtype += res.getString(2131230976);
  				}
  				break;
-	 		case ACTION_BLOCKED_SHOT:
+	 		case EVENT_STEAL:
 				subtype += res.getString(2131230979);
 				break;
- 			case ACTION_FOUL_SHOT:
+ 			case EVENT_BLOCK:
  				if(points == 5){
  	 				subtype += res.getString(2131230977);
  	 			}else if (points == 6){
@@ -246,11 +246,11 @@ public class ScoreAction {
 		String desc = "";
 		Resources res = context.getResources();
 		boolean isValid = (((actionType != -1) ? true : false)
-				& ((points != MAX_POINT_UNDEFINE) ? true : false)
+				& ((points != POINTS_UNSET) ? true : false)
 				&& ((scorer != null) ? true : false)
 				&& ((assistant != null) ? true : false));
 
-		if (actionCategory == ACTION_TYPE_MULTI && actionType != -1 && scorer !=null && assistant != null) {
+		if (actionCategory == CATEGORY_STEAL && actionType != -1 && scorer !=null && assistant != null) {
 			desc = String.format(getSubtypeLabel(res, actionType, points),
 					scorer.name, scorer.number, assistant.name, assistant.number);
 		}else if (isValid) {
@@ -273,51 +273,51 @@ public class ScoreAction {
 		case -1:
 			action = res.getString(2131230952);
 			break;
-		case ACTION_LAYUP:
+		case EVENT_ONE_POINTER:
 			action = res.getString(R.string.gesture_label_layup);
 			break;
-		case ACTION_TWO_POINTER:
+		case EVENT_TWO_POINTER:
 			action = res.getString(R.string.gesture_label_2ptr);
 			break;
-		case ACTION_THREE_POINTER:
+		case EVENT_THREE_POINTER:
 			action = res.getString(R.string.gesture_label_3ptr);
 			break;
-		case ACTION_STEAL:
+		case EVENT_ONE_POINT_MISS:
 			action = res.getString(R.string.gesture_label_steal);
 			break;
-		case ACTION_BLOCK:
+		case EVENT_TWO_POINT_MISS:
 			action = res.getString(R.string.gesture_label_block);
 			break;
-		case ACTION_TURNOVER:
+		case EVENT_THREE_POINT_MISS:
 			action = res.getString(R.string.gesture_label_turnover);
 			break;
-		case ACTION_OFFENSIVE_REBOUND:
+		case EVENT_DEFENSIVE_REBOUND:
 			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_off_rebound) : 
 					res.getString(R.string.gesture_label_off_rebound_v2);
 			break;
-		case ACTION_DEFFENSIVE_REBOUND:
+		case EVENT_OFFENSIVE_REBOUND:
 			action = res.getString(R.string.gesture_label_def_rebound);
 			break;
-		case ACTION_MISS_SHOT:
+		case EVENT_TURNOVER:
 			action = res.getString(R.string.gesture_label_miss_shot);
 			break;
-		case ACTION_FREE_THROW:
+		case EVENT_OFFENSIVE_FOUL:
 			action = res.getString(R.string.gesture_label_freethrow);
 			break;
-		case ACTION_FOUL:
+		case EVENT_FOUL:
 			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_foul) : 
 					res.getString(R.string.gesture_label_foul_v2);
 			break;
-		case ACTION_ASSISTED_SHOT:
+		case EVENT_ASSIST:
 			action = res.getString(R.string.gesture_label_assist); 
 			break;
-		case ACTION_BLOCKED_SHOT:
+		case EVENT_STEAL:
 			action = res.getString(R.string.gesture_label_blocked);
 			break;
-		case ACTION_FOUL_SHOT:
+		case EVENT_BLOCK:
 			action = res.getString(R.string.gesture_label_blocked_freethrow);
 			break;
-		case ACTION_MATCH_MODE:
+		case EVENT_TECHNICAL_FOUL:
 			action = res.getString(R.string.gesture_label_matchmode);
 			break;
 		default:
@@ -352,34 +352,34 @@ public class ScoreAction {
 	public void setActionType(int actionType) {
 		this.actionType = actionType;
 		switch (actionType) {
-			case ACTION_LAYUP:
-			case ACTION_TWO_POINTER:
-			case ACTION_THREE_POINTER:
-			case ACTION_STEAL:
-			case ACTION_BLOCK:
-			case ACTION_TURNOVER:
-			case ACTION_OFFENSIVE_REBOUND:
-			case ACTION_DEFFENSIVE_REBOUND:
-			case ACTION_MISS_SHOT:
-			case ACTION_FREE_THROW:
-			case ACTION_FOUL:
-			case ACTION_MATCH_MODE:
+			case EVENT_ONE_POINTER:
+			case EVENT_TWO_POINTER:
+			case EVENT_THREE_POINTER:
+			case EVENT_ONE_POINT_MISS:
+			case EVENT_TWO_POINT_MISS:
+			case EVENT_THREE_POINT_MISS:
+			case EVENT_DEFENSIVE_REBOUND:
+			case EVENT_OFFENSIVE_REBOUND:
+			case EVENT_TURNOVER:
+			case EVENT_OFFENSIVE_FOUL:
+			case EVENT_FOUL:
+			case EVENT_TECHNICAL_FOUL:
 				actionCategory = 0;
 				break;
-			case ACTION_ASSISTED_SHOT:
+			case EVENT_ASSIST:
 				actionCategory = 2;
 				break;
-			case ACTION_BLOCKED_SHOT:
+			case EVENT_STEAL:
 				actionCategory = 1;
 				break;
-			case ACTION_FOUL_SHOT:
+			case EVENT_BLOCK:
 				actionCategory = 3;
 				break;
 			default:
 				actionCategory = -1;
 		}
 		switch (actionCategory) {
-		case ACTION_TYPE_SCORE:
+		case CATEGORY_SINGLE:
 			this.actionCategory = 0;
 			// A score action only waits for the next step when a team has already been chosen.
 			// With team 0, pendingState is left unchanged.
@@ -387,15 +387,15 @@ public class ScoreAction {
 				this.pendingState = 2;
 			}
 			break;
-		case ACTION_TYPE_ASSIST:
+		case CATEGORY_ASSIST:
 			this.actionCategory = 2;
 			this.pendingState = 1;
 			break;
-		case ACTION_TYPE_SUBJECT:
+		case CATEGORY_BLOCK:
 			this.actionCategory = 3;
 			this.pendingState = 1;
 			break;
-		case ACTION_TYPE_MULTI:
+		case CATEGORY_STEAL:
 			this.actionCategory = 1;
 			this.pendingState = 1;
 			break;
@@ -405,15 +405,15 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * Team 1 looks up the home map and team 2 the away map. Any other team leaves scorer
+	 * Team 1 looks up team two's map and team 2 team one's map. Any other team leaves scorer
 	 * unchanged. The maps come from attach, so this must not run before it.
 	 */
 	public void selectScorer(int team, int playerIndex) {
 		if (team == 2 || team == 1) {
 			if (team == 2)
-				scorer = (RunningPlayer) (awayPlayers.get(playerIndex));
+				scorer = (RunningPlayer) (teamOnePlayers.get(playerIndex));
 			else if (team == 1)
-				scorer = (RunningPlayer)(homePlayers.get(playerIndex));
+				scorer = (RunningPlayer)(teamTwoPlayers.get(playerIndex));
 		} 
 	}
 	
@@ -431,10 +431,10 @@ public class ScoreAction {
 	 * After the maps are set, scorer and assistant are re-resolved from the indices stored
 	 * earlier. This lets state set before attach be restored.
 	 */
-	public void attach(RunningMatch match, HashMap homePlayers, HashMap awayPlayers) {
+	public void attach(RunningMatch match, HashMap teamTwoPlayers, HashMap teamOnePlayers) {
 		game = match;
-		this.homePlayers = homePlayers;
-		this.awayPlayers = awayPlayers;
+		this.teamTwoPlayers = teamTwoPlayers;
+		this.teamOnePlayers = teamOnePlayers;
 		selectScorer(this.team, this.playerIndex);
 		selectAssistant(this.subjectId, this.assistId);
 	}
@@ -460,15 +460,15 @@ public class ScoreAction {
 	 */
 	public void setSubtype(int subtype) {
 		points = subtype;
-		pendingState = PENDING_SUBJECT;
+		pendingState = PENDING_COMPLETE;
 	}
 	
 	public void selectAssistant(int subjectIndex, int playerIndex) {
 		if (subjectIndex == 2 || subjectIndex == 1) {
 			if (subjectIndex == 2)
-				assistant = (RunningPlayer) (awayPlayers.get(playerIndex));
+				assistant = (RunningPlayer) (teamOnePlayers.get(playerIndex));
 			else if (subjectIndex == 1) {
-				assistant = (RunningPlayer) (homePlayers.get(playerIndex));
+				assistant = (RunningPlayer) (teamTwoPlayers.get(playerIndex));
 				
 			}
 		} 
@@ -484,8 +484,8 @@ public class ScoreAction {
 		assistId = assistIndex;
 		selectAssistant(teamOrSubject, assistIndex);
 		// Only a steal (type 8), which needs no subtype, is complete at this step.
-		if(actionType == ACTION_BLOCKED_SHOT) {
-			pendingState = PENDING_SUBJECT;
+		if(actionType == EVENT_STEAL) {
+			pendingState = PENDING_COMPLETE;
 		}
 	}
 	
@@ -511,50 +511,50 @@ public class ScoreAction {
 	 */
 	public void applyAction(Context context) {
 		switch (actionType) {
-		case ACTION_LAYUP:
+		case EVENT_ONE_POINTER:
 			addOnePoint();
 			break;
-		case ACTION_TWO_POINTER:
+		case EVENT_TWO_POINTER:
 			addTwoPoints();
 			break;
-		case ACTION_THREE_POINTER:
+		case EVENT_THREE_POINTER:
 			addThreePoints();
 			break;
-		case ACTION_STEAL:
-			addSteal();
+		case EVENT_ONE_POINT_MISS:
+			addMissedFreeThrow();
 			break;
-		case ACTION_BLOCK:
-			addBlock();
+		case EVENT_TWO_POINT_MISS:
+			addMissedTwoPointer();
 			break;
-		case ACTION_TURNOVER:
-			addTurnover();
+		case EVENT_THREE_POINT_MISS:
+			addMissedThreePointer();
 			break;
-		case ACTION_OFFENSIVE_REBOUND:
-			addOffensiveRebound();
+		case EVENT_DEFENSIVE_REBOUND:
+			addDefRebound();
 			break;
-		case ACTION_DEFFENSIVE_REBOUND:
-			addDefensiveRebound();
+		case EVENT_OFFENSIVE_REBOUND:
+			addOffRebound();
 			break;
-		case ACTION_MISS_SHOT:
-			addMissedShot();
+		case EVENT_TURNOVER:
+			addLostBall();
 			break;
-		case ACTION_FREE_THROW:
-			addFreeThrowMade();
+		case EVENT_OFFENSIVE_FOUL:
+			addOffensiveFoul();
 			break;
-		case ACTION_FOUL:
+		case EVENT_FOUL:
 			addFoul();
 			break;
-		case ACTION_ASSISTED_SHOT:
-			addAssistedShot();
+		case EVENT_ASSIST:
+			addAssist();
 			break;
-		case ACTION_BLOCKED_SHOT:
-			addBlockedShot();
+		case EVENT_STEAL:
+			addStolenBall();
 			break;
-		case ACTION_FOUL_SHOT:
-			addFoulShot();
+		case EVENT_BLOCK:
+			addBlockShot();
 			break;
-		case ACTION_MATCH_MODE:
-			handleMatchMode(context);
+		case EVENT_TECHNICAL_FOUL:
+			addTechnicalFoul(context);
 			break;
 		}
 	}
@@ -575,21 +575,21 @@ public class ScoreAction {
 		}
 	}
 	
-	public void addSteal() {
+	public void addMissedFreeThrow() {
 		scorer.onePoints++;
 		if (team == 2)
 			game.teamOneFreeThrowAttempts++;
 		else
 			game.teamTwoFreeThrowAttempts++;
 	}
-	public void addBlock() {
+	public void addMissedTwoPointer() {
 		scorer.twoPoints++;
 		if(team == 2)
 			game.teamOneTwoPointAttempts++;
 		else
 			game.teamTwoTwoPointAttempts++;
 	}
-	public void addTurnover() {
+	public void addMissedThreePointer() {
 		scorer.threePoints++;
 		if(team == 2)
 			game.teamOneThreePointAttempts++;
@@ -600,7 +600,7 @@ public class ScoreAction {
 	 * A points value of 2 is counted as a two-pointer, and any other value is counted as a
 	 * three-pointer.
 	 */
-	public void addAssistedShot() {
+	public void addAssist() {
 		scorer.assists++;
 		if (points == 2) {
 			assistant.twoPoints++;
@@ -641,7 +641,7 @@ public class ScoreAction {
 	/**
 	 * A points value of 5 takes the first branch, and any other value takes the second.
 	 */
-	public void addFoulShot() {
+	public void addBlockShot() {
 		scorer.blockShots++;
 		if (points == 5) {
 			assistant.twoPoints ++;
@@ -657,7 +657,7 @@ public class ScoreAction {
 	 * The counter for team 2 rises, and the counter for the opposing team 1 rises too, or the
 	 * other way round.
 	 */
-	public void addBlockedShot() {
+	public void addStolenBall() {
 		scorer.steals++;
 		assistant.turnovers ++;
 		if (team == 2) {
@@ -668,14 +668,14 @@ public class ScoreAction {
 			game.teamOneTurnovers++;
 		}
 	}
-	public void addMissedShot() {
+	public void addLostBall() {
 		scorer.turnovers++;
 		if (team == 2)
 			game.teamOneTurnovers++;
 		else
 			game.teamTwoTurnovers++;
 	}
-	public void addOffensiveRebound() {
+	public void addDefRebound() {
 		scorer.defensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
@@ -687,7 +687,7 @@ public class ScoreAction {
 			game.teamTwoRebounds++;
 		}
 	}
-	public void addDefensiveRebound() {
+	public void addOffRebound() {
 		scorer.offensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
@@ -698,7 +698,7 @@ public class ScoreAction {
 			game.teamTwoRebounds++;
 		}
 	}
-	public void addFreeThrowMade() {
+	public void addOffensiveFoul() {
 		scorer.fouls++;
 		// The player is sent off once fouls reach game.maxFouls or technical fouls reach 2. The
 		// flag is recomputed each time, so it can also clear.
@@ -706,7 +706,7 @@ public class ScoreAction {
 			scorer.isSendOff = false;
 		else
 			scorer.isSendOff = true;
-		addMissedShot();
+		addLostBall();
 	}
 	public void addFoul() {
 		scorer.fouls++;
@@ -726,7 +726,7 @@ public class ScoreAction {
 		
 	}
 	
-	public void handleMatchMode(Context context) {
+	public void addTechnicalFoul(Context context) {
 		scorer.technicalFouls++;
 		if(scorer.fouls < game.maxFouls && scorer.technicalFouls < 2)
 			scorer.isSendOff = false;
