@@ -75,8 +75,8 @@ public class ScoreAction {
 	private static final int POINTS_TURNOVER = 12;
 
 	/**
-	 * Persists the action as history. A score-category action writes one record. Multi, assist and
-	 * subject actions write two: the primary record, then a secondary record for the other player.
+	 * Persists the action as history. A single-player action writes one record. Steal, assist and
+	 * block actions write two: the primary record, then a secondary record for the other player.
 	 * Categories outside 0..3 write nothing. game must be attached first.
 	 */
 	public static void saveAction(Context context, SQLiteDatabase db, ScoreAction action) {
@@ -88,8 +88,8 @@ public class ScoreAction {
 			recordData.id = HistoryRecordData.insertRecord(db,recordData);
 			HistoryRecordData.updateRecord(db, recordData);	
 			break;
-		// There is no break here on purpose. A multi action forces points to 12 and then follows
-		// the same two-record path as assist and subject.
+		// There is no break here on purpose. A steal forces points to 12 and then follows
+		// the same two-record path as assist and block.
 		case CATEGORY_STEAL:
 			action.points = POINTS_TURNOVER;
 		case CATEGORY_ASSIST:
@@ -121,7 +121,7 @@ public class ScoreAction {
 			recordMsgData.isValid = 1;
 			recordMsgData.isRecordType = 2;
 			
-			// Only subject and multi actions move the secondary record to the subject's team. An
+			// Only block and steal actions move the secondary record to the other player's team. An
 			// assist record keeps the team already set on the object.
 			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
 				recordMsgData.team = action.subjectId; 
@@ -238,7 +238,7 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * The checks run in order. A multi action needs both players but no points. Any other
+	 * The checks run in order. A steal needs both players but no points. Any other
 	 * two-player text also needs points set. If only the scorer is known, the single-player label
 	 * is used. With no scorer, the result is empty.
 	 */
@@ -346,7 +346,7 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * Maps the type to a category: 0 score, 1 multi, 2 assist, 3 subject, and -1 for an unknown
+	 * Maps the type to a category: 0 single, 1 steal, 2 assist, 3 block, and -1 for an unknown
 	 * type. The second switch sets pendingState from that category.
 	 */
 	public void setActionType(int actionType) {
@@ -381,7 +381,7 @@ public class ScoreAction {
 		switch (actionCategory) {
 		case CATEGORY_SINGLE:
 			this.actionCategory = 0;
-			// A score action only waits for the next step when a team has already been chosen.
+			// A single action only waits for the next step when a team has already been chosen.
 			// With team 0, pendingState is left unchanged.
 			if(this.team != 0){
 				this.pendingState = 2;
