@@ -147,19 +147,19 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 						.getString("msgText");
 				obj.isValid = jObj.getInt("isValid");
 				obj.isRecordType = jObj.getInt("isRecordType");
-				// Field-to-key pairs do not follow the field names; for example, period holds
+				// Field-to-key pairs do not follow the field names; for example, playerSlot holds
 				// "sponsor_player_index". Keep this mapping the same as in toString and the Cursor
 				// constructor.
 				obj.team = jObj
 						.getInt("sponsor_team_index");
-				obj.period = jObj
+				obj.playerSlot = jObj
 						.getInt("sponsor_player_index");
-				obj.playerIndex = jObj
+				obj.playerId = jObj
 						.getInt("sponsor_player_id");
 				obj.actionType = jObj.getInt("sponsor_action");
-				obj.subjectId = jObj
+				obj.assistTeam = jObj
 						.getInt("affiliated_team_index");
-				obj.subjectTeam = jObj
+				obj.assistSlot = jObj
 						.getInt("affiliated_player_index");
 				obj.assistId = jObj
 						.getInt("affiliated_player_id");
@@ -228,11 +228,11 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		obj.isValid = sd.isValid;
 		obj.isRecordType = sd.isRecordType;
 		obj.team = sd.team;
-		obj.period = sd.period;
-		obj.playerIndex = sd.playerIndex;
+		obj.playerSlot = sd.playerSlot;
+		obj.playerId = sd.playerId;
 		obj.actionType = sd.actionType;
-		obj.subjectId = sd.subjectId;
-		obj.subjectTeam = sd.subjectTeam;
+		obj.assistTeam = sd.assistTeam;
+		obj.assistSlot = sd.assistSlot;
 		obj.assistId = sd.assistId;
 		obj.points = sd.points;
 		obj.actionCategory = sd.actionCategory;
@@ -256,11 +256,11 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		resultObj.put("isValid", isValid);
 		resultObj.put("isRecordType", isRecordType);
 		resultObj.put("sponsor_team_index", team);
-		resultObj.put("sponsor_player_index", period);
-		resultObj.put("sponsor_player_id", playerIndex);
+		resultObj.put("sponsor_player_index", playerSlot);
+		resultObj.put("sponsor_player_id", playerId);
 		resultObj.put("sponsor_action", actionType);
-		resultObj.put("affiliated_team_index", subjectId);
-		resultObj.put("affiliated_player_index", subjectTeam);
+		resultObj.put("affiliated_team_index", assistTeam);
+		resultObj.put("affiliated_player_index", assistSlot);
 		resultObj.put("affiliated_player_id", assistId);
 		resultObj.put("affiliated_action", points);
 		resultObj.put("operateType", actionCategory);
@@ -318,11 +318,11 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
             v.put("isValid", mo.isValid);
             v.put("isRecordType", mo.isRecordType);
             v.put("sponsor_team_index", mo.team);
-            v.put("sponsor_player_index", mo.period);
-            v.put("sponsor_player_id", mo.playerIndex);
+            v.put("sponsor_player_index", mo.playerSlot);
+            v.put("sponsor_player_id", mo.playerId);
             v.put("sponsor_action", mo.actionType);
-            v.put("affiliated_team_index", mo.subjectId);
-            v.put("affiliated_player_index", mo.subjectTeam);
+            v.put("affiliated_team_index", mo.assistTeam);
+            v.put("affiliated_player_index", mo.assistSlot);
             v.put("affiliated_player_id", mo.assistId);
             v.put("affiliated_action", mo.points);
             v.put("operateType", mo.actionCategory);
@@ -351,11 +351,11 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		values.put("isValid", rec.isValid);
 		values.put("isRecordType", rec.isRecordType);
 		values.put("sponsor_team_index", rec.team);
-		values.put("sponsor_player_index", rec.period);
-		values.put("sponsor_player_id", rec.playerIndex);
+		values.put("sponsor_player_index", rec.playerSlot);
+		values.put("sponsor_player_id", rec.playerId);
 		values.put("sponsor_action", rec.actionType);
-		values.put("affiliated_team_index", rec.subjectId);
-		values.put("affiliated_player_index", rec.subjectTeam);
+		values.put("affiliated_team_index", rec.assistTeam);
+		values.put("affiliated_player_index", rec.assistSlot);
 		values.put("affiliated_player_id", rec.assistId);
 		values.put("affiliated_action", rec.points);
 		values.put("operateType", rec.actionCategory);
@@ -388,11 +388,11 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
         isValid = CursorReader.getInt(c, "isValid");
         isRecordType = CursorReader.getInt(c, "isRecordType");
         team = CursorReader.getInt(c, "sponsor_team_index");
-        period = CursorReader.getInt(c, "sponsor_player_index");
-        playerIndex = CursorReader.getInt(c, "sponsor_player_id");
+        playerSlot = CursorReader.getInt(c, "sponsor_player_index");
+        playerId = CursorReader.getInt(c, "sponsor_player_id");
         actionType = CursorReader.getInt(c, "sponsor_action");
-        subjectId = CursorReader.getInt(c, "affiliated_team_index");
-        subjectTeam = CursorReader.getInt(c, "affiliated_player_index");
+        assistTeam = CursorReader.getInt(c, "affiliated_team_index");
+        assistSlot = CursorReader.getInt(c, "affiliated_player_index");
         assistId = CursorReader.getInt(c, "affiliated_player_id");
         points = CursorReader.getInt(c, "affiliated_action");
         actionCategory = CursorReader.getInt(c, "operateType");

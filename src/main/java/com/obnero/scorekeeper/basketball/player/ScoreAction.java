@@ -22,21 +22,21 @@ public class ScoreAction {
 	// The current team that players will attack, and defend for 
 	public int team = 0;
 	
-	// The game quarter of this action applying
-	public int period = 0;
+	// The panel slot of the selected player
+	public int playerSlot = 0;
 	
 	// The player that is selected for the scoring action 
-	public int playerIndex = -1;
+	public int playerId = -1;
 	
 	// The main scoring type 
 	public int actionType = -1;
 	
 	// The team of the secondary player (2 team one, 1 team two) 
-	public int subjectId = 0;
+	public int assistTeam = 0;
 	
-	public int subjectTeam = 0;
+	public int assistSlot = 0;
 	
-	// The index of the secondary player 
+	// The id of the secondary player 
 	public int assistId = -1;
 	
 	// The subtype of the action, such as the points of an assisted shot 
@@ -101,7 +101,7 @@ public class ScoreAction {
 			// The action itself is reused as the second history record
 			recordMsgData = (HistoryRecordData) action;
 			recordMsgData.matchId = action.game.id;
-			recordMsgData.teamIndex = action.subjectId;
+			recordMsgData.teamIndex = action.assistTeam;
 			recordMsgData.quarter = action.game.currentPeriod;
 			recordMsgData.quarterTime = action.game.remainingTime;
 			String desc = "";
@@ -124,12 +124,12 @@ public class ScoreAction {
 			// Only block and steal actions move the secondary record to the other player's team. An
 			// assist record keeps the team already set on the object.
 			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
-				recordMsgData.team = action.subjectId; 
+				recordMsgData.team = action.assistTeam; 
 			}
 			// In the secondary record, the subtype points are stored in the actionType column and
-			// the assistant's index in the playerIndex column.
+			// the assistant's id in the playerId column.
 			recordMsgData.actionType = action.points;
-			recordMsgData.playerIndex = action.assistId;
+			recordMsgData.playerId = action.assistId;
 			recordMsgData.id = HistoryRecordData.insertRecord(db,recordMsgData);
 			HistoryRecordData.updateRecord(db, recordMsgData);
 			break;
@@ -332,11 +332,11 @@ public class ScoreAction {
 	 */
 	public void reset(){
 		team = 0;
-		period = 0;
-		playerIndex = -1;
+		playerSlot = 0;
+		playerId = -1;
 		actionType = -1;
-		subjectId = 0;
-		subjectTeam = 0;
+		assistTeam = 0;
+		assistSlot = 0;
 		assistId = -1;
 		points = -1;
 		actionCategory = -1;
@@ -408,23 +408,23 @@ public class ScoreAction {
 	 * Team 1 looks up team two's map and team 2 team one's map. Any other team leaves scorer
 	 * unchanged. The maps come from attach, so this must not run before it.
 	 */
-	public void selectScorer(int team, int playerIndex) {
+	public void selectScorer(int team, int playerId) {
 		if (team == 2 || team == 1) {
 			if (team == 2)
-				scorer = (RunningPlayer) (teamOnePlayers.get(playerIndex));
+				scorer = (RunningPlayer) (teamOnePlayers.get(playerId));
 			else if (team == 1)
-				scorer = (RunningPlayer)(teamTwoPlayers.get(playerIndex));
+				scorer = (RunningPlayer)(teamTwoPlayers.get(playerId));
 		} 
 	}
 	
 	/**
 	 * Stores the state and then resolves the scorer. This needs the player maps from attach.
 	 */
-	public void setGameState(int hold_team, int period, int playerIndex){
-		this.team = hold_team;
-		this.period = period;
-		this.playerIndex = playerIndex;
-		selectScorer(hold_team, playerIndex);
+	public void setGameState(int side, int slot, int playerId){
+		this.team = side;
+		this.playerSlot = slot;
+		this.playerId = playerId;
+		selectScorer(side, playerId);
 	}
 	
 	/**
@@ -435,8 +435,8 @@ public class ScoreAction {
 		game = match;
 		this.teamTwoPlayers = teamTwoPlayers;
 		this.teamOnePlayers = teamOnePlayers;
-		selectScorer(this.team, this.playerIndex);
-		selectAssistant(this.subjectId, this.assistId);
+		selectScorer(this.team, this.playerId);
+		selectAssistant(this.assistTeam, this.assistId);
 	}
 	
 	public void addOnePoint(){
@@ -463,26 +463,26 @@ public class ScoreAction {
 		pendingState = PENDING_COMPLETE;
 	}
 	
-	public void selectAssistant(int subjectIndex, int playerIndex) {
-		if (subjectIndex == 2 || subjectIndex == 1) {
-			if (subjectIndex == 2)
-				assistant = (RunningPlayer) (teamOnePlayers.get(playerIndex));
-			else if (subjectIndex == 1) {
-				assistant = (RunningPlayer) (teamTwoPlayers.get(playerIndex));
+	public void selectAssistant(int side, int playerId) {
+		if (side == 2 || side == 1) {
+			if (side == 2)
+				assistant = (RunningPlayer) (teamOnePlayers.get(playerId));
+			else if (side == 1) {
+				assistant = (RunningPlayer) (teamTwoPlayers.get(playerId));
 				
 			}
 		} 
 	}
 	
 	/**
-	 * The second argument is stored in subjectTeam as given, and the assistant is looked up from
-	 * teamOrSubject and assistIndex.
+	 * The slot is stored in assistSlot as given, and the assistant is looked up from side and
+	 * playerId.
 	 */
-	public void setSecondary(int teamOrSubject, int playerIndex, int assistIndex) {
-		subjectId = teamOrSubject;
-		subjectTeam = playerIndex;
-		assistId = assistIndex;
-		selectAssistant(teamOrSubject, assistIndex);
+	public void setSecondary(int side, int slot, int playerId) {
+		assistTeam = side;
+		assistSlot = slot;
+		assistId = playerId;
+		selectAssistant(side, playerId);
 		// Only a steal (type 8), which needs no subtype, is complete at this step.
 		if(actionType == EVENT_STEAL) {
 			pendingState = PENDING_COMPLETE;

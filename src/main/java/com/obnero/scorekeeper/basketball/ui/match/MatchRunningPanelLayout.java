@@ -778,7 +778,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // team.
         if (matchState.actionCategory == 2) {
             int side = matchState.team;
-            int slot = matchState.period;
+            int slot = matchState.playerSlot;
             //当前选中的slot显示为深色
             if (side == 2) {
                 switch (slot) {
@@ -815,8 +815,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             }
         }
         //显示选择状态
-        highlightSlot(matchState.team, matchState.period);
-        highlightSlot(matchState.subjectId, matchState.subjectTeam);
+        highlightSlot(matchState.team, matchState.playerSlot);
+        highlightSlot(matchState.assistTeam, matchState.assistSlot);
 
         //首次动作显示的控件可用
         enableButton(buttonScoreOne);
@@ -843,7 +843,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // Once a second player is highlighted, only the pair of events allowed for the current
         // phase stays clickable: Two and Three in phase 2, and Five and Six in phase 3. The close
         // control stays usable so the selection can be cancelled.
-        if (matchState.subjectId != 0) {
+        if (matchState.assistTeam != 0) {
             disableControls();
             closeButton.setClickable(true);
             //根据阶段只启用对应的两个按钮
