@@ -217,7 +217,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
         return dataArray;
     }
 
-	public static HistoryRecord copyFrom(HistoryRecordData sd) {
+	public static HistoryRecord copyFrom(RunningRecord sd) {
 		HistoryRecord obj = new HistoryRecord();
 		obj.recordId = sd.id;
 		obj.matchId = sd.matchId;

@@ -80,13 +80,13 @@ public class ScoreAction {
 	 * Categories outside 0..3 write nothing. game must be attached first.
 	 */
 	public static void saveAction(Context context, SQLiteDatabase db, ScoreAction action) {
-		HistoryRecordData recordData, recordMsgData;
+		RunningRecord recordData, recordMsgData;
 		Resources res = context.getResources();
 		switch (action.actionCategory) {
 		case CATEGORY_SINGLE:
 			recordData = createRecord(context, action);
-			recordData.id = HistoryRecordData.insertRecord(db,recordData);
-			HistoryRecordData.updateRecord(db, recordData);	
+			recordData.id = RunningRecord.insertRecord(db,recordData);
+			RunningRecord.updateRecord(db, recordData);	
 			break;
 		// There is no break here on purpose. A steal forces points to 12 and then follows
 		// the same two-record path as assist and block.
@@ -95,11 +95,11 @@ public class ScoreAction {
 		case CATEGORY_ASSIST:
 		case CATEGORY_BLOCK:
 			recordData = createRecord(context, action);
-			recordData.id = HistoryRecordData.insertRecord(db,recordData);	
-			HistoryRecordData.updateRecord(db, recordData);
+			recordData.id = RunningRecord.insertRecord(db,recordData);	
+			RunningRecord.updateRecord(db, recordData);
 
 			// The action itself is reused as the second history record
-			recordMsgData = (HistoryRecordData) action;
+			recordMsgData = (RunningRecord) action;
 			recordMsgData.matchId = action.game.id;
 			recordMsgData.teamIndex = action.assistTeam;
 			recordMsgData.quarter = action.game.currentPeriod;
@@ -130,8 +130,8 @@ public class ScoreAction {
 			// the assistant's id in the playerId column.
 			recordMsgData.actionType = action.points;
 			recordMsgData.playerId = action.assistId;
-			recordMsgData.id = HistoryRecordData.insertRecord(db,recordMsgData);
-			HistoryRecordData.updateRecord(db, recordMsgData);
+			recordMsgData.id = RunningRecord.insertRecord(db,recordMsgData);
+			RunningRecord.updateRecord(db, recordMsgData);
 			break;
 		}
 	}
@@ -196,9 +196,9 @@ public class ScoreAction {
 	 * Fills the primary record from the attached match. The record goes to the acting team, and
 	 * isRecordType 1 marks it as primary, while 2 marks a secondary record.
 	 */
-	private static HistoryRecordData createRecord(Context context, ScoreAction action) {
+	private static RunningRecord createRecord(Context context, ScoreAction action) {
 		// The action itself is stored as the history record
-		HistoryRecordData recordData = (HistoryRecordData) action;
+		RunningRecord recordData = (RunningRecord) action;
 		recordData.matchId = action.game.id;
 		recordData.teamIndex = action.team;
 		recordData.quarter = action.game.currentPeriod;

@@ -9,7 +9,7 @@ import com.obnero.scorekeeper.basketball.player.HistoryRecord;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.Team;
 import com.obnero.scorekeeper.basketball.ui.data.BackupDataHelper;
 import com.obnero.util.CursorReader;
@@ -52,8 +52,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		RunningMatch.createTable(db);
 		RunningMatch.createIndex(db);
 
-		HistoryRecordData.createTable(db);
-		HistoryRecordData.createIndex(db);
+		RunningRecord.createTable(db);
+		RunningRecord.createIndex(db);
 
 		// 插入两支示例球队
 		db.beginTransaction(); // 开始事务

@@ -13,7 +13,7 @@ import com.obnero.scorekeeper.basketball.player.HistoryRecord;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.Team;
 
 /**
@@ -189,9 +189,7 @@ public class DbProvider extends ContentProvider {
 		case RUNNINGRECORD_ID:
 			rowid = db.insertOrThrow("runningrecord", null, values);
 			if(rowid > 0) {
-				// Rows from runningrecord are addressed under HistoryRecordData.CONTENT_URI rather
-				// than a running-record class.
-				Uri href = ContentUris.withAppendedId(HistoryRecordData.CONTENT_URI, rowid);
+				Uri href = ContentUris.withAppendedId(RunningRecord.CONTENT_URI, rowid);
 				getContext().getContentResolver().notifyChange(uri, null);
 				return href;
 			}

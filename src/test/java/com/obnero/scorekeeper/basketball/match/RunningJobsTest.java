@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 import com.obnero.scorekeeper.basketball.ui.manage.MatchDetailActivity;
@@ -57,7 +57,7 @@ public class RunningJobsTest extends RunningTestBase {
 		assertEquals("5", text(R.id.team_one_score));
 		tap(A2, event(14));
 		assertEquals("Fouls: 1", text(R.id.team_two_foul));
-		assertEquals(6, HistoryRecordData.queryByMatchId(db, match.id).size()); // the assist's two, "started"
+		assertEquals(6, RunningRecord.queryByMatchId(db, match.id).size()); // the assist's two, "started"
 
 		menu(R.id.settings_record_confirm_switch);
 		tap(R.id.menu_button, H1, event(1));
@@ -100,14 +100,14 @@ public class RunningJobsTest extends RunningTestBase {
 		tap(POSITIVE);
 		assertEquals(60, remaining());
 		assertEquals("Fouls: 0", text(R.id.team_two_foul));
-		assertEquals("Period 2 starts", HistoryRecordData.queryByMatchId(db, match.id).get(0).msgText);
+		assertEquals("Period 2 starts", RunningRecord.queryByMatchId(db, match.id).get(0).msgText);
 
 		pass(65000);
 		assertEquals("Start overtime", text(POSITIVE)); // 0-0
 		tap(POSITIVE);
 		assertEquals("OT1", text(R.id.period_remain));
 		assertEquals(60, remaining());
-		assertEquals("Overtime 1 starts", HistoryRecordData.queryByMatchId(db, match.id).get(0).msgText);
+		assertEquals("Overtime 1 starts", RunningRecord.queryByMatchId(db, match.id).get(0).msgText);
 	}
 
 	@Test
@@ -122,7 +122,7 @@ public class RunningJobsTest extends RunningTestBase {
 		idle();
 		ListView list = (ListView) activity.findViewById(R.id.background_fore_list);
 		assertEquals(10, list.getCount() - 1);
-		assertEquals("A1 (#1) made a 3-pointer", ((HistoryRecordData) list.getItemAtPosition(0)).msgText);
+		assertEquals("A1 (#1) made a 3-pointer", ((RunningRecord) list.getItemAtPosition(0)).msgText);
 		list.setSelection(list.getCount() - 1); // scrolled down to the footer
 		pass(100);
 		tap(R.id.add_event_button);
@@ -198,7 +198,7 @@ public class RunningJobsTest extends RunningTestBase {
 		tap(POSITIVE);
 		menu(R.id.settings_add_timeout_2);
 		assertEquals("Timeouts: 1", text(R.id.team_two_timeout));
-		assertEquals("Timeout: Away", HistoryRecordData.queryByMatchId(db, match.id).get(0).msgText);
+		assertEquals("Timeout: Away", RunningRecord.queryByMatchId(db, match.id).get(0).msgText);
 		tap(POSITIVE);
 
 		menu(R.id.settings_player_info);
@@ -232,7 +232,7 @@ public class RunningJobsTest extends RunningTestBase {
 		assertTrue(activity.isFinishing());
 
 		assertNull(stored());
-		assertTrue(HistoryRecordData.queryByMatchId(db, match.id).isEmpty());
+		assertTrue(RunningRecord.queryByMatchId(db, match.id).isEmpty());
 		List<HistoryRecord> records = HistoryRecord.queryPage(db, match.id, 1);
 		assertEquals("H1 (#1) made a 3-pointer", records.get(0).msgText);
 		assertEquals("Period 2 starts", records.get(1).msgText);

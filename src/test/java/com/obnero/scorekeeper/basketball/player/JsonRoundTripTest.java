@@ -23,7 +23,7 @@ public class JsonRoundTripTest extends ModelTestBase {
 		same(Player.queryAll(db), Player.fromJsonArray(Player.listToJson(Player.queryAll(db))));
 		same(RunningPlayer.queryAll(db), RunningPlayer.fromJsonArray(RunningPlayer.listToJson(RunningPlayer.queryAll(db))));
 		same(HistoryRecord.queryAll(db), HistoryRecord.fromJsonArray(HistoryRecord.toJsonArray(HistoryRecord.queryAll(db))));
-		same(HistoryRecordData.queryAll(db), HistoryRecordData.fromJsonArray(HistoryRecordData.listToJson(HistoryRecordData.queryAll(db))));
+		same(RunningRecord.queryAll(db), RunningRecord.fromJsonArray(RunningRecord.listToJson(RunningRecord.queryAll(db))));
 		same(RunningMatch.queryAll(db), RunningMatch.fromJsonArray(RunningMatch.listToJson(RunningMatch.queryAll(db))));
 		List history = HistoryMatch.fromJsonArray(HistoryMatch.listToJson(HistoryMatch.queryAll(db)));
 		same(HistoryMatch.queryAll(db), history);

@@ -22,30 +22,30 @@ public class RecordQueryTest extends ModelTestBase {
 	public void runningRecordsComeTenAPageNewestFirstValidOnly() {
 		List<Long> ids = new ArrayList<Long>();
 		for (int i = 0; i < 25; i++) {
-			HistoryRecordData rec = new HistoryRecordData();
+			RunningRecord rec = new RunningRecord();
 			rec.matchId = 77;
 			rec.isRecordType = 1;
-			ids.add(HistoryRecordData.insertRecord(resolver, rec));
+			ids.add(RunningRecord.insertRecord(resolver, rec));
 		}
-		HistoryRecordData system = new HistoryRecordData();
+		RunningRecord system = new RunningRecord();
 		system.matchId = 77;
-		long systemId = HistoryRecordData.insertRecord(resolver, system);
-		HistoryRecordData other = new HistoryRecordData();
+		long systemId = RunningRecord.insertRecord(resolver, system);
+		RunningRecord other = new RunningRecord();
 		other.matchId = 78;
-		HistoryRecordData.insertRecord(resolver, other);
-		HistoryRecordData.invalidate(resolver, ids.get(24));
-		HistoryRecordData.invalidate(resolver, ids.get(10));
-		assertFalse("system rows stay", HistoryRecordData.invalidate(resolver, systemId));
+		RunningRecord.insertRecord(resolver, other);
+		RunningRecord.invalidate(resolver, ids.get(24));
+		RunningRecord.invalidate(resolver, ids.get(10));
+		assertFalse("system rows stay", RunningRecord.invalidate(resolver, systemId));
 
-		assertEquals("[" + systemId + ", 23, 22, 21, 20, 19, 18, 17, 16, 15]", idsOf(HistoryRecordData.queryPage(db, 77, 1), ids));
-		assertEquals("[14, 13, 12, 11, 9, 8, 7, 6, 5, 4]", idsOf(HistoryRecordData.queryPage(db, 77, 2), ids));
-		assertEquals("[3, 2, 1, 0]", idsOf(HistoryRecordData.queryPage(db, 77, 3), ids));
-		assertEquals("[" + systemId + ", 23]", idsOf(HistoryRecordData.queryRecentByMatchId(db, 77), ids));
-		assertEquals(24, HistoryRecordData.queryByMatchId(db, 77).size());
+		assertEquals("[" + systemId + ", 23, 22, 21, 20, 19, 18, 17, 16, 15]", idsOf(RunningRecord.queryPage(db, 77, 1), ids));
+		assertEquals("[14, 13, 12, 11, 9, 8, 7, 6, 5, 4]", idsOf(RunningRecord.queryPage(db, 77, 2), ids));
+		assertEquals("[3, 2, 1, 0]", idsOf(RunningRecord.queryPage(db, 77, 3), ids));
+		assertEquals("[" + systemId + ", 23]", idsOf(RunningRecord.queryRecentByMatchId(db, 77), ids));
+		assertEquals(24, RunningRecord.queryByMatchId(db, 77).size());
 
-		HistoryRecordData.deleteByMatchId(db, 77);
-		assertEquals(0, HistoryRecordData.queryPage(db, 77, 1).size());
-		assertEquals(1, HistoryRecordData.queryPage(db, 78, 1).size());
+		RunningRecord.deleteByMatchId(db, 77);
+		assertEquals(0, RunningRecord.queryPage(db, 77, 1).size());
+		assertEquals(1, RunningRecord.queryPage(db, 78, 1).size());
 	}
 
 	@Test
@@ -120,7 +120,7 @@ public class RecordQueryTest extends ModelTestBase {
 	private static String idsOf(List records, List<Long> ids) {
 		List<Long> result = new ArrayList<Long>();
 		for (Object r : records) {
-			long id = ((HistoryRecordData) r).id;
+			long id = ((RunningRecord) r).id;
 			result.add(ids.contains(id) ? ids.indexOf(id) : id);
 		}
 		return result.toString();

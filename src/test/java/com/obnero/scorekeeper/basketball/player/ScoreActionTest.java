@@ -64,7 +64,7 @@ public class ScoreActionTest extends ModelTestBase {
 			}
 			Map<String, Integer> matchBefore = ints(match);
 
-			HistoryRecordData rec = new HistoryRecordData(match, byId(p.get("S"), p.get("M"), p.get("O")),
+			RunningRecord rec = new RunningRecord(match, byId(p.get("S"), p.get("M"), p.get("O")),
 					byId(p.get("S"), p.get("M"), p.get("O")));
 			rec.setGameState(c[1].equals("O") ? 1 : 2, 1, p.get(c[1]).rowId);
 			rec.setActionType((Integer) c[0]);
@@ -82,7 +82,7 @@ public class ScoreActionTest extends ModelTestBase {
 			ScoreAction.savePlayers(db, rec);
 			ScoreAction.saveAction(context, db, rec);
 			RunningMatch.update(db, match);
-			List<HistoryRecordData> rows = HistoryRecordData.queryByMatchId(db, match.id);
+			List<RunningRecord> rows = RunningRecord.queryByMatchId(db, match.id);
 			assertEquals(what + ": rows", c[3] == null ? 1 : 2, rows.size());
 			RunningMatch stored = null;
 			for (Object m : RunningMatch.queryByTeam(db, 1)) {
@@ -95,10 +95,10 @@ public class ScoreActionTest extends ModelTestBase {
 			check(what + " (stored)", c, zero, reloaded, stored, matchBefore);
 
 			// undo: the rows are invalidated, and the stats recomputed from the valid rows are gone
-			for (HistoryRecordData row : rows) {
-				assertTrue(HistoryRecordData.invalidate(resolver, row.id));
+			for (RunningRecord row : rows) {
+				assertTrue(RunningRecord.invalidate(resolver, row.id));
 			}
-			assertEquals(0, HistoryRecordData.queryByMatchId(db, match.id).size());
+			assertEquals(0, RunningRecord.queryByMatchId(db, match.id).size());
 			RunningPlayer.attachRunningStats(db, match, new ArrayList(reloaded.values()));
 			for (String name : p.keySet()) {
 				assertEquals(what + ": " + name + " after undo", "", changes(zero.get(name), player(match, name.equals("O") ? 2 : 1, name)));
@@ -122,7 +122,7 @@ public class ScoreActionTest extends ModelTestBase {
 
 	@Test
 	public void stealIsCompleteOnceTheSecondPlayerIsChosen() {
-		HistoryRecordData rec = new HistoryRecordData();
+		RunningRecord rec = new RunningRecord();
 		rec.team = 2;
 		rec.setActionType(8);
 		assertEquals(1, rec.pendingState);

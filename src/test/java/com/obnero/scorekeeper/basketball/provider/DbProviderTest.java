@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.ModelTestBase;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
@@ -35,7 +35,7 @@ public class DbProviderTest extends ModelTestBase {
 		{ "historymatch", HistoryMatch.CONTENT_URI, "homeName", 1 },
 		{ "historyrecord", HistoryRecord.CONTENT_URI, "msgText", 29 },
 		{ "runningmatch", RunningMatch.CONTENT_URI, "homeName", 1 },
-		{ "runningrecord", HistoryRecordData.CONTENT_URI, "msgText", 19 },
+		{ "runningrecord", RunningRecord.CONTENT_URI, "msgText", 19 },
 	};
 
 	@Test

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
@@ -46,7 +46,7 @@ public final class BackupDataHelper {
                 if (version <= 38) {
                     if (version <= 38) {
                         // Each key must match a key written in createBackup. Note that
-                        // "runningrecord" holds the HistoryRecordData rows. Every table is read
+                        // "runningrecord" holds the RunningRecord rows. Every table is read
                         // before any is cleared, so a file that lacks one keeps the current data.
                         ArrayList<Team> teams = Team.fromJsonArray(object.getString("team"));
                         ArrayList<Player> players = Player.fromJsonArray(object.getString("player"));
@@ -54,7 +54,7 @@ public final class BackupDataHelper {
                         ArrayList historyMatches = HistoryMatch.fromJsonArray(object.getString("historymatch"));
                         ArrayList<HistoryRecord> historyRecords = HistoryRecord.fromJsonArray(object.getString("historyrecord"));
                         ArrayList runningMatches = RunningMatch.fromJsonArray(object.getString("runningmatch"));
-                        ArrayList<HistoryRecordData> runningRecords = HistoryRecordData.fromJsonArray(object.getString("runningrecord"));
+                        ArrayList<RunningRecord> runningRecords = RunningRecord.fromJsonArray(object.getString("runningrecord"));
 
                         // Every table is cleared before any data is inserted. If an insert fails
                         // after this point, the data is left partly restored.
@@ -64,7 +64,7 @@ public final class BackupDataHelper {
                         HistoryMatch.deleteAll(resolver);
                         HistoryRecord.deleteAll(resolver);
                         RunningMatch.deleteAll(resolver);
-                        HistoryRecordData.deleteAll(resolver);
+                        RunningRecord.deleteAll(resolver);
 
                         Team.insertAll(resolver, teams);
                         Player.insertAll(resolver, players);
@@ -72,7 +72,7 @@ public final class BackupDataHelper {
                         HistoryMatch.insertAll(resolver, historyMatches);
                         HistoryRecord.insertAll(resolver, historyRecords);
                         RunningMatch.insertAll(resolver, runningMatches);
-                        HistoryRecordData.insertAll(resolver, runningRecords);
+                        RunningRecord.insertAll(resolver, runningRecords);
                     }
 
                     result = true;
@@ -102,7 +102,7 @@ public final class BackupDataHelper {
         dataMap.put("historymatch", HistoryMatch.listToJson(HistoryMatch.queryAll(db)));
         dataMap.put("historyrecord", HistoryRecord.toJsonArray(HistoryRecord.queryAll(db)));
         dataMap.put("runningmatch", RunningMatch.listToJson(RunningMatch.queryAll(db)));
-        dataMap.put("runningrecord", HistoryRecordData.listToJson(HistoryRecordData.queryAll(db)));
+        dataMap.put("runningrecord", RunningRecord.listToJson(RunningRecord.queryAll(db)));
 
         JSONObject dataJson = new JSONObject(dataMap);
 

@@ -2,7 +2,7 @@ package com.obnero.scorekeeper.basketball.ui.manage;
 
 import android.content.DialogInterface;
 
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 
@@ -22,7 +22,7 @@ final class DeleteRunningMatchListener implements DialogInterface.OnClickListene
 		RunningMatch match = (RunningMatch) activity.runningMatches.get(activity.selectedPosition);
 		RunningPlayer.deleteByMatch(activity.database, match.id);
 		RunningMatch.deleteById(activity.database, match.id);
-		HistoryRecordData.deleteByMatchId(activity.database, match.id);
+		RunningRecord.deleteByMatchId(activity.database, match.id);
 		// Uses the same selectedPosition as the database deletes, so the list must not change
 		// while the dialog is open.
 		activity.runningMatches.remove(activity.selectedPosition);

@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.content.DialogInterface;
 
 import com.obnero.scorekeeper.basketball.player.ScoreAction;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
 /**
@@ -14,10 +14,10 @@ final class DeleteRecordClickListener implements DialogInterface.OnClickListener
     
     final MatchRunningActivity activity;
     
-    private final HistoryRecordData record;
+    private final RunningRecord record;
     private final int position;
     
-    DeleteRecordClickListener(MatchRunningActivity activity, HistoryRecordData record, int position) {
+    DeleteRecordClickListener(MatchRunningActivity activity, RunningRecord record, int position) {
         this.activity = activity;
         this.record = record;
         this.position = position;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.obnero.betteros.task.BaseAsyncTask;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 
 import java.util.ArrayList;
 
@@ -31,12 +31,12 @@ final class EventLoadTask extends BaseAsyncTask {
 		// 如果数据实例引用存在
 		if (layout.match != null) {
 			// 从数据库中获取当前比赛事件集合的引用
-			histories = (ArrayList) HistoryRecordData.queryPage(layout.database,
+			histories = (ArrayList) RunningRecord.queryPage(layout.database,
 					layout.match.id, layout.page);
 			// 当前事件集合已加载，为其中的每一个事件填充引用
 			if (histories != null && histories.size() != 0) {
 				for (int i = 0; i < histories.size(); i++) {
-					((HistoryRecordData) histories.get(i)).attach(
+					((RunningRecord) histories.get(i)).attach(
 							layout.match, layout.teamNames,
 							layout.playerNames);
 				}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.EventLabels;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ final class EventRecordAdapter extends BaseAdapter {
 	 *            事件实例的引用
 	 */
 	private String formatRecordText(Resources resource,
-			HistoryRecordData history) {
+			RunningRecord history) {
 		String result;
 		// Periods up to periodCount are regular; later ones are overtime, numbered from 1. For
 		// example, with periodCount 4, period 5 shows as overtime 1.
@@ -89,7 +89,7 @@ final class EventRecordAdapter extends BaseAdapter {
 		// 创建界面对象
 		EventRowHolder holder = null;
 		// 获取事件实例的引用
-		HistoryRecordData history = (HistoryRecordData) histories
+		RunningRecord history = (RunningRecord) histories
 				.get(position);
 		// 如果新的布局实例还没创建，则需创建；否则复用已有的
 		if (convertView == null || convertView.getTag()==null) {

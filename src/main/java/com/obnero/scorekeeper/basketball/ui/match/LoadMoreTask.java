@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.obnero.scorekeeper.basketball.R;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -26,10 +26,10 @@ final class LoadMoreTask extends  AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The page counter is advanced before loading, so the first call after the initial load
 		// fetches page 2.
-		ArrayList temp = (ArrayList) HistoryRecordData.queryPage(layout.database,
+		ArrayList temp = (ArrayList) RunningRecord.queryPage(layout.database,
 				layout.match.id, ++layout.page);
 		for (int i = 0; i < temp.size(); i++) {
-			((HistoryRecordData) temp.get(i)).attach(layout.match, layout.teamNames, layout.playerNames);
+			((RunningRecord) temp.get(i)).attach(layout.match, layout.teamNames, layout.playerNames);
 		}
 		return temp;
 	}

@@ -27,7 +27,7 @@ import com.obnero.betteros.event.EventBusManager;
 import com.obnero.scorekeeper.basketball.BasketballBaseActivity;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 import com.obnero.scorekeeper.basketball.player.ScoreAction;
@@ -654,7 +654,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * is a team foul check. Stat 15 is handled as a team foul unless match mode is 1.
      */
     @Override
-    public final void onRecordUpdated(HistoryRecordData data)
+    public final void onRecordUpdated(RunningRecord data)
     {
         runningMatch = data.game;
 
@@ -698,7 +698,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         if (panel != null && panel.records != null && !panel.records.isEmpty() && !dialogShowing)
         {
-            HistoryRecordData latestRecord = (HistoryRecordData) panel.records
+            RunningRecord latestRecord = (RunningRecord) panel.records
                     .get(0);
 
             // Record type 3 marks system records, such as a match start or a new period, which
@@ -786,7 +786,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             case 2:
                 int position = eventLayout.getSelectedPosition();
 
-                HistoryRecordData restoreRecord = (HistoryRecordData) eventLayout.records
+                RunningRecord restoreRecord = (RunningRecord) eventLayout.records
                         .get(position);
 
                 // The same rule as the panel: system records cannot be deleted from the event
@@ -1079,7 +1079,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     private void addRecord(int action, String message)
     {
-        HistoryRecordData record = new HistoryRecordData();
+        RunningRecord record = new RunningRecord();
         record.matchId = runningMatch.id;
         record.teamIndex = action;
         record.quarter = runningMatch.currentPeriod;
@@ -1088,9 +1088,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         record.isValid = 1;
         record.isRecordType = 4;
 
-        record.id = HistoryRecordData.insertRecord(resolver, record);
+        record.id = RunningRecord.insertRecord(resolver, record);
 
-        HistoryRecordData.updateRecord(resolver, record);
+        RunningRecord.updateRecord(resolver, record);
 
         panel.reloadRecords();
 
@@ -1101,7 +1101,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      */
     private void addSystemRecord(String message)
     {
-        HistoryRecordData record = new HistoryRecordData();
+        RunningRecord record = new RunningRecord();
         record.matchId = runningMatch.id;
         record.teamIndex = 3;
         record.quarter = runningMatch.currentPeriod;
@@ -1110,9 +1110,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         record.isValid = 1;
         record.isRecordType = 3;
 
-        record.id = HistoryRecordData.insertRecord(resolver, record);
+        record.id = RunningRecord.insertRecord(resolver, record);
 
-        HistoryRecordData.updateRecord(resolver, record);
+        RunningRecord.updateRecord(resolver, record);
 
         panel.reloadRecords();
     }
@@ -1166,7 +1166,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * A record at position 0 is the newest one, so its dialog is titled as a retraction rather
      * than a deletion. dialogShowing stays true until one of the dialog listeners clears it.
      */
-    final void confirmDelete(HistoryRecordData record, int position)
+    final void confirmDelete(RunningRecord record, int position)
     {
         record.attach(runningMatch, playerMap, scoreMap);
         AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -1215,10 +1215,10 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     // deletes the record and the one stored just before it, then undoes the
     // earlier one with its player references resolved
     final void undoAction(int position,
-            HistoryRecordData data)
+            RunningRecord data)
     {
-        HistoryRecordData.invalidate(resolver, data.id);
-        boolean undoSuccess = HistoryRecordData.invalidate(resolver,
+        RunningRecord.invalidate(resolver, data.id);
+        boolean undoSuccess = RunningRecord.invalidate(resolver,
                 data.id - 1L);
         if (undoSuccess)
         {
@@ -1237,7 +1237,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             }
         }
 
-        HistoryRecordData previousRecord = HistoryRecordData.queryById(resolver,
+        RunningRecord previousRecord = RunningRecord.queryById(resolver,
                 data.id - 1L);
         previousRecord.attach(runningMatch, playerMap, scoreMap);
         undoRecord(previousRecord);
@@ -1245,9 +1245,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     }
 
     final void undoSubtype(int position,
-            HistoryRecordData data)
+            RunningRecord data)
     {
-        boolean deleteSuccess = HistoryRecordData.invalidate(resolver,
+        boolean deleteSuccess = RunningRecord.invalidate(resolver,
                 data.id);
         if (deleteSuccess)
         {
@@ -1268,10 +1268,10 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     // deletes the record and the one stored right after it
     final void undoScore(int position,
-            HistoryRecordData data)
+            RunningRecord data)
     {
-        HistoryRecordData.invalidate(resolver, data.id);
-        boolean undoSuccess = HistoryRecordData.invalidate(resolver,
+        RunningRecord.invalidate(resolver, data.id);
+        boolean undoSuccess = RunningRecord.invalidate(resolver,
                 data.id + 1);
         if (undoSuccess)
         {
@@ -1294,9 +1294,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     // deletes a timeout record and gives the timeout back to its team
     final void undoSpecial(int position,
-            HistoryRecordData data)
+            RunningRecord data)
     {
-        boolean deleteSuccess = HistoryRecordData.invalidate(resolver,
+        boolean deleteSuccess = RunningRecord.invalidate(resolver,
                 data.id);
         if (deleteSuccess)
         {
@@ -1348,7 +1348,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * throw, 2 and 3 for field goals. Misses only drop attempts. Nothing is clamped, so undoing a
      * record that was never applied makes counters negative.
      */
-    private void undoRecord(HistoryRecordData data)
+    private void undoRecord(RunningRecord data)
     {
         switch (data.actionType)
         {
@@ -1634,7 +1634,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
      * with a limit of 5, going from 5 fouls down to 4 with 0 technicals clears the flag. The
      * team's period and match foul totals also drop by one.
      */
-    private void undoFoul(HistoryRecordData data)
+    private void undoFoul(RunningRecord data)
     {
         data.scorer.fouls -= 1;
 
@@ -1660,7 +1660,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         }
     }
 
-    private void undoTurnover(HistoryRecordData data)
+    private void undoTurnover(RunningRecord data)
     {
         data.scorer.turnovers -= 1;
 

@@ -20,7 +20,7 @@ import com.obnero.util.PrefUtils;
 import com.obnero.util.ToastUtils;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.EventLabels;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 import com.obnero.scorekeeper.basketball.provider.DatabaseHelper;
@@ -90,7 +90,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     List teamTwoRecords;
 
     //队员选择&控制
-    HistoryRecordData matchState = null;
+    RunningRecord matchState = null;
     /**
      * Number of first-team slots actually filled, capped at maxRecordSlots. selectSlot and
      * resetSlots only touch slots up to this count.
@@ -218,7 +218,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
         // Must be created before populateRecordLists and resetMatch run, because resetMatch calls
         // matchState.reset() and refreshControls reads its fields.
-        matchState = new HistoryRecordData(this.matchInfo,
+        matchState = new RunningRecord(this.matchInfo,
                 this.playerMap, this.scoreMap); //构造状态
         //状态切换动画加载
         slideInAnimation = AnimationUtils.loadAnimation(context, 2130968582);
@@ -548,15 +548,15 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         scorePanelF.setVisibility(View.GONE);
         
         //重新读取得分历史记录
-        records = (ArrayList)HistoryRecordData.queryRecentByMatchId
+        records = (ArrayList)RunningRecord.queryRecentByMatchId
             (database, this.matchInfo.id);
         if ((records  == null) || (records.size() == 0)) {
             return;
         }
         //显示相应的面板
-        HistoryRecordData record = (HistoryRecordData) records.get(0);
+        RunningRecord record = (RunningRecord) records.get(0);
         if (record.isRecordType == 2) {
-            HistoryRecordData teamBPlayer = (HistoryRecordData) records.get(1);
+            RunningRecord teamBPlayer = (RunningRecord) records.get(1);
             teamBPlayer.attach(matchInfo, playerMap, scoreMap);
             // teamSide 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
@@ -605,7 +605,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             //中间动画
             startPanelAnimation();
         }else if(record.actionType == 12) {
-            HistoryRecordData startTeamOne = (HistoryRecordData) records.get(1);
+            RunningRecord startTeamOne = (RunningRecord) records.get(1);
             if (startTeamOne.actionType == 13) {
                 startTeamOne.attach(matchInfo, playerMap, scoreMap);
                 showMatchState(startTeamOne);
@@ -1044,7 +1044,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //显示历史
-    private void showHistory(final HistoryRecordData record) {
+    private void showHistory(final RunningRecord record) {
 
         teamFScoreView.setBackgroundResource(2130837589);
         teamGScoreView.setBackgroundResource(2130837586);
@@ -1062,7 +1062,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //根据实体来显示相关信息
-    private void showMatchState(HistoryRecordData data) {
+    private void showMatchState(RunningRecord data) {
 
         ImageView imgView = null;
         TextView nameView = null;

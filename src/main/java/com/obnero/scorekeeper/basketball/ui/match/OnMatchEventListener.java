@@ -1,6 +1,6 @@
 package com.obnero.scorekeeper.basketball.ui.match;
 
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 
 /**
  * 比赛事件接口
@@ -17,5 +17,5 @@ interface OnMatchEventListener {
 	 * @param data
 	 *            事件实例的引用
 	 */
-	void onRecordUpdated(HistoryRecordData data);
+	void onRecordUpdated(RunningRecord data);
 }

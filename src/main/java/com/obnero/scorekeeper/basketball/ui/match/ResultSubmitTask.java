@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obnero.betteros.task.BaseAsyncTask;
 import com.obnero.scorekeeper.basketball.player.ScoreAction;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
 /**

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.obnero.betteros.task.BaseAsyncTask;
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 
 import java.util.ArrayList;
@@ -39,11 +39,11 @@ final class ResumeRefreshTask extends BaseAsyncTask {
 		db.beginTransaction();
 		try {
 			// newest first, so they are copied from the last one to keep their order
-			List records = HistoryRecordData.queryByMatchId(db, match.id);
+			List records = RunningRecord.queryByMatchId(db, match.id);
 			for (int i = records.size() - 1; i >= 0; i--) {
-				HistoryRecord.insert(db, HistoryRecord.copyFrom((HistoryRecordData) records.get(i)));
+				HistoryRecord.insert(db, HistoryRecord.copyFrom((RunningRecord) records.get(i)));
 			}
-			HistoryRecordData.deleteByMatchId(db, match.id);
+			RunningRecord.deleteByMatchId(db, match.id);
 			RunningMatch.deleteById(db, match.id);
 			db.setTransactionSuccessful();
 		} finally {

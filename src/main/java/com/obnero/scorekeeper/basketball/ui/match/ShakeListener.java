@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.obnero.betteros.sensor.ShakeCallback;
 import com.obnero.scorekeeper.basketball.R;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -23,7 +23,7 @@ final class ShakeListener implements ShakeCallback {
     public final void onShake() {
         if (activity.shakeToDelete && activity.panel != null && activity.panel.records != null && !activity.dialogShowing && activity.runningMatch != null && activity.runningMatch.status == 2 && !activity.panel.isPaused()) {
             // Takes the first record as the newest; an empty list throws here.
-            HistoryRecordData data = (HistoryRecordData) activity.panel.records.get(0);
+            RunningRecord data = (RunningRecord) activity.panel.records.get(0);
             // A record of type 3 cannot be deleted, so the user gets a toast instead.
             if (data.isRecordType != 3) {
                 activity.confirmDelete(data, 0);

@@ -23,7 +23,7 @@ import com.obnero.util.CursorReader;
  * ContentValues builders, the cursor constructor, fromJson and toString, so a rename must touch
  * all six.
  */
-public final class HistoryRecordData extends ScoreAction implements Serializable {
+public final class RunningRecord extends ScoreAction implements Serializable {
 
 	public static final Uri CONTENT_URI =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningrecord/");
 	
@@ -45,17 +45,17 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	public int isRecordType = 3;
 	
 
-	public HistoryRecordData() {
+	public RunningRecord() {
 		super();
 	}
 
 	
-	public HistoryRecordData(RunningMatch event, HashMap<Integer, RunningPlayer> matchActionMap,HashMap<Integer, RunningPlayer> matchPathMap){
+	public RunningRecord(RunningMatch event, HashMap<Integer, RunningPlayer> matchActionMap,HashMap<Integer, RunningPlayer> matchPathMap){
 		super.attach(event, matchActionMap, matchPathMap);
 	}
 	
 	
-	public static long insertRecord(ContentResolver contentResolver,HistoryRecordData data) {
+	public static long insertRecord(ContentResolver contentResolver,RunningRecord data) {
 
 		long rst =0l;
 		Uri uri = contentResolver.insert(CONTENT_URI, toContentValues(data));
@@ -66,7 +66,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		return rst;
 	}	
 	
-	public static long insertRecord(SQLiteDatabase db,HistoryRecordData data) {
+	public static long insertRecord(SQLiteDatabase db,RunningRecord data) {
 		// SQLiteDatabase.insert returns the new row id, or -1 if the insert fails.
 		return db.insert("runningrecord", null, toContentValues(data));
 	}
@@ -75,7 +75,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * Unlike toContentValues, this keeps _id. Use it for updates and for re-inserting rows that
 	 * must keep their original ids.
 	 */
-	private  static ContentValues toContentValuesWithId(HistoryRecordData hd) {
+	private  static ContentValues toContentValuesWithId(RunningRecord hd) {
 
 		ContentValues values = new ContentValues();
 		values.put("_id", Long.valueOf(hd.id));
@@ -104,7 +104,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * The cursor must already be on a row. _id is read as an int and widened into the long field.
 	 */
-	private HistoryRecordData(Cursor cursor) {
+	private RunningRecord(Cursor cursor) {
 
 		this.id = CursorReader.getInt(cursor, "_id");
 		this.matchId = CursorReader.getInt(cursor, "matchId");
@@ -129,13 +129,13 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	}
 
 	
-	public static  HistoryRecordData queryById(ContentResolver contentResolver,long id) {
-		HistoryRecordData hd = null;
+	public static  RunningRecord queryById(ContentResolver contentResolver,long id) {
+		RunningRecord hd = null;
 		// Returns null when no row has this id.
 		Cursor cursor = contentResolver.query(CONTENT_URI,new String[] { "*"}, "_id=?", new String[]{""+id}, null);
 		
 		if(cursor.moveToFirst()){
-			hd = new HistoryRecordData(cursor);
+			hd = new RunningRecord(cursor);
 		}
 		cursor.close();
 		return hd;
@@ -145,8 +145,8 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * A null json gives a default record, not null. Any missing or non-numeric key makes the whole
 	 * record null.
 	 */
-	private static HistoryRecordData fromJson(JSONObject json){
-		HistoryRecordData hd = new HistoryRecordData();
+	private static RunningRecord fromJson(JSONObject json){
+		RunningRecord hd = new RunningRecord();
 		try{
 			if(json != null){
 				hd.id = json.getInt("_id");
@@ -177,7 +177,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 
 	}
 	
-	public static String listToJson(List<HistoryRecordData> hdList){
+	public static String listToJson(List<RunningRecord> hdList){
 		JSONArray tmp = new JSONArray();
 		for (int i = 0; i < hdList.size(); i++) {
 			tmp.put(hdList.get(i).toString());
@@ -190,9 +190,9 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * writes. Records that fail fromJson are added as null. A parse error stops the loop and
 	 * returns the records read so far.
 	 */
-	public final static ArrayList<HistoryRecordData> fromJsonArray(String json){
+	public final static ArrayList<RunningRecord> fromJsonArray(String json){
 		
-		ArrayList<HistoryRecordData> hd = new ArrayList<HistoryRecordData>();
+		ArrayList<RunningRecord> hd = new ArrayList<RunningRecord>();
 		
 		try {
 			JSONArray jsonArray = new JSONArray(json);
@@ -215,14 +215,14 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	
 	
 
-	public static List<HistoryRecordData>queryPage(SQLiteDatabase dataBase,int matchId,int page){
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord>queryPage(SQLiteDatabase dataBase,int matchId,int page){
+		List<RunningRecord> rst = new ArrayList<RunningRecord>();
 		// Pages are 1-based with 10 rows each, newest first. For example, page 3 gives offset
 		// (3-1)*10 = 20, which is rows 21 to 30.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc "+" limit "+((page-1)*10)+",10", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			rst.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
 		return rst;
@@ -231,7 +231,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * Ids are kept, so these rows take their original _id values rather than fresh ones.
 	 */
-	public static void insertAll(ContentResolver contentResolver, ArrayList<HistoryRecordData> data){
+	public static void insertAll(ContentResolver contentResolver, ArrayList<RunningRecord> data){
 		
 		for (int i = 0; i < data.size(); i++) {
 			contentResolver.insert(CONTENT_URI,toContentValuesWithId(data.get(i)));	
@@ -311,7 +311,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * Every column is rewritten, _id included, from the in-memory record.
 	 */
-	public static void updateRecord(ContentResolver contentResolver,HistoryRecordData updateRecord) {
+	public static void updateRecord(ContentResolver contentResolver,RunningRecord updateRecord) {
 
 		ContentValues values = toContentValuesWithId(updateRecord);
 	
@@ -321,14 +321,14 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 
 
 
-	public static  List<HistoryRecordData> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
+	public static  List<RunningRecord> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
 
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		List<RunningRecord> rst = new ArrayList<RunningRecord>();
 		// All valid records of the match, newest first, with no paging.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc ", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			rst.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
 		return rst;
@@ -339,7 +339,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	
 	
 	public static void updateRecord(SQLiteDatabase db,
-			HistoryRecordData updateRecord) {
+			RunningRecord updateRecord) {
 
 		ContentValues values = toContentValuesWithId(updateRecord);
 		db.update("runningrecord", values, "_id=?",
@@ -350,14 +350,14 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	
 
 	
-	public static List<HistoryRecordData> queryAll(SQLiteDatabase dataBase) {
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord> queryAll(SQLiteDatabase dataBase) {
+		List<RunningRecord> rst = new ArrayList<RunningRecord>();
 		// Unlike the other queries, this returns invalidated rows and rows of every match, in no
 		// stated order.
 		Cursor cursor = dataBase.rawQuery("select * from " + "runningrecord ",null);
 
 		while (cursor.moveToNext()) {
-			rst.add(new HistoryRecordData(cursor));
+			rst.add(new RunningRecord(cursor));
 		}
 		cursor.close();
 		return rst;
@@ -367,13 +367,13 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 
 	
 
-	public static List<HistoryRecordData>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
+		List<RunningRecord> rst = new ArrayList<RunningRecord>();
 		// At most the two newest valid records of the match.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc limit 0,2", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			rst.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
 		return rst;
@@ -388,7 +388,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * _id is left out so the autoincrement key assigns one on insert.
 	 */
-	private static ContentValues toContentValues(HistoryRecordData hd) {
+	private static ContentValues toContentValues(RunningRecord hd) {
 
 		ContentValues values = new ContentValues();
 
