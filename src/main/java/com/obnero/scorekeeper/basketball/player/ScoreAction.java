@@ -213,7 +213,7 @@ public class ScoreAction {
 	 * Saves, through the provider, only the players that are set. A null scorer or assistant is
 	 * skipped.
 	 */
-	public static void deletePlayers(ContentResolver cr, ScoreAction action) {
+	public static void savePlayers(ContentResolver cr, ScoreAction action) {
 		if (action.scorer != null) {
 			RunningPlayer.update(cr, action.scorer);
 		}

@@ -45,7 +45,7 @@ final class DeleteRecordClickListener implements DialogInterface.OnClickListener
             // Saved after every undo, including for a type no branch handles.
             RunningMatch.save(activity.resolver, activity.runningMatch);
             
-            ScoreAction.deletePlayers(activity.appContext.getContentResolver(), record);
+            ScoreAction.savePlayers(activity.appContext.getContentResolver(), record);
             activity.clearDialog();
         }
     }

@@ -1241,7 +1241,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 data.id - 1L);
         previousRecord.attach(runningMatch, playerMap, scoreMap);
         undoRecord(previousRecord);
-        ScoreAction.deletePlayers(resolver, previousRecord);
+        ScoreAction.savePlayers(resolver, previousRecord);
     }
 
     final void undoSubtype(int position,
