@@ -483,14 +483,6 @@ public class RunningMatch implements Serializable {
 	}
 
 	/**
-	 * A finished match serves where a running one is read: HistoryMatch holds the same columns,
-	 * so the match itself is returned.
-	 */
-	public static RunningMatch fromHistory(HistoryMatch match) {
-		return match;
-	}
-
-	/**
 	 * All columns as one JSON object, keyed by column name, the way fromJsonArray reads them.
 	 */
 	@Override

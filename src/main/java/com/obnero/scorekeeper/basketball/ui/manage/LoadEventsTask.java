@@ -3,7 +3,6 @@ package com.obnero.scorekeeper.basketball.ui.manage;
 import android.os.AsyncTask;
 
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ final class LoadEventsTask extends AsyncTask {
         // failed query still consumes a page number.
         ArrayList arraylist = (ArrayList) HistoryRecord.queryPage(layout.database, layout.historyMatch.id, ++layout.page);
         for(int i = 0; i < arraylist.size(); i++)
-            ((HistoryRecord)arraylist.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.playerNames, layout.playerIcons);
+            ((HistoryRecord)arraylist.get(i)).attach(layout.historyMatch, layout.playerNames, layout.playerIcons);
 
         return arraylist;
     }

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.provider.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class MatchHistoryEventLayout extends LinearLayout {
 		for (int i = 0; i < list.size(); i++) {
 			// Each record is attached to a running-match view of the history match, plus the name
 			// and icon maps.
-			list.get(i).attach(RunningMatch.fromHistory(historyMatch),
+			list.get(i).attach(historyMatch,
 					playerNames, playerIcons);
 		}
 
