@@ -268,7 +268,7 @@ public final class RunningPlayer implements Serializable {
 	 * match, rewrites the player's stats from those counts, saves the row and collects the player.
 	 * The players in the list are updated in place and returned in the same order.
 	 */
-	public static ArrayList attachHistoryStats(SQLiteDatabase db,HistoryMatch match,ArrayList list){
+	public static ArrayList recountHistoryStats(SQLiteDatabase db,HistoryMatch match,ArrayList list){
 		ArrayList players = new ArrayList();
 		for(int i=0;i<list.size();i++){
 			RunningPlayer p = (RunningPlayer)list.get(i);
@@ -286,9 +286,9 @@ public final class RunningPlayer implements Serializable {
 	}
 	
 	/**
-	 * Same as attachHistoryStats, but counts actions from the running records of a live match.
+	 * Same as recountHistoryStats, but counts actions from the running records of a live match.
 	 */
-	public static ArrayList attachRunningStats(SQLiteDatabase db,RunningMatch match,ArrayList list){
+	public static ArrayList recountRunningStats(SQLiteDatabase db,RunningMatch match,ArrayList list){
 		ArrayList players = new ArrayList();
 		for(int i=0;i<list.size();i++){
 			RunningPlayer p = (RunningPlayer)list.get(i);

@@ -99,7 +99,7 @@ public class ScoreActionTest extends ModelTestBase {
 				assertTrue(RunningRecord.invalidate(resolver, row.id));
 			}
 			assertEquals(0, RunningRecord.queryByMatchId(db, match.id).size());
-			RunningPlayer.attachRunningStats(db, match, new ArrayList(reloaded.values()));
+			RunningPlayer.recountRunningStats(db, match, new ArrayList(reloaded.values()));
 			for (String name : p.keySet()) {
 				assertEquals(what + ": " + name + " after undo", "", changes(zero.get(name), player(match, name.equals("O") ? 2 : 1, name)));
 			}

@@ -46,7 +46,7 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 			}
 			// Leaders are read after the shown players' stats are recomputed, so the flags
 			// match the list that is shown.
-			this.layout.players = RunningPlayer.attachRunningStats(
+			this.layout.players = RunningPlayer.recountRunningStats(
 					this.layout.database, executeRunningMatch,
 					this.layout.players);
 			this.layout.lookup = RunningPlayer.queryStatLeaders(
@@ -69,7 +69,7 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 								historyMatch.id,
 								historyMatch.awayTeamId);
 			}
-			this.layout.players = RunningPlayer.attachHistoryStats(
+			this.layout.players = RunningPlayer.recountHistoryStats(
 					this.layout.database, historyMatch,
 					this.layout.players);
 			this.layout.lookup = RunningPlayer.queryStatLeaders(
