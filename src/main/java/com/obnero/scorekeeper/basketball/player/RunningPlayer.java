@@ -308,17 +308,17 @@ public final class RunningPlayer implements Serializable {
 	 * leading byte order mark that would otherwise break parsing. On a parse error the players
 	 * read so far are returned.
 	 */
-	public static final ArrayList fromJsonArray(String obj) {
+	public static final ArrayList fromJsonArray(String text) {
 		ArrayList players = new ArrayList();
 		try {
-			JSONArray array = new JSONArray(obj);
+			JSONArray array = new JSONArray(text);
 			for (int i = 0; i < array.length(); i++) {
-				String obj2 = array.getString(i);				
-				if (obj2 != null) {
-					if(obj2.startsWith("\uFEFF")){
-						obj2 = obj2.substring(1);
+				String line = array.getString(i);				
+				if (line != null) {
+					if(line.startsWith("\uFEFF")){
+						line = line.substring(1);
 					}
-					JSONObject json = new JSONObject(obj2);					
+					JSONObject json = new JSONObject(line);					
 					RunningPlayer player = fromJson(json);
 					// A player may be added as null when its object lacks a required key.
 					players.add(player);
@@ -352,9 +352,9 @@ public final class RunningPlayer implements Serializable {
 	 * Returns players of the match and team whose isPlaying column is 1, ordered by position
 	 * descending.
 	 */
-	public static List queryPlaying(ContentResolver resolver, int mid, int tid) {
+	public static List queryPlaying(ContentResolver resolver, int matchId, int teamId) {
 		List players = new ArrayList();
-		String[] args = { mid + "",tid + "",1+""};
+		String[] args = { matchId + "",teamId + "",1+""};
 		Cursor cursor = resolver.query(CONTENT_URI, new String[]{"*"}, "matchId=? and teamId=? and isPlaying=? ", args, "position desc");
 
 		while (cursor.moveToNext()) {
@@ -465,8 +465,8 @@ public final class RunningPlayer implements Serializable {
 						"  INTEGER ").append(" ); ").toString());
 	}
 
-	public static void deleteByMatch(SQLiteDatabase db, int mid) {
-		db.execSQL("delete from runningplayer where matchId = " + mid);
+	public static void deleteByMatch(SQLiteDatabase db, int matchId) {
+		db.execSQL("delete from runningplayer where matchId = " + matchId);
 	}
 	
 	public static void updateRecord(SQLiteDatabase db, RunningPlayer player) {
@@ -502,12 +502,12 @@ public final class RunningPlayer implements Serializable {
 		player.threePointsHit = 0;
 		// Miss counts for one, two and three point shots, held until the loop adds them to the hit
 		// counts.
-		int temp = 0;;
-		int temp2 = 0;
-		int temp3 = 0;
+		int onePointMisses = 0;
+		int twoPointMisses = 0;
+		int threePointMisses = 0;
 		// Counts for action codes 13 and 14, summed into fouls with the technical fouls.
-		int closeFoul = 0;
-		int closeFoul2 = 0;
+		int offensiveFouls = 0;
+		int personalFouls = 0;
 		while (cursor.moveToNext()) {
 			int type = cursor.getInt(0);
 			int count = cursor.getInt(1);
@@ -524,13 +524,13 @@ public final class RunningPlayer implements Serializable {
 				player.threePointsHit = count;
 				break;
 			case 4:
-				temp = count;
+				onePointMisses = count;
 				break;
 			case 5:
-				temp2 = count;
+				twoPointMisses = count;
 				break;
 			case 6:
-				temp3 = count;
+				threePointMisses = count;
 				break;
 			case 7:
 				player.assists = count;
@@ -551,10 +551,10 @@ public final class RunningPlayer implements Serializable {
 				player.turnovers = count;
 				break;
 			case 13:
-				closeFoul = count;
+				offensiveFouls = count;
 				break;
 			case 14:
-				closeFoul2 = count;
+				personalFouls = count;
 				break;
 			case 15:
 				player.technicalFouls = count;
@@ -562,15 +562,15 @@ public final class RunningPlayer implements Serializable {
 			}		
 			// These totals are recomputed after every row, so the values left after the last row
 			// count all codes seen, whatever order the rows arrive in.
-			player.onePoints = player.onePointsHit + temp;
-			player.twoPoints = player.twoPointsHit + temp2;
-			player.threePoints = player.threePointsHit + temp3;			
+			player.onePoints = player.onePointsHit + onePointMisses;
+			player.twoPoints = player.twoPointsHit + twoPointMisses;
+			player.threePoints = player.threePointsHit + threePointMisses;			
 			// Points come only from made shots weighted by value. Example: 2 made ones, 4 made
 			// twos and 1 made three give 2 + 8 + 3 = 13.
 			player.point = player.onePointsHit + player.twoPointsHit * 2 + player.threePointsHit * 3 ;
 			// Fouls are the sum of codes 13, 14 and 15, so technical fouls are also counted in the
 			// foul total.
-			player.fouls = closeFoul + closeFoul2 + player.technicalFouls;
+			player.fouls = offensiveFouls + personalFouls + player.technicalFouls;
 			player.rebounds = player.offensiveRebounds + player.defensiveRebounds;
 		}
 	}
@@ -606,11 +606,11 @@ public final class RunningPlayer implements Serializable {
 		return count >= 0;
 	}
 	
-	public static List queryOrderedByPosition(SQLiteDatabase db, int mtid, int tid) {
+	public static List queryOrderedByPosition(SQLiteDatabase db, int matchId, int teamId) {
 		List players = new ArrayList();
 
 		Cursor cursor = db.rawQuery("select * from runningplayer where matchId = "
-				+ mtid + " and teamId = " + tid + " order by position desc", null);		
+				+ matchId + " and teamId = " + teamId + " order by position desc", null);		
 		while (cursor.moveToNext()) {
 			players.add(new RunningPlayer(cursor));
 		}
@@ -663,11 +663,11 @@ public final class RunningPlayer implements Serializable {
 	  * inserted at index and index is advanced; players who have played are inserted at index
 	  * without advancing it, so each one goes ahead of the ones already in that group.
 	  */
-	 public static List queryStartersFirst(SQLiteDatabase db, int mtid, int tid){
+	 public static List queryStartersFirst(SQLiteDatabase db, int matchId, int teamId){
 		 List players = new ArrayList();
 
 			Cursor cursor = db.rawQuery("select * from runningplayer where matchId = "
-					+ mtid + " and teamId = " + tid + " order by position desc", null);
+					+ matchId + " and teamId = " + teamId + " order by position desc", null);
 			RunningPlayer player;
 			int index = 0;
 			while (cursor.moveToNext()) {
@@ -693,19 +693,19 @@ public final class RunningPlayer implements Serializable {
 	 * Slot 0 is points, 1 rebounds, 2 assists, 3 steals, 4 blocks and 5 turnovers; the calls below
 	 * run in a different order from the slots.
 	 */
-	public static HashMap queryStatLeaders(SQLiteDatabase db, int mtid, int tid) {
+	public static HashMap queryStatLeaders(SQLiteDatabase db, int matchId, int teamId) {
 		HashMap leaderMap = new HashMap(); 
-		ArrayList list = queryTopScorers(db, mtid,  tid);
+		ArrayList list = queryTopScorers(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 0);		
-		list = queryTopAssisters(db, mtid,  tid);
+		list = queryTopAssisters(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 2);
-		list = queryTopRebounders(db, mtid,  tid);
+		list = queryTopRebounders(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 1);			
-		list = queryTopStealers(db, mtid,  tid);
+		list = queryTopStealers(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 3);		
-		list = queryTopBlockers(db, mtid,  tid);
+		list = queryTopBlockers(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 4);
-		list = queryTopTurnovers(db, mtid,  tid);
+		list = queryTopTurnovers(db, matchId,  teamId);
 		markLeaders(leaderMap, list, 5);	
 		return leaderMap;
 	}
@@ -715,10 +715,10 @@ public final class RunningPlayer implements Serializable {
 	 * given match and team; ties all appear. Players with zero points are left out, so a team
 	 * where no one scored has no leader.
 	 */
-	private static ArrayList queryTopScorers(SQLiteDatabase db, int mtid, int tid) {
+	private static ArrayList queryTopScorers(SQLiteDatabase db, int matchId, int teamId) {
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and point = (select  max(point)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -733,10 +733,10 @@ public final class RunningPlayer implements Serializable {
 	/**
 	 * Same rule as queryTopScorers, applied to rebounds; zero-rebound rows are left out.
 	 */
-	private static ArrayList queryTopRebounders(SQLiteDatabase db, int mtid, int tid) {
+	private static ArrayList queryTopRebounders(SQLiteDatabase db, int matchId, int teamId) {
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and rebounds = (select  max(rebounds)  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -751,10 +751,10 @@ public final class RunningPlayer implements Serializable {
 	/**
 	 * Same rule as queryTopScorers, applied to assists; zero-assist rows are left out.
 	 */
-	private static ArrayList queryTopAssisters(SQLiteDatabase db, int mtid, int tid){
+	private static ArrayList queryTopAssisters(SQLiteDatabase db, int matchId, int teamId){
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and assist = (select  max(cast(assist as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -769,10 +769,10 @@ public final class RunningPlayer implements Serializable {
 	/**
 	 * Same rule as queryTopScorers, applied to steals; zero-steal rows are left out.
 	 */
-	private static ArrayList queryTopStealers(SQLiteDatabase db, int mtid, int tid){
+	private static ArrayList queryTopStealers(SQLiteDatabase db, int matchId, int teamId){
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and steal = (select  max(cast(steal as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -787,10 +787,10 @@ public final class RunningPlayer implements Serializable {
 	/**
 	 * Same rule as queryTopScorers, applied to blocked shots; zero-block rows are left out.
 	 */
-	private static ArrayList queryTopBlockers(SQLiteDatabase db, int mtid, int tid){
+	private static ArrayList queryTopBlockers(SQLiteDatabase db, int matchId, int teamId){
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and blockShot = (select  max(cast(blockShot as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -805,10 +805,10 @@ public final class RunningPlayer implements Serializable {
 	/**
 	 * Same rule as queryTopScorers, applied to turnovers; zero-turnover rows are left out.
 	 */
-	private static ArrayList queryTopTurnovers(SQLiteDatabase db, int mtid, int tid) {
+	private static ArrayList queryTopTurnovers(SQLiteDatabase db, int matchId, int teamId) {
 		ArrayList players = new ArrayList();
 		Cursor cursor = db.rawQuery("select  * from runningplayer where matchId=? and teamId =? and turnover = (select  max(cast(turnover as integer))  from runningplayer r where matchId=? and teamId =? ) group by _id",  
-				new String[]{mtid+"",tid+"",mtid+"",tid+""});	
+				new String[]{matchId+"",teamId+"",matchId+"",teamId+""});	
 		RunningPlayer player;
 		while (cursor.moveToNext()) {
 			player = new RunningPlayer(cursor);
@@ -864,47 +864,47 @@ public final class RunningPlayer implements Serializable {
 	 */
 	@Override
 	public final String toString() {
-		HashMap players = new HashMap();
-		players.put("_id", this.rowId);
-		players.put("teamId", this.teamId);		
-		players.put("name", this.name);
-		players.put("number", this.number);
-		players.put("playerIcon", this.playerIcon);
-		players.put("position", this.position);
-		players.put("heigth", this.height);
-		players.put("weigth", this.weight);
-		players.put("wingspan", this.wingspan);
-		players.put("masterplate", this.masterPlate);
-		players.put("matchId", this.matchId);
-		players.put("teamName", this.teamName);
+		HashMap map = new HashMap();
+		map.put("_id", this.rowId);
+		map.put("teamId", this.teamId);		
+		map.put("name", this.name);
+		map.put("number", this.number);
+		map.put("playerIcon", this.playerIcon);
+		map.put("position", this.position);
+		map.put("heigth", this.height);
+		map.put("weigth", this.weight);
+		map.put("wingspan", this.wingspan);
+		map.put("masterplate", this.masterPlate);
+		map.put("matchId", this.matchId);
+		map.put("teamName", this.teamName);
 		
-		players.put("teamIcon", this.teamIcon);
-		players.put("point", this.point);
-		players.put("rebounds", this.rebounds);
-		players.put("assist", this.assists);
-		players.put("steal", this.steals);
-		players.put("blockShot", this.blockShots);
-		players.put("foul", this.fouls);
-		players.put("technicalFoul", this.technicalFouls);
-		players.put("turnover", this.turnovers);
-		players.put("onePoint", this.onePoints);
-		players.put("onePointHit", this.onePointsHit);
-		players.put("twoPoint", this.twoPoints);
-		players.put("twoPointHit", this.twoPointsHit);
-		players.put("threePoint", this.threePoints);
-		players.put("threePointHit", this.threePointsHit);
-		players.put("offensiveRebounds", this.offensiveRebounds);
-		players.put("defensiveRebounds", this.defensiveRebounds);
-		players.put("playingTime", this.playingTime);
-		players.put("threePoint", this.threePoints);
-		players.put("threePointHit", this.threePointsHit);
-		players.put("offensiveRebounds", this.offensiveRebounds);
-		players.put("defensiveRebounds", this.defensiveRebounds);
-		players.put("playingTime", this.playingTime);
-		players.put("isSendOff", this.isSendOff);
-		players.put("isPlaying", this.isPlaying);
-		players.put("isPlayedMatch", this.isPlayedMatch);
-		players.put("isStarted", this.isStarted);
-		return new JSONObject(players).toString();
+		map.put("teamIcon", this.teamIcon);
+		map.put("point", this.point);
+		map.put("rebounds", this.rebounds);
+		map.put("assist", this.assists);
+		map.put("steal", this.steals);
+		map.put("blockShot", this.blockShots);
+		map.put("foul", this.fouls);
+		map.put("technicalFoul", this.technicalFouls);
+		map.put("turnover", this.turnovers);
+		map.put("onePoint", this.onePoints);
+		map.put("onePointHit", this.onePointsHit);
+		map.put("twoPoint", this.twoPoints);
+		map.put("twoPointHit", this.twoPointsHit);
+		map.put("threePoint", this.threePoints);
+		map.put("threePointHit", this.threePointsHit);
+		map.put("offensiveRebounds", this.offensiveRebounds);
+		map.put("defensiveRebounds", this.defensiveRebounds);
+		map.put("playingTime", this.playingTime);
+		map.put("threePoint", this.threePoints);
+		map.put("threePointHit", this.threePointsHit);
+		map.put("offensiveRebounds", this.offensiveRebounds);
+		map.put("defensiveRebounds", this.defensiveRebounds);
+		map.put("playingTime", this.playingTime);
+		map.put("isSendOff", this.isSendOff);
+		map.put("isPlaying", this.isPlaying);
+		map.put("isPlayedMatch", this.isPlayedMatch);
+		map.put("isStarted", this.isStarted);
+		return new JSONObject(map).toString();
 	}
 }

@@ -50,8 +50,8 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	}
 
 	
-	public RunningRecord(RunningMatch event, HashMap<Integer, RunningPlayer> matchActionMap,HashMap<Integer, RunningPlayer> matchPathMap){
-		super.attach(event, matchActionMap, matchPathMap);
+	public RunningRecord(RunningMatch match, HashMap<Integer, RunningPlayer> teamTwoPlayers,HashMap<Integer, RunningPlayer> teamOnePlayers){
+		super.attach(match, teamTwoPlayers, teamOnePlayers);
 	}
 	
 	
