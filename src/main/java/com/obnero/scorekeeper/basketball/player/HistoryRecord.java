@@ -125,11 +125,10 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
      * }
      */
 	/*********************Json 传输与解析************************/
-	private static HistoryRecord fromJson(JSONObject jObjectBase) {
+	private static HistoryRecord fromJson(JSONObject jObj) {
 		
 		// A null object is not an error: it gives a record holding only the field defaults, with
 		// isValid 1 and isRecordType 3.
-		JSONObject jObj = jObjectBase;
 		HistoryRecord obj = new HistoryRecord();
 
 		try {
