@@ -173,19 +173,19 @@ public class ScoreAction {
 		switch (actionType) {
  			case EVENT_ASSIST:
  				if(points ==POINTS_TWO){
- 					subtype += res.getString(2131230975);
+ 					subtype += res.getString(R.string.event_info_template24);
  				}else if(points ==POINTS_THREE){
- 					subtype += res.getString(2131230976);
+ 					subtype += res.getString(R.string.event_info_template25);
  				}
  				break;
 	 		case EVENT_STEAL:
-				subtype += res.getString(2131230979);
+				subtype += res.getString(R.string.event_info_template28);
 				break;
  			case EVENT_BLOCK:
  				if(points == 5){
- 	 				subtype += res.getString(2131230977);
+ 	 				subtype += res.getString(R.string.event_info_template26);
  	 			}else if (points == 6){
- 					subtype += res.getString(2131230978);
+ 					subtype += res.getString(R.string.event_info_template27);
  				}
  				break;
 		}
@@ -271,7 +271,7 @@ public class ScoreAction {
 		String action = "";
 		switch (actionType) {
 		case -1:
-			action = res.getString(2131230952);
+			action = res.getString(R.string.event_info_template1);
 			break;
 		case EVENT_ONE_POINTER:
 			action = res.getString(R.string.gesture_label_layup);
