@@ -4,8 +4,7 @@ import com.obnero.betteros.BaseApplication;
 
 public class BasketballApplication extends BaseApplication {
     /**
-     * Starts false and is never set in the code shown, so every reader sees false until something
-     * assigns it.
+     * Starts false and nothing sets it, so every reader sees false.
      */
     public static boolean initialized = false;
 }

@@ -307,7 +307,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
             ContentValues v = new ContentValues();
 
             // _id is copied here, so restored records keep their original ids. A duplicate id
-            // makes that insert fail while the loop goes on.
+            // makes the provider's insertOrThrow throw, which ends the loop.
             v.put("_id", mo.recordId);
             v.put("matchId", mo.matchId);
             v.put("teamIndex", mo.teamIndex);

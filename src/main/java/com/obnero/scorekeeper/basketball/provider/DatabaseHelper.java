@@ -340,9 +340,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 			CursorReader.dropTable(db, "player");
 			CursorReader.dropTable(db, "runningmatch");
 			CursorReader.dropTable(db, "runningplayer");
-			// runningrecord is dropped here, but onCreate never calls a createTable for it. The
-			// inserts into runningrecord in onCreate depend on that table already existing after
-			// this point.
 			CursorReader.dropTable(db, "runningrecord");
 			// team is dropped last, after the tables whose rows refer to team ids.
 			CursorReader.dropTable(db, "team");
