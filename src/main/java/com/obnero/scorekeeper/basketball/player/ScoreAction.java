@@ -106,12 +106,11 @@ public class ScoreAction {
 			recordMsgData.quarterTime = action.game.remainingTime;
 			String desc = "";
 			
- 			// All four conditions must hold. The first pair is joined with a non-short-circuit &,
- 			// which gives the same result as && here because neither side has side effects.
- 			boolean isValid = (((action.actionType != -1) ? true : false)
- 				& ((action.points != POINTS_UNSET) ? true : false)
- 				&& ((action.scorer != null) ? true : false)
- 				&& ((action.assistant != null) ? true : false));
+ 			// All four conditions must hold.
+ 			boolean isValid = action.actionType != -1
+ 				&& action.points != POINTS_UNSET
+ 				&& action.scorer != null
+ 				&& action.assistant != null;
 			// When the check fails, msgText stays empty rather than being formatted with a missing
 			// assistant.
 			if (isValid)
@@ -245,10 +244,10 @@ public class ScoreAction {
 	public final String getDescription(Context context){
 		String desc = "";
 		Resources res = context.getResources();
-		boolean isValid = (((actionType != -1) ? true : false)
-				& ((points != POINTS_UNSET) ? true : false)
-				&& ((scorer != null) ? true : false)
-				&& ((assistant != null) ? true : false));
+		boolean isValid = actionType != -1
+				&& points != POINTS_UNSET
+				&& scorer != null
+				&& assistant != null;
 
 		if (actionCategory == CATEGORY_STEAL && actionType != -1 && scorer !=null && assistant != null) {
 			desc = String.format(getSubtypeLabel(res, actionType, points),
