@@ -363,39 +363,39 @@ public class ScoreAction {
 			case EVENT_OFFENSIVE_FOUL:
 			case EVENT_FOUL:
 			case EVENT_TECHNICAL_FOUL:
-				actionCategory = 0;
+				actionCategory = CATEGORY_SINGLE;
 				break;
 			case EVENT_ASSIST:
-				actionCategory = 2;
+				actionCategory = CATEGORY_ASSIST;
 				break;
 			case EVENT_STEAL:
-				actionCategory = 1;
+				actionCategory = CATEGORY_STEAL;
 				break;
 			case EVENT_BLOCK:
-				actionCategory = 3;
+				actionCategory = CATEGORY_BLOCK;
 				break;
 			default:
 				actionCategory = -1;
 		}
 		switch (actionCategory) {
 		case CATEGORY_SINGLE:
-			this.actionCategory = 0;
+			this.actionCategory = CATEGORY_SINGLE;
 			// A single action only waits for the next step when a team has already been chosen.
 			// With team 0, pendingState is left unchanged.
 			if(this.team != 0){
-				this.pendingState = 2;
+				this.pendingState = PENDING_COMPLETE;
 			}
 			break;
 		case CATEGORY_ASSIST:
-			this.actionCategory = 2;
+			this.actionCategory = CATEGORY_ASSIST;
 			this.pendingState = 1;
 			break;
 		case CATEGORY_BLOCK:
-			this.actionCategory = 3;
+			this.actionCategory = CATEGORY_BLOCK;
 			this.pendingState = 1;
 			break;
 		case CATEGORY_STEAL:
-			this.actionCategory = 1;
+			this.actionCategory = CATEGORY_STEAL;
 			this.pendingState = 1;
 			break;
 		default:
