@@ -73,13 +73,11 @@ public final class DisplayHelper {
 		// counts down from overtimeLength.
 		if(match.currentPeriod <= match.periodCount) {
 			final	String	pointformat = res.getString(R.string.running_summary_score_format);
-			int	duration_seconds = match.remainingTime;
-			duration = DisplayHelper.formatDuration(duration_seconds);
+			duration = DisplayHelper.formatDuration(match.remainingTime);
 			summary = String.format(pointformat, "" + match.currentPeriod, duration);
 		} else {
 			final	String	overtimeformat = res.getString(R.string.running_summary_overtime_format);
-			int	duration_seconds = match.remainingTime;
-			duration = DisplayHelper.formatDuration(duration_seconds);
+			duration = DisplayHelper.formatDuration(match.remainingTime);
 			// The overtime number is counted from one: with 4 regular periods, currentPeriod 5
 			// shows overtime 1.
 			summary = String.format(overtimeformat, "" + (match.currentPeriod - match.periodCount), duration);

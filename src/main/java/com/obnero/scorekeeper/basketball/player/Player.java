@@ -264,7 +264,7 @@ public final class Player implements Serializable {
      * left out. The caller owns the returned cursor and must close it.
      */
     public static Cursor queryWithTeam(SQLiteDatabase db, int teamId){
-        return db.rawQuery("select p.*,t.teamName,t.teamLogo from player p, team t where p.teamId = t._id and p.teamId = ?", new String[]{new StringBuilder(String.valueOf(teamId)).toString()});
+        return db.rawQuery("select p.*,t.teamName,t.teamLogo from player p, team t where p.teamId = t._id and p.teamId = ?", new String[]{String.valueOf(teamId)});
     }
     
     /**

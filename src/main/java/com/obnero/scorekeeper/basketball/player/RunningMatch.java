@@ -474,8 +474,7 @@ public class RunningMatch implements Serializable {
 			}
 			MatrixCursor cursor = new MatrixCursor(columns);
 			cursor.addRow(row);
-			ArrayList matches = readAll(cursor, history);
-			return (RunningMatch) matches.get(0);
+			return (RunningMatch) readAll(cursor, history).get(0);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;

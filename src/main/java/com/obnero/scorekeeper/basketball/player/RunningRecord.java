@@ -57,13 +57,10 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	
 	public static long insertRecord(ContentResolver contentResolver,RunningRecord data) {
 
-		long rst =0l;
 		Uri uri = contentResolver.insert(CONTENT_URI, toContentValues(data));
 		// The provider assigns the id, which is read back from the last segment of the returned
 		// row Uri.
-		rst = Long.parseLong(uri.getLastPathSegment());
-
-		return rst;
+		return Long.parseLong(uri.getLastPathSegment());
 	}	
 	
 	public static long insertRecord(SQLiteDatabase db,RunningRecord data) {
