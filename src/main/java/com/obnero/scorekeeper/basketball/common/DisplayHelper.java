@@ -55,14 +55,14 @@ public final class DisplayHelper {
 	 * with limit 4 gives overtime 1.
 	 */
 	public static String formatCountWithLimit(Context context, int num, int limit) {
-		String temp;
+		String text;
 		if(num <= limit) {
-			temp = "" + num;
-			return ResourceUtils.getFormattedString(context, R.string.point_format, temp);
+			text = "" + num;
+			return ResourceUtils.getFormattedString(context, R.string.point_format, text);
 		} else {
 			int overtime = num - limit;
-			temp = "" + overtime;
-			return ResourceUtils.getFormattedString(context, R.string.point_overtime_format, temp);
+			text = "" + overtime;
+			return ResourceUtils.getFormattedString(context, R.string.point_overtime_format, text);
 		}
 	}
 	

@@ -125,47 +125,47 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
      * }
      */
 	/*********************Json 传输与解析************************/
-	private static HistoryRecord fromJson(JSONObject jObj) {
+	private static HistoryRecord fromJson(JSONObject json) {
 		
 		// A null object is not an error: it gives a record holding only the field defaults, with
 		// isValid 1 and isRecordType 3.
 		HistoryRecord obj = new HistoryRecord();
 
 		try {
-			if (jObj != null) {
+			if (json != null) {
 				// getInt throws when a key is missing or not numeric. The catch then returns null,
 				// so every key written by toString must be present.
-				obj.recordId = jObj.getInt("_id");
-				obj.matchId = jObj
+				obj.recordId = json.getInt("_id");
+				obj.matchId = json
 						.getInt("matchId");
-				obj.teamIndex = jObj.getInt("teamIndex");
-				obj.quarter = jObj.getInt("quarter");
-				obj.quarterTime = jObj
+				obj.teamIndex = json.getInt("teamIndex");
+				obj.quarter = json.getInt("quarter");
+				obj.quarterTime = json
 						.getInt("quarterTime");
-				obj.msgText = jObj
+				obj.msgText = json
 						.getString("msgText");
-				obj.isValid = jObj.getInt("isValid");
-				obj.isRecordType = jObj.getInt("isRecordType");
+				obj.isValid = json.getInt("isValid");
+				obj.isRecordType = json.getInt("isRecordType");
 				// Field-to-key pairs do not follow the field names; for example, playerSlot holds
 				// "sponsor_player_index". Keep this mapping the same as in toString and the Cursor
 				// constructor.
-				obj.team = jObj
+				obj.team = json
 						.getInt("sponsor_team_index");
-				obj.playerSlot = jObj
+				obj.playerSlot = json
 						.getInt("sponsor_player_index");
-				obj.playerId = jObj
+				obj.playerId = json
 						.getInt("sponsor_player_id");
-				obj.actionType = jObj.getInt("sponsor_action");
-				obj.assistTeam = jObj
+				obj.actionType = json.getInt("sponsor_action");
+				obj.assistTeam = json
 						.getInt("affiliated_team_index");
-				obj.assistSlot = jObj
+				obj.assistSlot = json
 						.getInt("affiliated_player_index");
-				obj.assistId = jObj
+				obj.assistId = json
 						.getInt("affiliated_player_id");
-				obj.points = jObj.getInt("affiliated_action");
-				obj.actionCategory = jObj
+				obj.points = json.getInt("affiliated_action");
+				obj.actionCategory = json
 						.getInt("operateType");
-				obj.pendingState = jObj.getInt("event_state");
+				obj.pendingState = json.getInt("event_state");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -190,22 +190,22 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 
     public static final ArrayList<HistoryRecord> fromJsonArray(String jsonString) {
 
-		ArrayList<HistoryRecord> dataArray = new ArrayList<HistoryRecord>();
+		ArrayList<HistoryRecord> records = new ArrayList<HistoryRecord>();
 		try {
-			JSONArray jA = new JSONArray(jsonString);
-			for (int i = 0; i < jA.length(); i++) {
+			JSONArray array = new JSONArray(jsonString);
+			for (int i = 0; i < array.length(); i++) {
 				// Each element is read as a string and parsed again, so elements may be nested
 				// JSON text as well as objects.
-				String jObjectBase = jA.getString(i);
+				String line = array.getString(i);
 				// A leading byte-order mark would make the JSONObject parse fail, so it is
 				// stripped first.
-				if (jObjectBase != null && jObjectBase.startsWith("\uFEFF")) {// bom
-					jObjectBase = jObjectBase.substring(1);
+				if (line != null && line.startsWith("\uFEFF")) {// bom
+					line = line.substring(1);
 				}
-				JSONObject jObj = new JSONObject(jObjectBase);
-				HistoryRecord oneEntity = fromJson(jObj);
+				JSONObject json = new JSONObject(line);
+				HistoryRecord record = fromJson(json);
 				// The entry may be null when fromJson failed, so the list can hold nulls.
-				dataArray.add(oneEntity);
+				records.add(record);
 			}
 		} catch (JSONException e) {
 			// If the array text is malformed, the records parsed before the error are still
@@ -213,31 +213,31 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 			e.printStackTrace();
 		}
 
-        return dataArray;
+        return records;
     }
 
-	public static HistoryRecord copyFrom(RunningRecord sd) {
-		HistoryRecord obj = new HistoryRecord();
-		obj.recordId = sd.id;
-		obj.matchId = sd.matchId;
-		obj.teamIndex = sd.teamIndex;
-		obj.quarter = sd.quarter;
-		obj.quarterTime = sd.quarterTime;
-		obj.msgText = sd.msgText;
-		obj.isValid = sd.isValid;
-		obj.isRecordType = sd.isRecordType;
-		obj.team = sd.team;
-		obj.playerSlot = sd.playerSlot;
-		obj.playerId = sd.playerId;
-		obj.actionType = sd.actionType;
-		obj.assistTeam = sd.assistTeam;
-		obj.assistSlot = sd.assistSlot;
-		obj.assistId = sd.assistId;
-		obj.points = sd.points;
-		obj.actionCategory = sd.actionCategory;
-		obj.pendingState = sd.pendingState;
+	public static HistoryRecord copyFrom(RunningRecord running) {
+		HistoryRecord record = new HistoryRecord();
+		record.recordId = running.id;
+		record.matchId = running.matchId;
+		record.teamIndex = running.teamIndex;
+		record.quarter = running.quarter;
+		record.quarterTime = running.quarterTime;
+		record.msgText = running.msgText;
+		record.isValid = running.isValid;
+		record.isRecordType = running.isRecordType;
+		record.team = running.team;
+		record.playerSlot = running.playerSlot;
+		record.playerId = running.playerId;
+		record.actionType = running.actionType;
+		record.assistTeam = running.assistTeam;
+		record.assistSlot = running.assistSlot;
+		record.assistId = running.assistId;
+		record.points = running.points;
+		record.actionCategory = running.actionCategory;
+		record.pendingState = running.pendingState;
 
-		return obj;
+		return record;
 	}
 
 	/**
@@ -245,26 +245,26 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 	 */
 	@Override
 	public final String toString(){
-		Map<String,Object> resultObj = new HashMap<String,Object>();
-		resultObj.put("_id", recordId);
-		resultObj.put("matchId", matchId);
-		resultObj.put("teamIndex", teamIndex);
-		resultObj.put("quarter", quarter);
-		resultObj.put("quarterTime", quarterTime);
-		resultObj.put("msgText", msgText);
-		resultObj.put("isValid", isValid);
-		resultObj.put("isRecordType", isRecordType);
-		resultObj.put("sponsor_team_index", team);
-		resultObj.put("sponsor_player_index", playerSlot);
-		resultObj.put("sponsor_player_id", playerId);
-		resultObj.put("sponsor_action", actionType);
-		resultObj.put("affiliated_team_index", assistTeam);
-		resultObj.put("affiliated_player_index", assistSlot);
-		resultObj.put("affiliated_player_id", assistId);
-		resultObj.put("affiliated_action", points);
-		resultObj.put("operateType", actionCategory);
-		resultObj.put("event_state", pendingState);
-		return (new JSONObject(resultObj)).toString();
+		Map<String,Object> map = new HashMap<String,Object>();
+		map.put("_id", recordId);
+		map.put("matchId", matchId);
+		map.put("teamIndex", teamIndex);
+		map.put("quarter", quarter);
+		map.put("quarterTime", quarterTime);
+		map.put("msgText", msgText);
+		map.put("isValid", isValid);
+		map.put("isRecordType", isRecordType);
+		map.put("sponsor_team_index", team);
+		map.put("sponsor_player_index", playerSlot);
+		map.put("sponsor_player_id", playerId);
+		map.put("sponsor_action", actionType);
+		map.put("affiliated_team_index", assistTeam);
+		map.put("affiliated_player_index", assistSlot);
+		map.put("affiliated_player_id", assistId);
+		map.put("affiliated_action", points);
+		map.put("operateType", actionCategory);
+		map.put("event_state", pendingState);
+		return (new JSONObject(map)).toString();
 	}
 	/**********************数据库操作方法*******************/
 	public static List<HistoryRecord> queryAll(SQLiteDatabase sqlitedb) {
@@ -301,35 +301,35 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		c.close();
 		return  resultList;
 	}
-    public static void insertAll(ContentResolver cr, ArrayList<HistoryRecord> dataMOs) {
-        for (int i = 0; i < dataMOs.size(); i++) {
-            HistoryRecord mo = dataMOs.get(i);
-            ContentValues v = new ContentValues();
+    public static void insertAll(ContentResolver cr, ArrayList<HistoryRecord> records) {
+        for (int i = 0; i < records.size(); i++) {
+            HistoryRecord record = records.get(i);
+            ContentValues values = new ContentValues();
 
             // _id is copied here, so restored records keep their original ids. A duplicate id
             // makes the provider's insertOrThrow throw, which ends the loop.
-            v.put("_id", mo.recordId);
-            v.put("matchId", mo.matchId);
-            v.put("teamIndex", mo.teamIndex);
-            v.put("quarter", mo.quarter);
-            v.put("quarterTime", mo.quarterTime);
-            v.put("msgText", mo.msgText);
-            v.put("isValid", mo.isValid);
-            v.put("isRecordType", mo.isRecordType);
-            v.put("sponsor_team_index", mo.team);
-            v.put("sponsor_player_index", mo.playerSlot);
-            v.put("sponsor_player_id", mo.playerId);
-            v.put("sponsor_action", mo.actionType);
-            v.put("affiliated_team_index", mo.assistTeam);
-            v.put("affiliated_player_index", mo.assistSlot);
-            v.put("affiliated_player_id", mo.assistId);
-            v.put("affiliated_action", mo.points);
-            v.put("operateType", mo.actionCategory);
-            v.put("event_state", mo.pendingState);
+            values.put("_id", record.recordId);
+            values.put("matchId", record.matchId);
+            values.put("teamIndex", record.teamIndex);
+            values.put("quarter", record.quarter);
+            values.put("quarterTime", record.quarterTime);
+            values.put("msgText", record.msgText);
+            values.put("isValid", record.isValid);
+            values.put("isRecordType", record.isRecordType);
+            values.put("sponsor_team_index", record.team);
+            values.put("sponsor_player_index", record.playerSlot);
+            values.put("sponsor_player_id", record.playerId);
+            values.put("sponsor_action", record.actionType);
+            values.put("affiliated_team_index", record.assistTeam);
+            values.put("affiliated_player_index", record.assistSlot);
+            values.put("affiliated_player_id", record.assistId);
+            values.put("affiliated_action", record.points);
+            values.put("operateType", record.actionCategory);
+            values.put("event_state", record.pendingState);
 
             // Each record is a separate provider insert, so a failure partway leaves the earlier
             // rows stored.
-            cr.insert(CONTENT_URI, v);
+            cr.insert(CONTENT_URI, values);
         }
     }
 	public static void deleteByMatchId(SQLiteDatabase sqlitedb, int matchId) {

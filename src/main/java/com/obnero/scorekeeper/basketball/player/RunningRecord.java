@@ -72,27 +72,27 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	 * Unlike toContentValues, this keeps _id. Use it for updates and for re-inserting rows that
 	 * must keep their original ids.
 	 */
-	private  static ContentValues toContentValuesWithId(RunningRecord hd) {
+	private  static ContentValues toContentValuesWithId(RunningRecord record) {
 
 		ContentValues values = new ContentValues();
-		values.put("_id", Long.valueOf(hd.id));
-		values.put("matchId", Integer.valueOf(hd.matchId));
-		values.put("teamIndex", Integer.valueOf(hd.teamIndex));
-		values.put("quarter", Integer.valueOf(hd.quarter));
-		values.put("quarterTime", Integer.valueOf(hd.quarterTime));
-		values.put("msgText", hd.msgText);
-		values.put("isValid", Integer.valueOf(hd.isValid));
-		values.put("isRecordType", Integer.valueOf(hd.isRecordType));
-		values.put("sponsor_team_index", Integer.valueOf(hd.team));
-		values.put("sponsor_player_index", Integer.valueOf(hd.playerSlot));
-		values.put("sponsor_player_id", Integer.valueOf(hd.playerId));
-		values.put("sponsor_action", Integer.valueOf(hd.actionType));
-		values.put("affiliated_team_index", Integer.valueOf(hd.assistTeam));
-		values.put("affiliated_player_index", Integer.valueOf(hd.assistSlot));
-		values.put("affiliated_player_id", Integer.valueOf(hd.assistId));
-		values.put("affiliated_action", Integer.valueOf(hd.points));
-		values.put("operateType", Integer.valueOf(hd.actionCategory));
-		values.put("event_state", Integer.valueOf(hd.pendingState));
+		values.put("_id", Long.valueOf(record.id));
+		values.put("matchId", Integer.valueOf(record.matchId));
+		values.put("teamIndex", Integer.valueOf(record.teamIndex));
+		values.put("quarter", Integer.valueOf(record.quarter));
+		values.put("quarterTime", Integer.valueOf(record.quarterTime));
+		values.put("msgText", record.msgText);
+		values.put("isValid", Integer.valueOf(record.isValid));
+		values.put("isRecordType", Integer.valueOf(record.isRecordType));
+		values.put("sponsor_team_index", Integer.valueOf(record.team));
+		values.put("sponsor_player_index", Integer.valueOf(record.playerSlot));
+		values.put("sponsor_player_id", Integer.valueOf(record.playerId));
+		values.put("sponsor_action", Integer.valueOf(record.actionType));
+		values.put("affiliated_team_index", Integer.valueOf(record.assistTeam));
+		values.put("affiliated_player_index", Integer.valueOf(record.assistSlot));
+		values.put("affiliated_player_id", Integer.valueOf(record.assistId));
+		values.put("affiliated_action", Integer.valueOf(record.points));
+		values.put("operateType", Integer.valueOf(record.actionCategory));
+		values.put("event_state", Integer.valueOf(record.pendingState));
 		return values;
 	}
 	
@@ -143,41 +143,41 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	 * record null.
 	 */
 	private static RunningRecord fromJson(JSONObject json){
-		RunningRecord hd = new RunningRecord();
+		RunningRecord record = new RunningRecord();
 		try{
 			if(json != null){
-				hd.id = json.getInt("_id");
-				hd.matchId = json.getInt("matchId");
-				hd.teamIndex = json.getInt("teamIndex");
-				hd.quarter =json.getInt("quarter");
-				hd.quarterTime = json.getInt("quarterTime");
-				hd.msgText = json.getString("msgText");
-				hd.isValid = json.getInt("isValid");
-				hd.isRecordType = json.getInt("isRecordType");
-				hd.team =json.getInt("sponsor_team_index");
-				hd.playerSlot = json.getInt("sponsor_player_index");
-				hd.playerId = json.getInt("sponsor_player_id");
-				hd.actionType =json.getInt("sponsor_action");
-				hd.assistTeam = json.getInt("affiliated_team_index");
-				hd.assistSlot = json.getInt("affiliated_player_index");
-				hd.assistId = json.getInt("affiliated_player_id");
-				hd.points =json.getInt("affiliated_action");
-				hd.actionCategory =json.getInt("operateType");
-				hd.pendingState =json.getInt("event_state");
+				record.id = json.getInt("_id");
+				record.matchId = json.getInt("matchId");
+				record.teamIndex = json.getInt("teamIndex");
+				record.quarter =json.getInt("quarter");
+				record.quarterTime = json.getInt("quarterTime");
+				record.msgText = json.getString("msgText");
+				record.isValid = json.getInt("isValid");
+				record.isRecordType = json.getInt("isRecordType");
+				record.team =json.getInt("sponsor_team_index");
+				record.playerSlot = json.getInt("sponsor_player_index");
+				record.playerId = json.getInt("sponsor_player_id");
+				record.actionType =json.getInt("sponsor_action");
+				record.assistTeam = json.getInt("affiliated_team_index");
+				record.assistSlot = json.getInt("affiliated_player_index");
+				record.assistId = json.getInt("affiliated_player_id");
+				record.points =json.getInt("affiliated_action");
+				record.actionCategory =json.getInt("operateType");
+				record.pendingState =json.getInt("event_state");
 				}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			hd = null;
+			record = null;
 		}		
-		return hd;	
+		return record;	
 
 	}
 	
-	public static String listToJson(List<RunningRecord> hdList){
+	public static String listToJson(List<RunningRecord> records){
 		JSONArray tmp = new JSONArray();
-		for (int i = 0; i < hdList.size(); i++) {
-			tmp.put(hdList.get(i).toString());
+		for (int i = 0; i < records.size(); i++) {
+			tmp.put(records.get(i).toString());
 		}
 		return tmp.toString();
 	}
@@ -189,7 +189,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	 */
 	public final static ArrayList<RunningRecord> fromJsonArray(String json){
 		
-		ArrayList<RunningRecord> hd = new ArrayList<RunningRecord>();
+		ArrayList<RunningRecord> records = new ArrayList<RunningRecord>();
 		
 		try {
 			JSONArray jsonArray = new JSONArray(json);
@@ -200,29 +200,29 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 					if(line.startsWith("\ufeff")){
 						line = line.substring(1);
 					}
-					hd.add(fromJson(new JSONObject(line)));
+					records.add(fromJson(new JSONObject(line)));
 				}
 			}
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return  hd;
+		return  records;
 	}		
 	
 	
 
 	public static List<RunningRecord>queryPage(SQLiteDatabase dataBase,int matchId,int page){
-		List<RunningRecord> rst = new ArrayList<RunningRecord>();
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// Pages are 1-based with 10 rows each, newest first. For example, page 3 gives offset
 		// (3-1)*10 = 20, which is rows 21 to 30.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc "+" limit "+((page-1)*10)+",10", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new RunningRecord(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}
 	
 	/**
@@ -308,11 +308,11 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	/**
 	 * Every column is rewritten, _id included, from the in-memory record.
 	 */
-	public static void updateRecord(ContentResolver contentResolver,RunningRecord updateRecord) {
+	public static void updateRecord(ContentResolver contentResolver,RunningRecord record) {
 
-		ContentValues values = toContentValuesWithId(updateRecord);
+		ContentValues values = toContentValuesWithId(record);
 	
-		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+updateRecord.id});	
+		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+record.id});	
 		
 	}	
 
@@ -320,15 +320,15 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 
 	public static  List<RunningRecord> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
 
-		List<RunningRecord> rst = new ArrayList<RunningRecord>();
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// All valid records of the match, newest first, with no paging.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc ", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new RunningRecord(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 				
 	}	
 	
@@ -336,11 +336,11 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	
 	
 	public static void updateRecord(SQLiteDatabase db,
-			RunningRecord updateRecord) {
+			RunningRecord record) {
 
-		ContentValues values = toContentValuesWithId(updateRecord);
+		ContentValues values = toContentValuesWithId(record);
 		db.update("runningrecord", values, "_id=?",
-				new String[] { "" + updateRecord.id });
+				new String[] { "" + record.id });
 
 	}
 	
@@ -348,16 +348,16 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 
 	
 	public static List<RunningRecord> queryAll(SQLiteDatabase dataBase) {
-		List<RunningRecord> rst = new ArrayList<RunningRecord>();
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// Unlike the other queries, this returns invalidated rows and rows of every match, in no
 		// stated order.
 		Cursor cursor = dataBase.rawQuery("select * from " + "runningrecord ",null);
 
 		while (cursor.moveToNext()) {
-			rst.add(new RunningRecord(cursor));
+			records.add(new RunningRecord(cursor));
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}
 	
 	
@@ -365,15 +365,15 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	
 
 	public static List<RunningRecord>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
-		List<RunningRecord> rst = new ArrayList<RunningRecord>();
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// At most the two newest valid records of the match.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc limit 0,2", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new RunningRecord(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}	
 
 
@@ -385,27 +385,27 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 	/**
 	 * _id is left out so the autoincrement key assigns one on insert.
 	 */
-	private static ContentValues toContentValues(RunningRecord hd) {
+	private static ContentValues toContentValues(RunningRecord record) {
 
 		ContentValues values = new ContentValues();
 
-		values.put("matchId", hd.matchId);
-		values.put("teamIndex", hd.teamIndex);
-		values.put("quarter", hd.quarter);
-		values.put("quarterTime", hd.quarterTime);
-		values.put("msgText", hd.msgText);
-		values.put("isValid", hd.isValid);
-		values.put("isRecordType", hd.isRecordType);
-		values.put("sponsor_team_index", hd.team);
-		values.put("sponsor_player_index", hd.playerSlot);
-		values.put("sponsor_player_id", hd.playerId);
-		values.put("sponsor_action", hd.actionType);
-		values.put("affiliated_team_index", hd.assistTeam);
-		values.put("affiliated_player_index", hd.assistSlot);
-		values.put("affiliated_player_id", hd.assistId);
-		values.put("affiliated_action", hd.points);
-		values.put("operateType", hd.actionCategory);
-		values.put("event_state", hd.pendingState);
+		values.put("matchId", record.matchId);
+		values.put("teamIndex", record.teamIndex);
+		values.put("quarter", record.quarter);
+		values.put("quarterTime", record.quarterTime);
+		values.put("msgText", record.msgText);
+		values.put("isValid", record.isValid);
+		values.put("isRecordType", record.isRecordType);
+		values.put("sponsor_team_index", record.team);
+		values.put("sponsor_player_index", record.playerSlot);
+		values.put("sponsor_player_id", record.playerId);
+		values.put("sponsor_action", record.actionType);
+		values.put("affiliated_team_index", record.assistTeam);
+		values.put("affiliated_player_index", record.assistSlot);
+		values.put("affiliated_player_id", record.assistId);
+		values.put("affiliated_action", record.points);
+		values.put("operateType", record.actionCategory);
+		values.put("event_state", record.pendingState);
 		return values;
 
 	}

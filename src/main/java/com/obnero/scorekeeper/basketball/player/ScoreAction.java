@@ -80,13 +80,13 @@ public class ScoreAction {
 	 * Categories outside 0..3 write nothing. game must be attached first.
 	 */
 	public static void saveAction(Context context, SQLiteDatabase db, ScoreAction action) {
-		RunningRecord recordData, recordMsgData;
+		RunningRecord record, secondRecord;
 		Resources res = context.getResources();
 		switch (action.actionCategory) {
 		case CATEGORY_SINGLE:
-			recordData = createRecord(context, action);
-			recordData.id = RunningRecord.insertRecord(db,recordData);
-			RunningRecord.updateRecord(db, recordData);	
+			record = createRecord(context, action);
+			record.id = RunningRecord.insertRecord(db,record);
+			RunningRecord.updateRecord(db, record);	
 			break;
 		// There is no break here on purpose. A steal forces points to 12 and then follows
 		// the same two-record path as assist and block.
@@ -94,16 +94,16 @@ public class ScoreAction {
 			action.points = POINTS_TURNOVER;
 		case CATEGORY_ASSIST:
 		case CATEGORY_BLOCK:
-			recordData = createRecord(context, action);
-			recordData.id = RunningRecord.insertRecord(db,recordData);	
-			RunningRecord.updateRecord(db, recordData);
+			record = createRecord(context, action);
+			record.id = RunningRecord.insertRecord(db,record);	
+			RunningRecord.updateRecord(db, record);
 
 			// The action itself is reused as the second history record
-			recordMsgData = (RunningRecord) action;
-			recordMsgData.matchId = action.game.id;
-			recordMsgData.teamIndex = action.assistTeam;
-			recordMsgData.quarter = action.game.currentPeriod;
-			recordMsgData.quarterTime = action.game.remainingTime;
+			secondRecord = (RunningRecord) action;
+			secondRecord.matchId = action.game.id;
+			secondRecord.teamIndex = action.assistTeam;
+			secondRecord.quarter = action.game.currentPeriod;
+			secondRecord.quarterTime = action.game.remainingTime;
 			String desc = "";
 			
  			// All four conditions must hold.
@@ -116,21 +116,21 @@ public class ScoreAction {
 			if (isValid)
 				desc = String.format(getSecondaryLabel(res, action.actionType, action.points),
 							action.assistant.name, action.assistant.number);
-			recordMsgData.msgText = desc;
-			recordMsgData.isValid = 1;
-			recordMsgData.isRecordType = 2;
+			secondRecord.msgText = desc;
+			secondRecord.isValid = 1;
+			secondRecord.isRecordType = 2;
 			
 			// Only block and steal actions move the secondary record to the other player's team. An
 			// assist record keeps the team already set on the object.
 			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
-				recordMsgData.team = action.assistTeam; 
+				secondRecord.team = action.assistTeam; 
 			}
 			// In the secondary record, the subtype points are stored in the actionType column and
 			// the assistant's id in the playerId column.
-			recordMsgData.actionType = action.points;
-			recordMsgData.playerId = action.assistId;
-			recordMsgData.id = RunningRecord.insertRecord(db,recordMsgData);
-			RunningRecord.updateRecord(db, recordMsgData);
+			secondRecord.actionType = action.points;
+			secondRecord.playerId = action.assistId;
+			secondRecord.id = RunningRecord.insertRecord(db,secondRecord);
+			RunningRecord.updateRecord(db, secondRecord);
 			break;
 		}
 	}
@@ -197,15 +197,15 @@ public class ScoreAction {
 	 */
 	private static RunningRecord createRecord(Context context, ScoreAction action) {
 		// The action itself is stored as the history record
-		RunningRecord recordData = (RunningRecord) action;
-		recordData.matchId = action.game.id;
-		recordData.teamIndex = action.team;
-		recordData.quarter = action.game.currentPeriod;
-		recordData.quarterTime = action.game.remainingTime;
-		recordData.msgText = action.getDescription(context);
-		recordData.isValid = 1;
-		recordData.isRecordType = 1;
-		return recordData;
+		RunningRecord record = (RunningRecord) action;
+		record.matchId = action.game.id;
+		record.teamIndex = action.team;
+		record.quarter = action.game.currentPeriod;
+		record.quarterTime = action.game.remainingTime;
+		record.msgText = action.getDescription(context);
+		record.isValid = 1;
+		record.isRecordType = 1;
+		return record;
 	}
 	
 	/**

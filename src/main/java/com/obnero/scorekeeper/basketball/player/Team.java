@@ -105,14 +105,14 @@ public final class Team implements Serializable{
 	 * Also loads the team's players. Returns null when the id is not found.
 	 */
 	public final static Team queryById(SQLiteDatabase dataBase,int id) {
-		Team rst = null;
+		Team team = null;
 		Cursor cursor = dataBase.rawQuery("select * from team where _id = "+ id, null);
 
 		if (cursor.moveToFirst()) {
-			rst = new Team(dataBase,cursor);
+			team = new Team(dataBase,cursor);
 		}
 		cursor.close();
-		return rst;
+		return team;
 	}	
 	
 	
@@ -121,26 +121,26 @@ public final class Team implements Serializable{
 	 * key makes the whole team null.
 	 */
 	public static Team fromJson(JSONObject json){
-		Team tmp = new Team();
+		Team team = new Team();
 		try{
 			if(json != null){
-				tmp.id = json.getInt("_id");
-				tmp.teamLogo = json.getString("teamLogo");
-				tmp.teamName =json.getString("teamName");
+				team.id = json.getInt("_id");
+				team.teamLogo = json.getString("teamLogo");
+				team.teamName =json.getString("teamName");
 				// The plays value is read as a string and parsed again, so it must hold a JSON
 				// array.
 				JSONArray playArray = new JSONArray(json.getString("plays"));
 				for (int i=0; i<playArray.length(); ++i){
-					Player cp= Player.fromJson(playArray.getJSONObject(i));
-					tmp.plays.add(cp);
+					Player player= Player.fromJson(playArray.getJSONObject(i));
+					team.plays.add(player);
 				}
 			}
 		}catch (JSONException e) {
 			e.printStackTrace();
-			tmp = null;
+			team = null;
 		}
 		
-		return tmp;
+		return team;
 	}
 	
 	/**
@@ -261,21 +261,21 @@ public final class Team implements Serializable{
 	
 
 	public static List<Team> queryAll(SQLiteDatabase dataBase) {
-		List<Team> rst = new ArrayList<Team>();
+		List<Team> teams = new ArrayList<Team>();
 		Cursor cursor = dataBase.rawQuery("select * from " + "team ",null);
 		while (cursor.moveToNext()) {
-			rst.add(new Team(cursor));
+			teams.add(new Team(cursor));
 		}
 		cursor.close();
-		return rst;
+		return teams;
 	}
 	
 	
-	public final static void updateTeam(ContentResolver contentResolver,Team updateTeam) {
+	public final static void updateTeam(ContentResolver contentResolver,Team team) {
 
-		ContentValues values = toContentValues(updateTeam);
+		ContentValues values = toContentValues(team);
 		
-		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+updateTeam.id});	
+		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+team.id});	
 		
 	}	
 	
@@ -292,16 +292,16 @@ public final class Team implements Serializable{
 	 * One query for the teams plus one player query per team.
 	 */
 	public final static List<Team> queryAllWithPlays(SQLiteDatabase database){
-		List<Team> rst = new ArrayList<Team>();
+		List<Team> teams = new ArrayList<Team>();
 		
 		Cursor cursor = database.rawQuery("select * from team  ", null);
 		
 		while(cursor.moveToNext()){		
-			rst.add(new Team(database,cursor));
+			teams.add(new Team(database,cursor));
 		}
 		cursor.close();
 		
-		return rst;
+		return teams;
 	}
 	
 
@@ -315,8 +315,8 @@ public final class Team implements Serializable{
 		
 		
 		while(cursor.moveToNext()){		
-			Team tmp =new Team(cursor);
-			map.put(tmp.id, tmp);
+			Team team =new Team(cursor);
+			map.put(team.id, team);
 		}
 		
 		cursor.close();
