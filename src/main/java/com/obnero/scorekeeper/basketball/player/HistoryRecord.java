@@ -162,7 +162,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 						.getInt("affiliated_player_index");
 				obj.assistId = json
 						.getInt("affiliated_player_id");
-				obj.points = json.getInt("affiliated_action");
+				obj.assistAction = json.getInt("affiliated_action");
 				obj.actionCategory = json
 						.getInt("operateType");
 				obj.pendingState = json.getInt("event_state");
@@ -233,7 +233,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		record.assistTeam = running.assistTeam;
 		record.assistSlot = running.assistSlot;
 		record.assistId = running.assistId;
-		record.points = running.points;
+		record.assistAction = running.assistAction;
 		record.actionCategory = running.actionCategory;
 		record.pendingState = running.pendingState;
 
@@ -261,7 +261,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		map.put("affiliated_team_index", assistTeam);
 		map.put("affiliated_player_index", assistSlot);
 		map.put("affiliated_player_id", assistId);
-		map.put("affiliated_action", points);
+		map.put("affiliated_action", assistAction);
 		map.put("operateType", actionCategory);
 		map.put("event_state", pendingState);
 		return (new JSONObject(map)).toString();
@@ -323,7 +323,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
             values.put("affiliated_team_index", record.assistTeam);
             values.put("affiliated_player_index", record.assistSlot);
             values.put("affiliated_player_id", record.assistId);
-            values.put("affiliated_action", record.points);
+            values.put("affiliated_action", record.assistAction);
             values.put("operateType", record.actionCategory);
             values.put("event_state", record.pendingState);
 
@@ -356,7 +356,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
 		values.put("affiliated_team_index", rec.assistTeam);
 		values.put("affiliated_player_index", rec.assistSlot);
 		values.put("affiliated_player_id", rec.assistId);
-		values.put("affiliated_action", rec.points);
+		values.put("affiliated_action", rec.assistAction);
 		values.put("operateType", rec.actionCategory);
 		values.put("event_state", rec.pendingState);
 
@@ -393,7 +393,7 @@ public final class HistoryRecord extends ScoreAction implements Serializable {
         assistTeam = CursorReader.getInt(c, "affiliated_team_index");
         assistSlot = CursorReader.getInt(c, "affiliated_player_index");
         assistId = CursorReader.getInt(c, "affiliated_player_id");
-        points = CursorReader.getInt(c, "affiliated_action");
+        assistAction = CursorReader.getInt(c, "affiliated_action");
         actionCategory = CursorReader.getInt(c, "operateType");
         pendingState = CursorReader.getInt(c, "event_state");
     }

@@ -90,7 +90,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 		values.put("affiliated_team_index", Integer.valueOf(record.assistTeam));
 		values.put("affiliated_player_index", Integer.valueOf(record.assistSlot));
 		values.put("affiliated_player_id", Integer.valueOf(record.assistId));
-		values.put("affiliated_action", Integer.valueOf(record.points));
+		values.put("affiliated_action", Integer.valueOf(record.assistAction));
 		values.put("operateType", Integer.valueOf(record.actionCategory));
 		values.put("event_state", Integer.valueOf(record.pendingState));
 		return values;
@@ -120,7 +120,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 		this.assistTeam = CursorReader.getInt(cursor, "affiliated_team_index");
 		this.assistSlot = CursorReader.getInt(cursor, "affiliated_player_index");
 		this.assistId = CursorReader.getInt(cursor, "affiliated_player_id");
-		this.points =CursorReader.getInt(cursor, "affiliated_action");
+		this.assistAction =CursorReader.getInt(cursor, "affiliated_action");
 		this.actionCategory =CursorReader.getInt(cursor, "operateType");
 		this.pendingState =CursorReader.getInt(cursor, "event_state");
 	}
@@ -161,7 +161,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 				record.assistTeam = json.getInt("affiliated_team_index");
 				record.assistSlot = json.getInt("affiliated_player_index");
 				record.assistId = json.getInt("affiliated_player_id");
-				record.points =json.getInt("affiliated_action");
+				record.assistAction =json.getInt("affiliated_action");
 				record.actionCategory =json.getInt("operateType");
 				record.pendingState =json.getInt("event_state");
 				}
@@ -403,7 +403,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 		values.put("affiliated_team_index", record.assistTeam);
 		values.put("affiliated_player_index", record.assistSlot);
 		values.put("affiliated_player_id", record.assistId);
-		values.put("affiliated_action", record.points);
+		values.put("affiliated_action", record.assistAction);
 		values.put("operateType", record.actionCategory);
 		values.put("event_state", record.pendingState);
 		return values;
@@ -479,7 +479,7 @@ public final class RunningRecord extends ScoreAction implements Serializable {
 		hashMap.put("affiliated_team_index", assistTeam);
 		hashMap.put("affiliated_player_index", assistSlot);
 		hashMap.put("affiliated_player_id", assistId);
-		hashMap.put("affiliated_action", points);
+		hashMap.put("affiliated_action", assistAction);
 		hashMap.put("operateType", actionCategory);
 		hashMap.put("event_state", pendingState);
 		

@@ -40,7 +40,7 @@ public class ScoreAction {
 	public int assistId = -1;
 	
 	// The subtype of the action, such as the points of an assisted shot 
-	public int points = -1;
+	public int assistAction = -1;
 	public int actionCategory = -1;
 	public int pendingState = 0;
 	public RunningPlayer scorer;
@@ -88,10 +88,10 @@ public class ScoreAction {
 			record.id = RunningRecord.insertRecord(db,record);
 			RunningRecord.updateRecord(db, record);	
 			break;
-		// There is no break here on purpose. A steal forces points to 12 and then follows
+		// There is no break here on purpose. A steal forces assistAction to 12 and then follows
 		// the same two-record path as assist and block.
 		case CATEGORY_STEAL:
-			action.points = POINTS_TURNOVER;
+			action.assistAction = POINTS_TURNOVER;
 		case CATEGORY_ASSIST:
 		case CATEGORY_BLOCK:
 			record = createRecord(context, action);
@@ -108,13 +108,13 @@ public class ScoreAction {
 			
  			// All four conditions must hold.
  			boolean isValid = action.actionType != -1
- 				&& action.points != POINTS_UNSET
+ 				&& action.assistAction != POINTS_UNSET
  				&& action.scorer != null
  				&& action.assistant != null;
 			// When the check fails, msgText stays empty rather than being formatted with a missing
 			// assistant.
 			if (isValid)
-				desc = String.format(getSecondaryLabel(res, action.actionType, action.points),
+				desc = String.format(getSecondaryLabel(res, action.actionType, action.assistAction),
 							action.assistant.name, action.assistant.number);
 			secondRecord.msgText = desc;
 			secondRecord.isValid = 1;
@@ -125,9 +125,9 @@ public class ScoreAction {
 			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
 				secondRecord.team = action.assistTeam; 
 			}
-			// In the secondary record, the subtype points are stored in the actionType column and
+			// In the secondary record, assistAction is stored in the actionType column and
 			// the assistant's id in the playerId column.
-			secondRecord.actionType = action.points;
+			secondRecord.actionType = action.assistAction;
 			secondRecord.playerId = action.assistId;
 			secondRecord.id = RunningRecord.insertRecord(db,secondRecord);
 			RunningRecord.updateRecord(db, secondRecord);
@@ -237,23 +237,23 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * The checks run in order. A steal needs both players but no points. Any other
-	 * two-player text also needs points set. If only the scorer is known, the single-player label
+	 * The checks run in order. A steal needs both players but no assistAction. Any other
+	 * two-player text also needs assistAction set. If only the scorer is known, the single-player label
 	 * is used. With no scorer, the result is empty.
 	 */
 	public final String getDescription(Context context){
 		String desc = "";
 		Resources res = context.getResources();
 		boolean isValid = actionType != -1
-				&& points != POINTS_UNSET
+				&& assistAction != POINTS_UNSET
 				&& scorer != null
 				&& assistant != null;
 
 		if (actionCategory == CATEGORY_STEAL && actionType != -1 && scorer !=null && assistant != null) {
-			desc = String.format(getSubtypeLabel(res, actionType, points),
+			desc = String.format(getSubtypeLabel(res, actionType, assistAction),
 					scorer.name, scorer.number, assistant.name, assistant.number);
 		}else if (isValid) {
-			desc = String.format(getSubtypeLabel(res, actionType, points),
+			desc = String.format(getSubtypeLabel(res, actionType, assistAction),
 							scorer.name, scorer.number, assistant.name, assistant.number);
 		}else if (scorer != null) {
 			desc = String.format(getActionLabel(res, actionType), scorer.name, scorer.number);
@@ -337,7 +337,7 @@ public class ScoreAction {
 		assistTeam = 0;
 		assistSlot = 0;
 		assistId = -1;
-		points = -1;
+		assistAction = -1;
 		actionCategory = -1;
 		pendingState = PENDING_IDLE;
 		scorer = null;
@@ -458,7 +458,7 @@ public class ScoreAction {
 	 * Choosing a subtype moves the action to pendingState 2.
 	 */
 	public void setSubtype(int subtype) {
-		points = subtype;
+		assistAction = subtype;
 		pendingState = PENDING_COMPLETE;
 	}
 	
@@ -596,12 +596,12 @@ public class ScoreAction {
 			game.teamTwoThreePointAttempts++;
 	}
 	/**
-	 * A points value of 2 is counted as a two-pointer, and any other value is counted as a
+	 * An assistAction of 2 is counted as a two-pointer, and any other value is counted as a
 	 * three-pointer.
 	 */
 	public void addAssist() {
 		scorer.assists++;
-		if (points == 2) {
+		if (assistAction == 2) {
 			assistant.twoPoints++;
 			assistant.twoPointsHit++;
 			assistant.point +=2;
@@ -613,7 +613,7 @@ public class ScoreAction {
 		
 		if (team == 2) {
 			game.teamOneAssists++;
-			if(points == 2) {
+			if(assistAction == 2) {
 				game.teamOneTwoPointAttempts++;
 				game.teamOneTwoPointsMade++;
 				game.homeScore +=2;
@@ -625,7 +625,7 @@ public class ScoreAction {
 			}
 		} else {
 			game.teamTwoAssists++;
-			if(points == 2) {
+			if(assistAction == 2) {
 				game.teamTwoTwoPointAttempts++;
 				game.teamTwoTwoPointsMade++;
 				game.awayScore +=2;
@@ -638,11 +638,11 @@ public class ScoreAction {
 		}
 	}
 	/**
-	 * A points value of 5 takes the first branch, and any other value takes the second.
+	 * An assistAction of 5 takes the first branch, and any other value takes the second.
 	 */
 	public void addBlockShot() {
 		scorer.blockShots++;
-		if (points == 5) {
+		if (assistAction == 5) {
 			assistant.twoPoints ++;
 		} else {
 			assistant.threePoints++;

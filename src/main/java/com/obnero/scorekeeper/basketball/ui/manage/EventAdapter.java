@@ -161,7 +161,7 @@ final class EventAdapter extends BaseAdapter {
                 {
                     iconName = record.assistant.playerIcon;
                     name = record.assistant.name;
-                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.points);
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.assistAction);
                 }
                 DisplayHelper.setImage(rightIcon, iconName);
                 leftSubtitle.setText(name);
@@ -190,7 +190,7 @@ final class EventAdapter extends BaseAdapter {
                 {
                     iconName = record.assistant.playerIcon;
                     name = record.assistant.name;
-                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.points);
+                    eventText = EventLabels.getEventText(layout.context, match.gameType, record.assistAction);
                 }
                 DisplayHelper.setImage(leftIcon, iconName);
                 leftName.setText(name);

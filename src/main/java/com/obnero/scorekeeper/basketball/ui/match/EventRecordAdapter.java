@@ -206,7 +206,7 @@ final class EventRecordAdapter extends BaseAdapter {
 					iconURL = history.assistant.playerIcon;
 					playerText = history.assistant.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.gameType, history.points);
+							match.gameType, history.assistAction);
 				}
 				// 填入数据（最后两项）
 				DisplayHelper.setImage(iconB, iconURL);
@@ -242,7 +242,7 @@ final class EventRecordAdapter extends BaseAdapter {
 					iconURL = history.assistant.playerIcon;
 					playerText = history.assistant.name;
 					detailText = EventLabels.getEventText(layout.context,
-							match.gameType, history.points);
+							match.gameType, history.assistAction);
 				}
 				DisplayHelper.setImage(iconA, iconURL);
 				nameA.setText(playerText);

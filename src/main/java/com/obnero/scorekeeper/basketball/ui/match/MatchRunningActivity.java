@@ -1459,7 +1459,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             // two-pointer; anything else is treated as a three-pointer.
             case 7:
                 data.scorer.assists -= 1;
-                if (data.points == 2)
+                if (data.assistAction == 2)
                 {
                     data.assistant.twoPoints -= 1;
                     data.assistant.twoPointsHit -= 1;
@@ -1475,7 +1475,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 if (data.teamIndex == 2)
                 {
                     runningMatch.teamOneAssists -= 1;
-                    if (data.points == 2)
+                    if (data.assistAction == 2)
                     {
                         runningMatch.teamOneTwoPointAttempts -= 1;
                         runningMatch.teamOneTwoPointsMade -= 1;
@@ -1491,7 +1491,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 else
                 {
                     runningMatch.teamTwoAssists -= 1;
-                    if (data.points == 2)
+                    if (data.assistAction == 2)
                     {
                         runningMatch.teamTwoTwoPointAttempts -= 1;
                         runningMatch.teamTwoTwoPointsMade -= 1;
@@ -1529,7 +1529,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             case 9:
                 data.scorer.blockShots -= 1;
 
-                if (data.points == 5)
+                if (data.assistAction == 5)
                 {
                     data.assistant.twoPoints -= 1;
                 }

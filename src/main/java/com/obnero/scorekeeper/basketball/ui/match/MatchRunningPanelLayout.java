@@ -574,7 +574,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     DisplayHelper.setImage(teamDImage, teamBPlayer.assistant.playerIcon);
                     teamDNameView.setText(teamBPlayer.assistant.name);
                     teamDScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.points));
+                        (context, matchInfo.gameType, teamBPlayer.assistAction));
                     teamDScoreView.setBackgroundResource(2130837589);
                 }else {
                     scorePanelF.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     DisplayHelper.setImage(playerThreeImage, teamBPlayer.assistant.playerIcon);//图像
                     playerFourName.setText(teamBPlayer.assistant.name);
                     teamBScoreView.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, teamBPlayer.points));
+                        (context, matchInfo.gameType, teamBPlayer.assistAction));
                 }else {
                     scorePanelF.setVisibility(View.VISIBLE);
                     showHistory(teamBPlayer);
@@ -857,7 +857,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         }
         //标记已选事件对应的按钮
         resetButtonBackground(matchState.actionType);
-        resetButtonBackground(matchState.points);
+        resetButtonBackground(matchState.assistAction);
         //无需二次确认时直接提交
         if(matchState.pendingState == 2 
         		&& !recordConfirmed) {
@@ -1058,7 +1058,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         DisplayHelper.setImage(teamGImage, record.assistant.playerIcon);
         teamGNameView.setText(record.assistant.name);
         teamGScoreView.setText(EventLabels.getEventText
-            (context, matchInfo.gameType, record.points));
+            (context, matchInfo.gameType, record.assistAction));
     }
 
     //根据实体来显示相关信息
