@@ -19,12 +19,12 @@ public final class DisplayHelper {
 	public static Bitmap loadBitmap(Resources res, String img) {
 		Bitmap image = BitmapFactory.decodeResource(res, R.drawable.ic_no_player);
 		if(img != null && !img.equals("")) {
-			String[] src = img.split("/");
+			String[] parts = img.split("/");
 			// Paths of the form "system/N" pick built-in icon N from Constants.playerIcons; any
 			// other string is treated as a file path.
-			if(src[0].equals("system")) {
-				int res_id = Integer.parseInt(src[1]);
-				image = BitmapFactory.decodeResource(res, Constants.playerIcons[res_id]);
+			if(parts[0].equals("system")) {
+				int index = Integer.parseInt(parts[1]);
+				image = BitmapFactory.decodeResource(res, Constants.playerIcons[index]);
 			} else {
 				image = BitmapFactory.decodeFile(img);
 			}
@@ -103,12 +103,12 @@ public final class DisplayHelper {
 	}
 	public static void setImage(ImageView view, String img) {
 		if(img != null && !img.equals("")) {
-			String[] src = img.split("/");
+			String[] parts = img.split("/");
 			// Same "system/N" convention as loadBitmap, with an undecodable file or empty value
 			// showing the default player picture.
-			if(src[0].equals("system")) {
-				int res_id = Integer.parseInt(src[1]);
-				view.setImageResource(Constants.playerIcons[res_id]);
+			if(parts[0].equals("system")) {
+				int index = Integer.parseInt(parts[1]);
+				view.setImageResource(Constants.playerIcons[index]);
 			} else {
 				Bitmap bitmap = BitmapFactory.decodeFile(img);
 				if(bitmap != null) {
@@ -124,16 +124,16 @@ public final class DisplayHelper {
 	
 	
 	public static int indexOf(String[] array, String v) {
-		int ret_index = -1;
+		int index = -1;
 		// Returns the first matching index, or -1 when v is absent or the array is empty.
 		for (int i=0; i<array.length; i++) {
 			if(array[i].equals(v)) {
-				ret_index = i;
+				index = i;
 				break;
 			}
 		}
 
-		return ret_index;		
+		return index;		
 	}
 	
 	public static int getIconResource(int type) {
@@ -164,8 +164,8 @@ public final class DisplayHelper {
 			DecimalFormat df;
 			// A whole-number percentage drops the decimal: 1/4 gives "1/4 (25%)", while 1/3 gives
 			// "1/3 (33.3%)".
-			boolean percent_with_int = ((make*100) % total == 0);
-			if(percent_with_int) {
+			boolean wholePercent = ((make*100) % total == 0);
+			if(wholePercent) {
 				df=  new DecimalFormat("##%");
 			} else {
 				df = new DecimalFormat("##.0%");
@@ -191,12 +191,12 @@ public final class DisplayHelper {
 
 	public static void setEmblemImage(ImageView view, String img) {
 		if(img != null && !img.equals("")) {
-			String[] src = img.split("/");
+			String[] parts = img.split("/");
 			// Emblems use the same "system/N" convention, but index into Constants.teamIcons and
 			// fall back to the default team picture.
-			if(src[0].equals("system")) {
-				int res_id = Integer.parseInt(src[1]);
-				view.setImageResource(Constants.teamIcons[res_id]);
+			if(parts[0].equals("system")) {
+				int index = Integer.parseInt(parts[1]);
+				view.setImageResource(Constants.teamIcons[index]);
 			} else {
 				Bitmap bitmap = BitmapFactory.decodeFile(img);
 				if(bitmap != null) {
