@@ -24,8 +24,8 @@ public class DbProvider extends ContentProvider {
 
 	private DatabaseHelper dbHelper;
 
-	private static final int MATCH_ID = 2;
-	private static final int RECORD_ID = 3;
+	private static final int HISTORYMATCH_ID = 2;
+	private static final int HISTORYRECORD_ID = 3;
 	private static final int PLAYER_ID = 4;
 	private static final int RUNNINGMATCH_ID = 5;
 	private static final int RUNNINGPLAYER_ID =6;
@@ -40,8 +40,8 @@ public class DbProvider extends ContentProvider {
 	private static final UriMatcher uriMatcher = new UriMatcher(-1);
 	
 	static {
-		uriMatcher.addURI(AUTHORITY, "historymatch/", MATCH_ID);
-		uriMatcher.addURI(AUTHORITY, "historyrecord/", RECORD_ID);
+		uriMatcher.addURI(AUTHORITY, "historymatch/", HISTORYMATCH_ID);
+		uriMatcher.addURI(AUTHORITY, "historyrecord/", HISTORYRECORD_ID);
 		uriMatcher.addURI(AUTHORITY, "player/", PLAYER_ID);
 		uriMatcher.addURI(AUTHORITY, "runningmatch/", RUNNINGMATCH_ID);
 		uriMatcher.addURI(AUTHORITY, "runningplayer/", RUNNINGPLAYER_ID);
@@ -55,7 +55,7 @@ public class DbProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int count = 0;
 		switch(uriMatcher.match(uri)) {
-		case MATCH_ID:
+		case HISTORYMATCH_ID:
 			count = db.delete("historymatch", selection, selectionArgs);
 			// Observers are notified only when a row actually changed, so deleting nothing stays
 			// silent.
@@ -63,7 +63,7 @@ public class DbProvider extends ContentProvider {
 				getContext().getContentResolver().notifyChange(uri, null);
 			}
 			break;
-		case RECORD_ID:
+		case HISTORYRECORD_ID:
 			count = db.delete("historyrecord", selection, selectionArgs);
 			if(count > 0) {
 				getContext().getContentResolver().notifyChange(uri, null);
@@ -110,10 +110,10 @@ public class DbProvider extends ContentProvider {
 		// Every type is a directory type, matching the table-level URIs above.
 		String type = "";
 		switch(uriMatcher.match(uri)) {
-		case MATCH_ID:
+		case HISTORYMATCH_ID:
 			type = "vnd.android.cursor.dir/vnd.com_obnero_scorekeeper_basketball.historymatch";
 			break;
-		case RECORD_ID:
+		case HISTORYRECORD_ID:
 			type = "vnd.android.cursor.dir/vnd.com_obnero_scorekeeper_basketball.historyrecord";
 			break;
 		case PLAYER_ID:
@@ -142,7 +142,7 @@ public class DbProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		long rowid;
 		switch(uriMatcher.match(uri)) {
-		case MATCH_ID:
+		case HISTORYMATCH_ID:
 			// insertOrThrow raises on a failed insert instead of returning -1, so the null return
 			// below is reached only for a non-positive row id.
 			rowid = db.insertOrThrow("historymatch", null, values);
@@ -154,7 +154,7 @@ public class DbProvider extends ContentProvider {
 				return href;
 			}
 			break;
-		case RECORD_ID:
+		case HISTORYRECORD_ID:
 			rowid = db.insertOrThrow("historyrecord", null, values);
 			if(rowid > 0) {
 				Uri href = ContentUris.withAppendedId(HistoryRecord.CONTENT_URI, rowid);
@@ -224,10 +224,10 @@ public class DbProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor;
 		switch(uriMatcher.match(uri)) {
-		case MATCH_ID:
+		case HISTORYMATCH_ID:
 			cursor = db.query("historymatch", projection, selection, selectionArgs, null, null, sortOrder);
 			break;
-		case RECORD_ID:
+		case HISTORYRECORD_ID:
 			cursor = db.query("historyrecord", projection, selection, selectionArgs, null, null, sortOrder);
 			break;
 		case PLAYER_ID:
@@ -257,14 +257,14 @@ public class DbProvider extends ContentProvider {
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int count = 0;
 		switch(uriMatcher.match(uri)) {
-		case MATCH_ID:
+		case HISTORYMATCH_ID:
 			count = db.update("historymatch", values, selection, selectionArgs);
 			// As with delete, an update that touches no rows does not notify.
 			if(count > 0) {
 				getContext().getContentResolver().notifyChange(uri, null);
 			}
 			break;
-		case RECORD_ID:
+		case HISTORYRECORD_ID:
 			count = db.update("historyrecord", values, selection, selectionArgs);
 			if(count > 0) {
 				getContext().getContentResolver().notifyChange(uri, null);
