@@ -81,7 +81,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		db.beginTransaction(); // 开始事务
 		try {
 			// These rows belong to sample match 3. The second value is the match id and the fifth
-			// looks like seconds remaining on the clock, counting from 240 at "比赛开始" down to 0 at
+			// is the seconds remaining on the clock, counting from 240 at "比赛开始" down to 0 at
 			// "比赛结束". The ids run in the opposite order of play.
 			db.execSQL("INSERT INTO historyrecord VALUES(1,3,3,1,0,'比赛结束',1,3,0,0,-1,-1,0,0,-1,-1,-1,0)");
 			db.execSQL("INSERT INTO historyrecord VALUES(2,3,2,1,22,'球员A3(81号)得到三分.',1,1,2,2,14,3,0,0,-1,-1,0,2)");
@@ -329,8 +329,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		if (PrefUtils.getLong(context, "last_backup_time") == 0L
 				&& BackupDataHelper.backup(context, db)) {
 			// 如果备份操作成功,记录备份操作的完成时间保存(ms)
-			final long nowMs = System.currentTimeMillis();
-			PrefUtils.putLong(context, "last_backup_time", nowMs);
+			PrefUtils.putLong(context, "last_backup_time", System.currentTimeMillis());
 		}
 		// 新版本号不超过38时,删除并重建所有表
 		if (newVersion <= 38) {
