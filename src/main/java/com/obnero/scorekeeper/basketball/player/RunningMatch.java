@@ -84,7 +84,7 @@ public class RunningMatch implements Serializable {
 	public int teamOneBlocks;
 	// fouls of the whole match
 	public int teamOneFouls;
-	// named after the runningplayer column order (foul, technicalFoul, turnover); nothing reads it
+	// shown on the detail page; no event counts it, so it keeps the value the match started with
 	public int teamOneTechnicalFouls;
 	public int teamOneTurnovers;
 	// team fouls of the current period
