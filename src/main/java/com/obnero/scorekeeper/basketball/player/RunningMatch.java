@@ -84,7 +84,7 @@ public class RunningMatch implements Serializable {
 	public int teamOneBlocks;
 	// fouls of the whole match
 	public int teamOneFouls;
-	// named after the runningplayer column order (foul, technicalFoul, turnover); nothing reads it
+	// shown on the detail page; no event counts it, so it keeps the value the match started with
 	public int teamOneTechnicalFouls;
 	public int teamOneTurnovers;
 	// team fouls of the current period
@@ -474,20 +474,11 @@ public class RunningMatch implements Serializable {
 			}
 			MatrixCursor cursor = new MatrixCursor(columns);
 			cursor.addRow(row);
-			ArrayList matches = readAll(cursor, history);
-			return (RunningMatch) matches.get(0);
+			return (RunningMatch) readAll(cursor, history).get(0);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	/**
-	 * A finished match serves where a running one is read: HistoryMatch holds the same columns,
-	 * so the match itself is returned.
-	 */
-	public static RunningMatch fromHistory(HistoryMatch match) {
-		return match;
 	}
 
 	/**

@@ -22,116 +22,115 @@ public class ScoreAction {
 	// The current team that players will attack, and defend for 
 	public int team = 0;
 	
-	// The game quarter of this action applying
-	public int period = 0;
+	// The panel slot of the selected player
+	public int playerSlot = 0;
 	
 	// The player that is selected for the scoring action 
-	public int playerIndex = -1;
+	public int playerId = -1;
 	
 	// The main scoring type 
 	public int actionType = -1;
 	
-	// The team of the secondary player (1 home, 2 away) 
-	public int subjectId = 0;
+	// The team of the secondary player (2 team one, 1 team two) 
+	public int assistTeam = 0;
 	
-	public int subjectTeam = 0;
+	public int assistSlot = 0;
 	
-	// The index of the secondary player 
+	// The id of the secondary player 
 	public int assistId = -1;
 	
 	// The subtype of the action, such as the points of an assisted shot 
-	public int points = -1;
+	public int assistAction = -1;
 	public int actionCategory = -1;
 	public int pendingState = 0;
 	public RunningPlayer scorer;
 	public RunningPlayer assistant;
-	private HashMap awayPlayers;
-	private HashMap homePlayers;
-	private static final int ACTION_LAYUP = 1;
-	private static final int ACTION_TWO_POINTER = 2;
-	private static final int ACTION_THREE_POINTER = 3;
-	private static final int ACTION_STEAL = 4;
-	private static final int ACTION_BLOCK = 5;
-	private static final int ACTION_TURNOVER = 6;
-	private static final int ACTION_ASSISTED_SHOT = 7;
-	private static final int ACTION_BLOCKED_SHOT = 8;
-	private static final int ACTION_FOUL_SHOT = 9;
-	private static final int ACTION_DEFFENSIVE_REBOUND = 10;
-	private static final int ACTION_OFFENSIVE_REBOUND = 11;
-	private static final int ACTION_MISS_SHOT = 12;
-	private static final int ACTION_FREE_THROW = 13;
-	private static final int ACTION_FOUL = 14;
-	private static final int ACTION_MATCH_MODE = 15;
+	private HashMap teamOnePlayers;
+	private HashMap teamTwoPlayers;
+	private static final int EVENT_ONE_POINTER = 1;
+	private static final int EVENT_TWO_POINTER = 2;
+	private static final int EVENT_THREE_POINTER = 3;
+	private static final int EVENT_ONE_POINT_MISS = 4;
+	private static final int EVENT_TWO_POINT_MISS = 5;
+	private static final int EVENT_THREE_POINT_MISS = 6;
+	private static final int EVENT_ASSIST = 7;
+	private static final int EVENT_STEAL = 8;
+	private static final int EVENT_BLOCK = 9;
+	private static final int EVENT_OFFENSIVE_REBOUND = 10;
+	private static final int EVENT_DEFENSIVE_REBOUND = 11;
+	private static final int EVENT_TURNOVER = 12;
+	private static final int EVENT_OFFENSIVE_FOUL = 13;
+	private static final int EVENT_FOUL = 14;
+	private static final int EVENT_TECHNICAL_FOUL = 15;
 	private static final int PENDING_IDLE = 0;
-	private static final int PENDING_SUBJECT = 2;
-	private static final int ACTION_TYPE_SCORE = 0;
-	private static final int ACTION_TYPE_MULTI = 1;
-	private static final int ACTION_TYPE_ASSIST = 2;
-	private static final int ACTION_TYPE_SUBJECT = 3;
-	private static final int MAX_POINT_UNDEFINE = -1;
-	private static final int MAX_POINT_TWO_POINTS = 2;
-	private static final int MAX_POINT_THREE_POINTS = 3;
+	private static final int PENDING_COMPLETE = 2;
+	private static final int CATEGORY_SINGLE = 0;
+	private static final int CATEGORY_STEAL = 1;
+	private static final int CATEGORY_ASSIST = 2;
+	private static final int CATEGORY_BLOCK = 3;
+	private static final int POINTS_UNSET = -1;
+	private static final int POINTS_TWO = 2;
+	private static final int POINTS_THREE = 3;
 	private static final int MAX_POINT_THREE_ONLY = 8;
-	private static final int MAX_POINT_MULTIPLE = 12;
+	private static final int POINTS_TURNOVER = 12;
 
 	/**
-	 * Persists the action as history. A score-category action writes one record. Multi, assist and
-	 * subject actions write two: the primary record, then a secondary record for the other player.
+	 * Persists the action as history. A single-player action writes one record. Steal, assist and
+	 * block actions write two: the primary record, then a secondary record for the other player.
 	 * Categories outside 0..3 write nothing. game must be attached first.
 	 */
 	public static void saveAction(Context context, SQLiteDatabase db, ScoreAction action) {
-		HistoryRecordData recordData, recordMsgData;
+		RunningRecord record, secondRecord;
 		Resources res = context.getResources();
 		switch (action.actionCategory) {
-		case ACTION_TYPE_SCORE:
-			recordData = createRecord(context, action);
-			recordData.id = HistoryRecordData.insertRecord(db,recordData);
-			HistoryRecordData.updateRecord(db, recordData);	
+		case CATEGORY_SINGLE:
+			record = createRecord(context, action);
+			record.id = RunningRecord.insertRecord(db,record);
+			RunningRecord.updateRecord(db, record);	
 			break;
-		// There is no break here on purpose. A multi action forces points to 12 and then follows
-		// the same two-record path as assist and subject.
-		case ACTION_TYPE_MULTI:
-			action.points = MAX_POINT_MULTIPLE;
-		case ACTION_TYPE_ASSIST:
-		case ACTION_TYPE_SUBJECT:
-			recordData = createRecord(context, action);
-			recordData.id = HistoryRecordData.insertRecord(db,recordData);	
-			HistoryRecordData.updateRecord(db, recordData);
+		// There is no break here on purpose. A steal forces assistAction to 12 and then follows
+		// the same two-record path as assist and block.
+		case CATEGORY_STEAL:
+			action.assistAction = POINTS_TURNOVER;
+		case CATEGORY_ASSIST:
+		case CATEGORY_BLOCK:
+			record = createRecord(context, action);
+			record.id = RunningRecord.insertRecord(db,record);	
+			RunningRecord.updateRecord(db, record);
 
 			// The action itself is reused as the second history record
-			recordMsgData = (HistoryRecordData) action;
-			recordMsgData.matchId = action.game.id;
-			recordMsgData.teamIndex = action.subjectId;
-			recordMsgData.quarter = action.game.currentPeriod;
-			recordMsgData.quarterTime = action.game.remainingTime;
+			secondRecord = (RunningRecord) action;
+			secondRecord.matchId = action.game.id;
+			secondRecord.teamIndex = action.assistTeam;
+			secondRecord.quarter = action.game.currentPeriod;
+			secondRecord.quarterTime = action.game.remainingTime;
 			String desc = "";
 			
- 			// All four conditions must hold. The first pair is joined with a non-short-circuit &,
- 			// which gives the same result as && here because neither side has side effects.
- 			boolean isValid = (((action.actionType != -1) ? true : false)
- 				& ((action.points != MAX_POINT_UNDEFINE) ? true : false)
- 				&& ((action.scorer != null) ? true : false)
- 				&& ((action.assistant != null) ? true : false));
+ 			// All four conditions must hold.
+ 			boolean isValid = action.actionType != -1
+ 				&& action.assistAction != POINTS_UNSET
+ 				&& action.scorer != null
+ 				&& action.assistant != null;
 			// When the check fails, msgText stays empty rather than being formatted with a missing
 			// assistant.
 			if (isValid)
-				desc = String.format(getSecondaryLabel(res, action.actionType, action.points),
+				desc = String.format(getSecondaryLabel(res, action.actionType, action.assistAction),
 							action.assistant.name, action.assistant.number);
-			recordMsgData.msgText = desc;
-			recordMsgData.isValid = 1;
-			recordMsgData.isRecordType = 2;
+			secondRecord.msgText = desc;
+			secondRecord.isValid = 1;
+			secondRecord.isRecordType = 2;
 			
-			// Only subject and multi actions move the secondary record to the subject's team. An
+			// Only block and steal actions move the secondary record to the other player's team. An
 			// assist record keeps the team already set on the object.
-			if (action.actionCategory == ACTION_TYPE_SUBJECT || action.actionCategory == ACTION_TYPE_MULTI) {
-				recordMsgData.team = action.subjectId; 
+			if (action.actionCategory == CATEGORY_BLOCK || action.actionCategory == CATEGORY_STEAL) {
+				secondRecord.team = action.assistTeam; 
 			}
-			// In the secondary record, the subtype points are stored in the actionType column and
-			// the assistant's index in the playerIndex column.
-			recordMsgData.actionType = action.points;
-			recordMsgData.playerIndex = action.assistId;
-			recordMsgData.id = HistoryRecordData.insertRecord(db,recordMsgData);
-			HistoryRecordData.updateRecord(db, recordMsgData);
+			// In the secondary record, assistAction is stored in the actionType column and
+			// the assistant's id in the playerId column.
+			secondRecord.actionType = action.assistAction;
+			secondRecord.playerId = action.assistId;
+			secondRecord.id = RunningRecord.insertRecord(db,secondRecord);
+			RunningRecord.updateRecord(db, secondRecord);
 			break;
 		}
 	}
@@ -143,17 +142,17 @@ public class ScoreAction {
 	private static String getSubtypeLabel(Resources res, int actionType, int points) {
 		String subtype = "";
 		switch (actionType) {
- 			case ACTION_ASSISTED_SHOT:
- 				if(points ==MAX_POINT_TWO_POINTS){
+ 			case EVENT_ASSIST:
+ 				if(points ==POINTS_TWO){
  					subtype += res.getString(R.string.gesture_label_assisted_2Shot);
- 				}else if(points ==MAX_POINT_THREE_POINTS){
+ 				}else if(points ==POINTS_THREE){
  					subtype += res.getString(R.string.gesture_label_assisted_3Shot);
  				}
  				break;
-	 		case ACTION_BLOCKED_SHOT:
+	 		case EVENT_STEAL:
 				subtype += res.getString(R.string.gesture_label_feed_to);
 				break;
- 			case ACTION_FOUL_SHOT:
+ 			case EVENT_BLOCK:
  				if(points == 5){
  	 				subtype +=res.getString(R.string.gesture_label_freethrow_1_2);
  	 			}else if (points == 6){
@@ -171,21 +170,21 @@ public class ScoreAction {
 	private static String getSecondaryLabel(Resources res, int actionType, int points) {
 		String subtype = "";
 		switch (actionType) {
- 			case ACTION_ASSISTED_SHOT:
- 				if(points ==MAX_POINT_TWO_POINTS){
- 					subtype += res.getString(2131230975);
- 				}else if(points ==MAX_POINT_THREE_POINTS){
- 					subtype += res.getString(2131230976);
+ 			case EVENT_ASSIST:
+ 				if(points ==POINTS_TWO){
+ 					subtype += res.getString(R.string.event_info_template24);
+ 				}else if(points ==POINTS_THREE){
+ 					subtype += res.getString(R.string.event_info_template25);
  				}
  				break;
-	 		case ACTION_BLOCKED_SHOT:
-				subtype += res.getString(2131230979);
+	 		case EVENT_STEAL:
+				subtype += res.getString(R.string.event_info_template28);
 				break;
- 			case ACTION_FOUL_SHOT:
+ 			case EVENT_BLOCK:
  				if(points == 5){
- 	 				subtype += res.getString(2131230977);
+ 	 				subtype += res.getString(R.string.event_info_template26);
  	 			}else if (points == 6){
- 					subtype += res.getString(2131230978);
+ 					subtype += res.getString(R.string.event_info_template27);
  				}
  				break;
 		}
@@ -196,24 +195,24 @@ public class ScoreAction {
 	 * Fills the primary record from the attached match. The record goes to the acting team, and
 	 * isRecordType 1 marks it as primary, while 2 marks a secondary record.
 	 */
-	private static HistoryRecordData createRecord(Context context, ScoreAction action) {
+	private static RunningRecord createRecord(Context context, ScoreAction action) {
 		// The action itself is stored as the history record
-		HistoryRecordData recordData = (HistoryRecordData) action;
-		recordData.matchId = action.game.id;
-		recordData.teamIndex = action.team;
-		recordData.quarter = action.game.currentPeriod;
-		recordData.quarterTime = action.game.remainingTime;
-		recordData.msgText = action.getDescription(context);
-		recordData.isValid = 1;
-		recordData.isRecordType = 1;
-		return recordData;
+		RunningRecord record = (RunningRecord) action;
+		record.matchId = action.game.id;
+		record.teamIndex = action.team;
+		record.quarter = action.game.currentPeriod;
+		record.quarterTime = action.game.remainingTime;
+		record.msgText = action.getDescription(context);
+		record.isValid = 1;
+		record.isRecordType = 1;
+		return record;
 	}
 	
 	/**
 	 * Saves, through the provider, only the players that are set. A null scorer or assistant is
 	 * skipped.
 	 */
-	public static void deletePlayers(ContentResolver cr, ScoreAction action) {
+	public static void savePlayers(ContentResolver cr, ScoreAction action) {
 		if (action.scorer != null) {
 			RunningPlayer.update(cr, action.scorer);
 		}
@@ -238,23 +237,23 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * The checks run in order. A multi action needs both players but no points. Any other
-	 * two-player text also needs points set. If only the scorer is known, the single-player label
+	 * The checks run in order. A steal needs both players but no assistAction. Any other
+	 * two-player text also needs assistAction set. If only the scorer is known, the single-player label
 	 * is used. With no scorer, the result is empty.
 	 */
 	public final String getDescription(Context context){
 		String desc = "";
 		Resources res = context.getResources();
-		boolean isValid = (((actionType != -1) ? true : false)
-				& ((points != MAX_POINT_UNDEFINE) ? true : false)
-				&& ((scorer != null) ? true : false)
-				&& ((assistant != null) ? true : false));
+		boolean isValid = actionType != -1
+				&& assistAction != POINTS_UNSET
+				&& scorer != null
+				&& assistant != null;
 
-		if (actionCategory == ACTION_TYPE_MULTI && actionType != -1 && scorer !=null && assistant != null) {
-			desc = String.format(getSubtypeLabel(res, actionType, points),
+		if (actionCategory == CATEGORY_STEAL && actionType != -1 && scorer !=null && assistant != null) {
+			desc = String.format(getSubtypeLabel(res, actionType, assistAction),
 					scorer.name, scorer.number, assistant.name, assistant.number);
 		}else if (isValid) {
-			desc = String.format(getSubtypeLabel(res, actionType, points),
+			desc = String.format(getSubtypeLabel(res, actionType, assistAction),
 							scorer.name, scorer.number, assistant.name, assistant.number);
 		}else if (scorer != null) {
 			desc = String.format(getActionLabel(res, actionType), scorer.name, scorer.number);
@@ -271,53 +270,53 @@ public class ScoreAction {
 		String action = "";
 		switch (actionType) {
 		case -1:
-			action = res.getString(2131230952);
+			action = res.getString(R.string.event_info_template1);
 			break;
-		case ACTION_LAYUP:
+		case EVENT_ONE_POINTER:
 			action = res.getString(R.string.gesture_label_layup);
 			break;
-		case ACTION_TWO_POINTER:
+		case EVENT_TWO_POINTER:
 			action = res.getString(R.string.gesture_label_2ptr);
 			break;
-		case ACTION_THREE_POINTER:
+		case EVENT_THREE_POINTER:
 			action = res.getString(R.string.gesture_label_3ptr);
 			break;
-		case ACTION_STEAL:
+		case EVENT_ONE_POINT_MISS:
 			action = res.getString(R.string.gesture_label_steal);
 			break;
-		case ACTION_BLOCK:
+		case EVENT_TWO_POINT_MISS:
 			action = res.getString(R.string.gesture_label_block);
 			break;
-		case ACTION_TURNOVER:
+		case EVENT_THREE_POINT_MISS:
 			action = res.getString(R.string.gesture_label_turnover);
 			break;
-		case ACTION_OFFENSIVE_REBOUND:
+		case EVENT_DEFENSIVE_REBOUND:
 			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_off_rebound) : 
 					res.getString(R.string.gesture_label_off_rebound_v2);
 			break;
-		case ACTION_DEFFENSIVE_REBOUND:
+		case EVENT_OFFENSIVE_REBOUND:
 			action = res.getString(R.string.gesture_label_def_rebound);
 			break;
-		case ACTION_MISS_SHOT:
+		case EVENT_TURNOVER:
 			action = res.getString(R.string.gesture_label_miss_shot);
 			break;
-		case ACTION_FREE_THROW:
+		case EVENT_OFFENSIVE_FOUL:
 			action = res.getString(R.string.gesture_label_freethrow);
 			break;
-		case ACTION_FOUL:
+		case EVENT_FOUL:
 			action = (game.gameType == 1) ? res.getString(R.string.gesture_label_foul) : 
 					res.getString(R.string.gesture_label_foul_v2);
 			break;
-		case ACTION_ASSISTED_SHOT:
+		case EVENT_ASSIST:
 			action = res.getString(R.string.gesture_label_assist); 
 			break;
-		case ACTION_BLOCKED_SHOT:
+		case EVENT_STEAL:
 			action = res.getString(R.string.gesture_label_blocked);
 			break;
-		case ACTION_FOUL_SHOT:
+		case EVENT_BLOCK:
 			action = res.getString(R.string.gesture_label_blocked_freethrow);
 			break;
-		case ACTION_MATCH_MODE:
+		case EVENT_TECHNICAL_FOUL:
 			action = res.getString(R.string.gesture_label_matchmode);
 			break;
 		default:
@@ -332,13 +331,13 @@ public class ScoreAction {
 	 */
 	public void reset(){
 		team = 0;
-		period = 0;
-		playerIndex = -1;
+		playerSlot = 0;
+		playerId = -1;
 		actionType = -1;
-		subjectId = 0;
-		subjectTeam = 0;
+		assistTeam = 0;
+		assistSlot = 0;
 		assistId = -1;
-		points = -1;
+		assistAction = -1;
 		actionCategory = -1;
 		pendingState = PENDING_IDLE;
 		scorer = null;
@@ -346,57 +345,57 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * Maps the type to a category: 0 score, 1 multi, 2 assist, 3 subject, and -1 for an unknown
+	 * Maps the type to a category: 0 single, 1 steal, 2 assist, 3 block, and -1 for an unknown
 	 * type. The second switch sets pendingState from that category.
 	 */
 	public void setActionType(int actionType) {
 		this.actionType = actionType;
 		switch (actionType) {
-			case ACTION_LAYUP:
-			case ACTION_TWO_POINTER:
-			case ACTION_THREE_POINTER:
-			case ACTION_STEAL:
-			case ACTION_BLOCK:
-			case ACTION_TURNOVER:
-			case ACTION_OFFENSIVE_REBOUND:
-			case ACTION_DEFFENSIVE_REBOUND:
-			case ACTION_MISS_SHOT:
-			case ACTION_FREE_THROW:
-			case ACTION_FOUL:
-			case ACTION_MATCH_MODE:
-				actionCategory = 0;
+			case EVENT_ONE_POINTER:
+			case EVENT_TWO_POINTER:
+			case EVENT_THREE_POINTER:
+			case EVENT_ONE_POINT_MISS:
+			case EVENT_TWO_POINT_MISS:
+			case EVENT_THREE_POINT_MISS:
+			case EVENT_DEFENSIVE_REBOUND:
+			case EVENT_OFFENSIVE_REBOUND:
+			case EVENT_TURNOVER:
+			case EVENT_OFFENSIVE_FOUL:
+			case EVENT_FOUL:
+			case EVENT_TECHNICAL_FOUL:
+				actionCategory = CATEGORY_SINGLE;
 				break;
-			case ACTION_ASSISTED_SHOT:
-				actionCategory = 2;
+			case EVENT_ASSIST:
+				actionCategory = CATEGORY_ASSIST;
 				break;
-			case ACTION_BLOCKED_SHOT:
-				actionCategory = 1;
+			case EVENT_STEAL:
+				actionCategory = CATEGORY_STEAL;
 				break;
-			case ACTION_FOUL_SHOT:
-				actionCategory = 3;
+			case EVENT_BLOCK:
+				actionCategory = CATEGORY_BLOCK;
 				break;
 			default:
 				actionCategory = -1;
 		}
 		switch (actionCategory) {
-		case ACTION_TYPE_SCORE:
-			this.actionCategory = 0;
-			// A score action only waits for the next step when a team has already been chosen.
+		case CATEGORY_SINGLE:
+			this.actionCategory = CATEGORY_SINGLE;
+			// A single action only waits for the next step when a team has already been chosen.
 			// With team 0, pendingState is left unchanged.
 			if(this.team != 0){
-				this.pendingState = 2;
+				this.pendingState = PENDING_COMPLETE;
 			}
 			break;
-		case ACTION_TYPE_ASSIST:
-			this.actionCategory = 2;
+		case CATEGORY_ASSIST:
+			this.actionCategory = CATEGORY_ASSIST;
 			this.pendingState = 1;
 			break;
-		case ACTION_TYPE_SUBJECT:
-			this.actionCategory = 3;
+		case CATEGORY_BLOCK:
+			this.actionCategory = CATEGORY_BLOCK;
 			this.pendingState = 1;
 			break;
-		case ACTION_TYPE_MULTI:
-			this.actionCategory = 1;
+		case CATEGORY_STEAL:
+			this.actionCategory = CATEGORY_STEAL;
 			this.pendingState = 1;
 			break;
 		default:
@@ -405,38 +404,38 @@ public class ScoreAction {
 	}
 	
 	/**
-	 * Team 1 looks up the home map and team 2 the away map. Any other team leaves scorer
+	 * Team 1 looks up team two's map and team 2 team one's map. Any other team leaves scorer
 	 * unchanged. The maps come from attach, so this must not run before it.
 	 */
-	public void selectScorer(int team, int playerIndex) {
+	public void selectScorer(int team, int playerId) {
 		if (team == 2 || team == 1) {
 			if (team == 2)
-				scorer = (RunningPlayer) (awayPlayers.get(playerIndex));
+				scorer = (RunningPlayer) (teamOnePlayers.get(playerId));
 			else if (team == 1)
-				scorer = (RunningPlayer)(homePlayers.get(playerIndex));
+				scorer = (RunningPlayer)(teamTwoPlayers.get(playerId));
 		} 
 	}
 	
 	/**
 	 * Stores the state and then resolves the scorer. This needs the player maps from attach.
 	 */
-	public void setGameState(int hold_team, int period, int playerIndex){
-		this.team = hold_team;
-		this.period = period;
-		this.playerIndex = playerIndex;
-		selectScorer(hold_team, playerIndex);
+	public void setGameState(int side, int slot, int playerId){
+		this.team = side;
+		this.playerSlot = slot;
+		this.playerId = playerId;
+		selectScorer(side, playerId);
 	}
 	
 	/**
 	 * After the maps are set, scorer and assistant are re-resolved from the indices stored
 	 * earlier. This lets state set before attach be restored.
 	 */
-	public void attach(RunningMatch match, HashMap homePlayers, HashMap awayPlayers) {
+	public void attach(RunningMatch match, HashMap teamTwoPlayers, HashMap teamOnePlayers) {
 		game = match;
-		this.homePlayers = homePlayers;
-		this.awayPlayers = awayPlayers;
-		selectScorer(this.team, this.playerIndex);
-		selectAssistant(this.subjectId, this.assistId);
+		this.teamTwoPlayers = teamTwoPlayers;
+		this.teamOnePlayers = teamOnePlayers;
+		selectScorer(this.team, this.playerId);
+		selectAssistant(this.assistTeam, this.assistId);
 	}
 	
 	public void addOnePoint(){
@@ -459,33 +458,33 @@ public class ScoreAction {
 	 * Choosing a subtype moves the action to pendingState 2.
 	 */
 	public void setSubtype(int subtype) {
-		points = subtype;
-		pendingState = PENDING_SUBJECT;
+		assistAction = subtype;
+		pendingState = PENDING_COMPLETE;
 	}
 	
-	public void selectAssistant(int subjectIndex, int playerIndex) {
-		if (subjectIndex == 2 || subjectIndex == 1) {
-			if (subjectIndex == 2)
-				assistant = (RunningPlayer) (awayPlayers.get(playerIndex));
-			else if (subjectIndex == 1) {
-				assistant = (RunningPlayer) (homePlayers.get(playerIndex));
+	public void selectAssistant(int side, int playerId) {
+		if (side == 2 || side == 1) {
+			if (side == 2)
+				assistant = (RunningPlayer) (teamOnePlayers.get(playerId));
+			else if (side == 1) {
+				assistant = (RunningPlayer) (teamTwoPlayers.get(playerId));
 				
 			}
 		} 
 	}
 	
 	/**
-	 * The second argument is stored in subjectTeam as given, and the assistant is looked up from
-	 * teamOrSubject and assistIndex.
+	 * The slot is stored in assistSlot as given, and the assistant is looked up from side and
+	 * playerId.
 	 */
-	public void setSecondary(int teamOrSubject, int playerIndex, int assistIndex) {
-		subjectId = teamOrSubject;
-		subjectTeam = playerIndex;
-		assistId = assistIndex;
-		selectAssistant(teamOrSubject, assistIndex);
+	public void setSecondary(int side, int slot, int playerId) {
+		assistTeam = side;
+		assistSlot = slot;
+		assistId = playerId;
+		selectAssistant(side, playerId);
 		// Only a steal (type 8), which needs no subtype, is complete at this step.
-		if(actionType == ACTION_BLOCKED_SHOT) {
-			pendingState = PENDING_SUBJECT;
+		if(actionType == EVENT_STEAL) {
+			pendingState = PENDING_COMPLETE;
 		}
 	}
 	
@@ -511,50 +510,50 @@ public class ScoreAction {
 	 */
 	public void applyAction(Context context) {
 		switch (actionType) {
-		case ACTION_LAYUP:
+		case EVENT_ONE_POINTER:
 			addOnePoint();
 			break;
-		case ACTION_TWO_POINTER:
+		case EVENT_TWO_POINTER:
 			addTwoPoints();
 			break;
-		case ACTION_THREE_POINTER:
+		case EVENT_THREE_POINTER:
 			addThreePoints();
 			break;
-		case ACTION_STEAL:
-			addSteal();
+		case EVENT_ONE_POINT_MISS:
+			addMissedFreeThrow();
 			break;
-		case ACTION_BLOCK:
-			addBlock();
+		case EVENT_TWO_POINT_MISS:
+			addMissedTwoPointer();
 			break;
-		case ACTION_TURNOVER:
-			addTurnover();
+		case EVENT_THREE_POINT_MISS:
+			addMissedThreePointer();
 			break;
-		case ACTION_OFFENSIVE_REBOUND:
-			addOffensiveRebound();
+		case EVENT_DEFENSIVE_REBOUND:
+			addDefRebound();
 			break;
-		case ACTION_DEFFENSIVE_REBOUND:
-			addDefensiveRebound();
+		case EVENT_OFFENSIVE_REBOUND:
+			addOffRebound();
 			break;
-		case ACTION_MISS_SHOT:
-			addMissedShot();
+		case EVENT_TURNOVER:
+			addLostBall();
 			break;
-		case ACTION_FREE_THROW:
-			addFreeThrowMade();
+		case EVENT_OFFENSIVE_FOUL:
+			addOffensiveFoul();
 			break;
-		case ACTION_FOUL:
+		case EVENT_FOUL:
 			addFoul();
 			break;
-		case ACTION_ASSISTED_SHOT:
-			addAssistedShot();
+		case EVENT_ASSIST:
+			addAssist();
 			break;
-		case ACTION_BLOCKED_SHOT:
-			addBlockedShot();
+		case EVENT_STEAL:
+			addStolenBall();
 			break;
-		case ACTION_FOUL_SHOT:
-			addFoulShot();
+		case EVENT_BLOCK:
+			addBlockShot();
 			break;
-		case ACTION_MATCH_MODE:
-			handleMatchMode(context);
+		case EVENT_TECHNICAL_FOUL:
+			addTechnicalFoul(context);
 			break;
 		}
 	}
@@ -575,21 +574,21 @@ public class ScoreAction {
 		}
 	}
 	
-	public void addSteal() {
+	public void addMissedFreeThrow() {
 		scorer.onePoints++;
 		if (team == 2)
 			game.teamOneFreeThrowAttempts++;
 		else
 			game.teamTwoFreeThrowAttempts++;
 	}
-	public void addBlock() {
+	public void addMissedTwoPointer() {
 		scorer.twoPoints++;
 		if(team == 2)
 			game.teamOneTwoPointAttempts++;
 		else
 			game.teamTwoTwoPointAttempts++;
 	}
-	public void addTurnover() {
+	public void addMissedThreePointer() {
 		scorer.threePoints++;
 		if(team == 2)
 			game.teamOneThreePointAttempts++;
@@ -597,12 +596,12 @@ public class ScoreAction {
 			game.teamTwoThreePointAttempts++;
 	}
 	/**
-	 * A points value of 2 is counted as a two-pointer, and any other value is counted as a
+	 * An assistAction of 2 is counted as a two-pointer, and any other value is counted as a
 	 * three-pointer.
 	 */
-	public void addAssistedShot() {
+	public void addAssist() {
 		scorer.assists++;
-		if (points == 2) {
+		if (assistAction == 2) {
 			assistant.twoPoints++;
 			assistant.twoPointsHit++;
 			assistant.point +=2;
@@ -614,7 +613,7 @@ public class ScoreAction {
 		
 		if (team == 2) {
 			game.teamOneAssists++;
-			if(points == 2) {
+			if(assistAction == 2) {
 				game.teamOneTwoPointAttempts++;
 				game.teamOneTwoPointsMade++;
 				game.homeScore +=2;
@@ -626,7 +625,7 @@ public class ScoreAction {
 			}
 		} else {
 			game.teamTwoAssists++;
-			if(points == 2) {
+			if(assistAction == 2) {
 				game.teamTwoTwoPointAttempts++;
 				game.teamTwoTwoPointsMade++;
 				game.awayScore +=2;
@@ -639,11 +638,11 @@ public class ScoreAction {
 		}
 	}
 	/**
-	 * A points value of 5 takes the first branch, and any other value takes the second.
+	 * An assistAction of 5 takes the first branch, and any other value takes the second.
 	 */
-	public void addFoulShot() {
+	public void addBlockShot() {
 		scorer.blockShots++;
-		if (points == 5) {
+		if (assistAction == 5) {
 			assistant.twoPoints ++;
 		} else {
 			assistant.threePoints++;
@@ -657,7 +656,7 @@ public class ScoreAction {
 	 * The counter for team 2 rises, and the counter for the opposing team 1 rises too, or the
 	 * other way round.
 	 */
-	public void addBlockedShot() {
+	public void addStolenBall() {
 		scorer.steals++;
 		assistant.turnovers ++;
 		if (team == 2) {
@@ -668,14 +667,14 @@ public class ScoreAction {
 			game.teamOneTurnovers++;
 		}
 	}
-	public void addMissedShot() {
+	public void addLostBall() {
 		scorer.turnovers++;
 		if (team == 2)
 			game.teamOneTurnovers++;
 		else
 			game.teamTwoTurnovers++;
 	}
-	public void addOffensiveRebound() {
+	public void addDefRebound() {
 		scorer.defensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
@@ -687,7 +686,7 @@ public class ScoreAction {
 			game.teamTwoRebounds++;
 		}
 	}
-	public void addDefensiveRebound() {
+	public void addOffRebound() {
 		scorer.offensiveRebounds++;
 		scorer.rebounds++;
 		if (team == 2) {
@@ -698,7 +697,7 @@ public class ScoreAction {
 			game.teamTwoRebounds++;
 		}
 	}
-	public void addFreeThrowMade() {
+	public void addOffensiveFoul() {
 		scorer.fouls++;
 		// The player is sent off once fouls reach game.maxFouls or technical fouls reach 2. The
 		// flag is recomputed each time, so it can also clear.
@@ -706,7 +705,7 @@ public class ScoreAction {
 			scorer.isSendOff = false;
 		else
 			scorer.isSendOff = true;
-		addMissedShot();
+		addLostBall();
 	}
 	public void addFoul() {
 		scorer.fouls++;
@@ -726,7 +725,7 @@ public class ScoreAction {
 		
 	}
 	
-	public void handleMatchMode(Context context) {
+	public void addTechnicalFoul(Context context) {
 		scorer.technicalFouls++;
 		if(scorer.fouls < game.maxFouls && scorer.technicalFouls < 2)
 			scorer.isSendOff = false;

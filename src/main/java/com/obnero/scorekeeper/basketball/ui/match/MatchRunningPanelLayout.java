@@ -21,7 +21,7 @@ import com.obnero.util.ToastUtils;
 import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.EventLabels;
-import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
+import com.obnero.scorekeeper.basketball.player.RunningRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
 import com.obnero.scorekeeper.basketball.provider.DatabaseHelper;
@@ -91,7 +91,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     List teamTwoPlayers;
 
     //队员选择&控制
-    HistoryRecordData matchState = null;
+    RunningRecord matchState = null;
     /**
      * Number of first-team slots actually filled, capped at maxRecordSlots. selectSlot and
      * resetSlots only touch slots up to this count.
@@ -219,7 +219,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
 
         // Must be created before populateSlots and resetSelection run, because resetSelection calls
         // matchState.reset() and refreshControls reads its fields.
-        matchState = new HistoryRecordData(this.matchInfo,
+        matchState = new RunningRecord(this.matchInfo,
                 this.awayPlayers, this.homePlayers); //构造状态
         //状态切换动画加载
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.np_slide_up_in);
@@ -549,15 +549,15 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         recordPanelF.setVisibility(View.GONE);
         
         //重新读取得分历史记录
-        records = (ArrayList)HistoryRecordData.queryRecentByMatchId
+        records = (ArrayList)RunningRecord.queryRecentByMatchId
             (database, this.matchInfo.id);
         if ((records  == null) || (records.size() == 0)) {
             return;
         }
         //显示相应的面板
-        HistoryRecordData record = (HistoryRecordData) records.get(0);
+        RunningRecord record = (RunningRecord) records.get(0);
         if (record.isRecordType == 2) {
-            HistoryRecordData pairedRecord = (HistoryRecordData) records.get(1);
+            RunningRecord pairedRecord = (RunningRecord) records.get(1);
             pairedRecord.attach(matchInfo, awayPlayers, homePlayers);
             // teamIndex 1 and 2 each have their own panel for phase 2. Any other phase falls back
             // to panel F through showHistory.
@@ -575,7 +575,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     DisplayHelper.setImage(recordDImage2, pairedRecord.assistant.playerIcon);
                     recordDName2.setText(pairedRecord.assistant.name);
                     recordDEvent2.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, pairedRecord.points));
+                        (context, matchInfo.gameType, pairedRecord.assistAction));
                     recordDEvent2.setBackgroundResource(R.drawable.panel_event_label);
                 }else {
                     recordPanelF.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
                     DisplayHelper.setImage(recordBImage2, pairedRecord.assistant.playerIcon);//图像
                     recordBName2.setText(pairedRecord.assistant.name);
                     recordBEvent2.setText(EventLabels.getEventText
-                        (context, matchInfo.gameType, pairedRecord.points));
+                        (context, matchInfo.gameType, pairedRecord.assistAction));
                 }else {
                     recordPanelF.setVisibility(View.VISIBLE);
                     showHistory(pairedRecord);
@@ -606,7 +606,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             //中间动画
             startPanelAnimation();
         }else if(record.actionType == 12) {
-            HistoryRecordData previousRecord = (HistoryRecordData) records.get(1);
+            RunningRecord previousRecord = (RunningRecord) records.get(1);
             if (previousRecord.actionType == 13) {
                 previousRecord.attach(matchInfo, awayPlayers, homePlayers);
                 showRecord(previousRecord);
@@ -779,7 +779,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // team.
         if (matchState.actionCategory == 2) {
             int side = matchState.team;
-            int slot = matchState.period;
+            int slot = matchState.playerSlot;
             //当前选中的slot显示为深色
             if (side == 2) {
                 switch (slot) {
@@ -816,8 +816,8 @@ public class MatchRunningPanelLayout extends FrameLayout implements
             }
         }
         //显示选择状态
-        highlightSlot(matchState.team, matchState.period);
-        highlightSlot(matchState.subjectId, matchState.subjectTeam);
+        highlightSlot(matchState.team, matchState.playerSlot);
+        highlightSlot(matchState.assistTeam, matchState.assistSlot);
 
         //首次动作显示的控件可用
         enableButton(buttonScoreOne);
@@ -844,7 +844,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         // Once a second player is highlighted, only the pair of events allowed for the current
         // phase stays clickable: Two and Three in phase 2, and Five and Six in phase 3. The close
         // control stays usable so the selection can be cancelled.
-        if (matchState.subjectId != 0) {
+        if (matchState.assistTeam != 0) {
             disableControls();
             closeButton.setClickable(true);
             //根据阶段只启用对应的两个按钮
@@ -858,7 +858,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         }
         //标记已选事件对应的按钮
         highlightButton(matchState.actionType);
-        highlightButton(matchState.points);
+        highlightButton(matchState.assistAction);
         //无需二次确认时直接提交
         if(matchState.pendingState == 2 
         		&& !recordConfirmed) {
@@ -1045,7 +1045,7 @@ public class MatchRunningPanelLayout extends FrameLayout implements
     }
 
     //显示历史
-    private void showHistory(final HistoryRecordData record) {
+    private void showHistory(final RunningRecord record) {
 
         recordFEvent1.setBackgroundResource(R.drawable.panel_event_label);
         recordFEvent2.setBackgroundResource(R.drawable.panel_event_label_second);
@@ -1059,11 +1059,11 @@ public class MatchRunningPanelLayout extends FrameLayout implements
         DisplayHelper.setImage(recordFImage2, record.assistant.playerIcon);
         recordFName2.setText(record.assistant.name);
         recordFEvent2.setText(EventLabels.getEventText
-            (context, matchInfo.gameType, record.points));
+            (context, matchInfo.gameType, record.assistAction));
     }
 
     //根据实体来显示相关信息
-    private void showRecord(HistoryRecordData data) {
+    private void showRecord(RunningRecord data) {
 
         ImageView imgView = null;
         TextView nameView = null;

@@ -23,7 +23,7 @@ import com.obnero.util.CursorReader;
  * ContentValues builders, the cursor constructor, fromJson and toString, so a rename must touch
  * all six.
  */
-public final class HistoryRecordData extends ScoreAction implements Serializable {
+public final class RunningRecord extends ScoreAction implements Serializable {
 
 	public static final Uri CONTENT_URI =Uri.parse("content://com.obnero.scorekeeper.basketball.provider/runningrecord/");
 	
@@ -45,28 +45,25 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	public int isRecordType = 3;
 	
 
-	public HistoryRecordData() {
+	public RunningRecord() {
 		super();
 	}
 
 	
-	public HistoryRecordData(RunningMatch event, HashMap<Integer, RunningPlayer> matchActionMap,HashMap<Integer, RunningPlayer> matchPathMap){
-		super.attach(event, matchActionMap, matchPathMap);
+	public RunningRecord(RunningMatch match, HashMap<Integer, RunningPlayer> teamTwoPlayers,HashMap<Integer, RunningPlayer> teamOnePlayers){
+		super.attach(match, teamTwoPlayers, teamOnePlayers);
 	}
 	
 	
-	public static long insertRecord(ContentResolver contentResolver,HistoryRecordData data) {
+	public static long insertRecord(ContentResolver contentResolver,RunningRecord data) {
 
-		long rst =0l;
 		Uri uri = contentResolver.insert(CONTENT_URI, toContentValues(data));
 		// The provider assigns the id, which is read back from the last segment of the returned
 		// row Uri.
-		rst = Long.parseLong(uri.getLastPathSegment());
-
-		return rst;
+		return Long.parseLong(uri.getLastPathSegment());
 	}	
 	
-	public static long insertRecord(SQLiteDatabase db,HistoryRecordData data) {
+	public static long insertRecord(SQLiteDatabase db,RunningRecord data) {
 		// SQLiteDatabase.insert returns the new row id, or -1 if the insert fails.
 		return db.insert("runningrecord", null, toContentValues(data));
 	}
@@ -75,27 +72,27 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * Unlike toContentValues, this keeps _id. Use it for updates and for re-inserting rows that
 	 * must keep their original ids.
 	 */
-	private  static ContentValues toContentValuesWithId(HistoryRecordData hd) {
+	private  static ContentValues toContentValuesWithId(RunningRecord record) {
 
 		ContentValues values = new ContentValues();
-		values.put("_id", Long.valueOf(hd.id));
-		values.put("matchId", Integer.valueOf(hd.matchId));
-		values.put("teamIndex", Integer.valueOf(hd.teamIndex));
-		values.put("quarter", Integer.valueOf(hd.quarter));
-		values.put("quarterTime", Integer.valueOf(hd.quarterTime));
-		values.put("msgText", hd.msgText);
-		values.put("isValid", Integer.valueOf(hd.isValid));
-		values.put("isRecordType", Integer.valueOf(hd.isRecordType));
-		values.put("sponsor_team_index", Integer.valueOf(hd.team));
-		values.put("sponsor_player_index", Integer.valueOf(hd.period));
-		values.put("sponsor_player_id", Integer.valueOf(hd.playerIndex));
-		values.put("sponsor_action", Integer.valueOf(hd.actionType));
-		values.put("affiliated_team_index", Integer.valueOf(hd.subjectId));
-		values.put("affiliated_player_index", Integer.valueOf(hd.subjectTeam));
-		values.put("affiliated_player_id", Integer.valueOf(hd.assistId));
-		values.put("affiliated_action", Integer.valueOf(hd.points));
-		values.put("operateType", Integer.valueOf(hd.actionCategory));
-		values.put("event_state", Integer.valueOf(hd.pendingState));
+		values.put("_id", Long.valueOf(record.id));
+		values.put("matchId", Integer.valueOf(record.matchId));
+		values.put("teamIndex", Integer.valueOf(record.teamIndex));
+		values.put("quarter", Integer.valueOf(record.quarter));
+		values.put("quarterTime", Integer.valueOf(record.quarterTime));
+		values.put("msgText", record.msgText);
+		values.put("isValid", Integer.valueOf(record.isValid));
+		values.put("isRecordType", Integer.valueOf(record.isRecordType));
+		values.put("sponsor_team_index", Integer.valueOf(record.team));
+		values.put("sponsor_player_index", Integer.valueOf(record.playerSlot));
+		values.put("sponsor_player_id", Integer.valueOf(record.playerId));
+		values.put("sponsor_action", Integer.valueOf(record.actionType));
+		values.put("affiliated_team_index", Integer.valueOf(record.assistTeam));
+		values.put("affiliated_player_index", Integer.valueOf(record.assistSlot));
+		values.put("affiliated_player_id", Integer.valueOf(record.assistId));
+		values.put("affiliated_action", Integer.valueOf(record.assistAction));
+		values.put("operateType", Integer.valueOf(record.actionCategory));
+		values.put("event_state", Integer.valueOf(record.pendingState));
 		return values;
 	}
 	
@@ -104,7 +101,7 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * The cursor must already be on a row. _id is read as an int and widened into the long field.
 	 */
-	private HistoryRecordData(Cursor cursor) {
+	private RunningRecord(Cursor cursor) {
 
 		this.id = CursorReader.getInt(cursor, "_id");
 		this.matchId = CursorReader.getInt(cursor, "matchId");
@@ -116,26 +113,26 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		this.isRecordType = CursorReader.getInt(cursor, "isRecordType");
 		
 		this.team = CursorReader.getInt(cursor, "sponsor_team_index");
-		this.period = CursorReader.getInt(cursor, "sponsor_player_index");
-		this.playerIndex = CursorReader.getInt(cursor, "sponsor_player_id");
+		this.playerSlot = CursorReader.getInt(cursor, "sponsor_player_index");
+		this.playerId = CursorReader.getInt(cursor, "sponsor_player_id");
 		this.actionType =CursorReader.getInt(cursor, "sponsor_action");
 		
-		this.subjectId = CursorReader.getInt(cursor, "affiliated_team_index");
-		this.subjectTeam = CursorReader.getInt(cursor, "affiliated_player_index");
+		this.assistTeam = CursorReader.getInt(cursor, "affiliated_team_index");
+		this.assistSlot = CursorReader.getInt(cursor, "affiliated_player_index");
 		this.assistId = CursorReader.getInt(cursor, "affiliated_player_id");
-		this.points =CursorReader.getInt(cursor, "affiliated_action");
+		this.assistAction =CursorReader.getInt(cursor, "affiliated_action");
 		this.actionCategory =CursorReader.getInt(cursor, "operateType");
 		this.pendingState =CursorReader.getInt(cursor, "event_state");
 	}
 
 	
-	public static  HistoryRecordData queryById(ContentResolver contentResolver,long id) {
-		HistoryRecordData hd = null;
+	public static  RunningRecord queryById(ContentResolver contentResolver,long id) {
+		RunningRecord hd = null;
 		// Returns null when no row has this id.
 		Cursor cursor = contentResolver.query(CONTENT_URI,new String[] { "*"}, "_id=?", new String[]{""+id}, null);
 		
 		if(cursor.moveToFirst()){
-			hd = new HistoryRecordData(cursor);
+			hd = new RunningRecord(cursor);
 		}
 		cursor.close();
 		return hd;
@@ -145,42 +142,42 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * A null json gives a default record, not null. Any missing or non-numeric key makes the whole
 	 * record null.
 	 */
-	private static HistoryRecordData fromJson(JSONObject json){
-		HistoryRecordData hd = new HistoryRecordData();
+	private static RunningRecord fromJson(JSONObject json){
+		RunningRecord record = new RunningRecord();
 		try{
 			if(json != null){
-				hd.id = json.getInt("_id");
-				hd.matchId = json.getInt("matchId");
-				hd.teamIndex = json.getInt("teamIndex");
-				hd.quarter =json.getInt("quarter");
-				hd.quarterTime = json.getInt("quarterTime");
-				hd.msgText = json.getString("msgText");
-				hd.isValid = json.getInt("isValid");
-				hd.isRecordType = json.getInt("isRecordType");
-				hd.team =json.getInt("sponsor_team_index");
-				hd.period = json.getInt("sponsor_player_index");
-				hd.playerIndex = json.getInt("sponsor_player_id");
-				hd.actionType =json.getInt("sponsor_action");
-				hd.subjectId = json.getInt("affiliated_team_index");
-				hd.subjectTeam = json.getInt("affiliated_player_index");
-				hd.assistId = json.getInt("affiliated_player_id");
-				hd.points =json.getInt("affiliated_action");
-				hd.actionCategory =json.getInt("operateType");
-				hd.pendingState =json.getInt("event_state");
+				record.id = json.getInt("_id");
+				record.matchId = json.getInt("matchId");
+				record.teamIndex = json.getInt("teamIndex");
+				record.quarter =json.getInt("quarter");
+				record.quarterTime = json.getInt("quarterTime");
+				record.msgText = json.getString("msgText");
+				record.isValid = json.getInt("isValid");
+				record.isRecordType = json.getInt("isRecordType");
+				record.team =json.getInt("sponsor_team_index");
+				record.playerSlot = json.getInt("sponsor_player_index");
+				record.playerId = json.getInt("sponsor_player_id");
+				record.actionType =json.getInt("sponsor_action");
+				record.assistTeam = json.getInt("affiliated_team_index");
+				record.assistSlot = json.getInt("affiliated_player_index");
+				record.assistId = json.getInt("affiliated_player_id");
+				record.assistAction =json.getInt("affiliated_action");
+				record.actionCategory =json.getInt("operateType");
+				record.pendingState =json.getInt("event_state");
 				}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			hd = null;
+			record = null;
 		}		
-		return hd;	
+		return record;	
 
 	}
 	
-	public static String listToJson(List<HistoryRecordData> hdList){
+	public static String listToJson(List<RunningRecord> records){
 		JSONArray tmp = new JSONArray();
-		for (int i = 0; i < hdList.size(); i++) {
-			tmp.put(hdList.get(i).toString());
+		for (int i = 0; i < records.size(); i++) {
+			tmp.put(records.get(i).toString());
 		}
 		return tmp.toString();
 	}
@@ -190,9 +187,9 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	 * writes. Records that fail fromJson are added as null. A parse error stops the loop and
 	 * returns the records read so far.
 	 */
-	public final static ArrayList<HistoryRecordData> fromJsonArray(String json){
+	public final static ArrayList<RunningRecord> fromJsonArray(String json){
 		
-		ArrayList<HistoryRecordData> hd = new ArrayList<HistoryRecordData>();
+		ArrayList<RunningRecord> records = new ArrayList<RunningRecord>();
 		
 		try {
 			JSONArray jsonArray = new JSONArray(json);
@@ -203,35 +200,35 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 					if(line.startsWith("\ufeff")){
 						line = line.substring(1);
 					}
-					hd.add(fromJson(new JSONObject(line)));
+					records.add(fromJson(new JSONObject(line)));
 				}
 			}
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return  hd;
+		return  records;
 	}		
 	
 	
 
-	public static List<HistoryRecordData>queryPage(SQLiteDatabase dataBase,int matchId,int page){
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord>queryPage(SQLiteDatabase dataBase,int matchId,int page){
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// Pages are 1-based with 10 rows each, newest first. For example, page 3 gives offset
 		// (3-1)*10 = 20, which is rows 21 to 30.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc "+" limit "+((page-1)*10)+",10", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}
 	
 	/**
 	 * Ids are kept, so these rows take their original _id values rather than fresh ones.
 	 */
-	public static void insertAll(ContentResolver contentResolver, ArrayList<HistoryRecordData> data){
+	public static void insertAll(ContentResolver contentResolver, ArrayList<RunningRecord> data){
 		
 		for (int i = 0; i < data.size(); i++) {
 			contentResolver.insert(CONTENT_URI,toContentValuesWithId(data.get(i)));	
@@ -311,27 +308,27 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * Every column is rewritten, _id included, from the in-memory record.
 	 */
-	public static void updateRecord(ContentResolver contentResolver,HistoryRecordData updateRecord) {
+	public static void updateRecord(ContentResolver contentResolver,RunningRecord record) {
 
-		ContentValues values = toContentValuesWithId(updateRecord);
+		ContentValues values = toContentValuesWithId(record);
 	
-		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+updateRecord.id});	
+		contentResolver.update(CONTENT_URI,values,"_id=?",new String[]{""+record.id});	
 		
 	}	
 
 
 
-	public static  List<HistoryRecordData> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
+	public static  List<RunningRecord> queryByMatchId(SQLiteDatabase dataBase,int matchId) {
 
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// All valid records of the match, newest first, with no paging.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc ", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 				
 	}	
 	
@@ -339,44 +336,44 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	
 	
 	public static void updateRecord(SQLiteDatabase db,
-			HistoryRecordData updateRecord) {
+			RunningRecord record) {
 
-		ContentValues values = toContentValuesWithId(updateRecord);
+		ContentValues values = toContentValuesWithId(record);
 		db.update("runningrecord", values, "_id=?",
-				new String[] { "" + updateRecord.id });
+				new String[] { "" + record.id });
 
 	}
 	
 	
 
 	
-	public static List<HistoryRecordData> queryAll(SQLiteDatabase dataBase) {
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord> queryAll(SQLiteDatabase dataBase) {
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// Unlike the other queries, this returns invalidated rows and rows of every match, in no
 		// stated order.
 		Cursor cursor = dataBase.rawQuery("select * from " + "runningrecord ",null);
 
 		while (cursor.moveToNext()) {
-			rst.add(new HistoryRecordData(cursor));
+			records.add(new RunningRecord(cursor));
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}
 	
 	
 
 	
 
-	public static List<HistoryRecordData>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
-		List<HistoryRecordData> rst = new ArrayList<HistoryRecordData>();
+	public static List<RunningRecord>queryRecentByMatchId(SQLiteDatabase dataBase,int matchId){
+		List<RunningRecord> records = new ArrayList<RunningRecord>();
 		// At most the two newest valid records of the match.
 		Cursor cursor= dataBase.rawQuery("select * from runningrecord where isValid=1 and matchId = "+matchId+" order by _id desc limit 0,2", null);
 		
 		while(cursor.moveToNext()){
-			rst.add(new HistoryRecordData(cursor));		
+			records.add(new RunningRecord(cursor));		
 		}
 		cursor.close();
-		return rst;
+		return records;
 	}	
 
 
@@ -388,27 +385,27 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 	/**
 	 * _id is left out so the autoincrement key assigns one on insert.
 	 */
-	private static ContentValues toContentValues(HistoryRecordData hd) {
+	private static ContentValues toContentValues(RunningRecord record) {
 
 		ContentValues values = new ContentValues();
 
-		values.put("matchId", hd.matchId);
-		values.put("teamIndex", hd.teamIndex);
-		values.put("quarter", hd.quarter);
-		values.put("quarterTime", hd.quarterTime);
-		values.put("msgText", hd.msgText);
-		values.put("isValid", hd.isValid);
-		values.put("isRecordType", hd.isRecordType);
-		values.put("sponsor_team_index", hd.team);
-		values.put("sponsor_player_index", hd.period);
-		values.put("sponsor_player_id", hd.playerIndex);
-		values.put("sponsor_action", hd.actionType);
-		values.put("affiliated_team_index", hd.subjectId);
-		values.put("affiliated_player_index", hd.subjectTeam);
-		values.put("affiliated_player_id", hd.assistId);
-		values.put("affiliated_action", hd.points);
-		values.put("operateType", hd.actionCategory);
-		values.put("event_state", hd.pendingState);
+		values.put("matchId", record.matchId);
+		values.put("teamIndex", record.teamIndex);
+		values.put("quarter", record.quarter);
+		values.put("quarterTime", record.quarterTime);
+		values.put("msgText", record.msgText);
+		values.put("isValid", record.isValid);
+		values.put("isRecordType", record.isRecordType);
+		values.put("sponsor_team_index", record.team);
+		values.put("sponsor_player_index", record.playerSlot);
+		values.put("sponsor_player_id", record.playerId);
+		values.put("sponsor_action", record.actionType);
+		values.put("affiliated_team_index", record.assistTeam);
+		values.put("affiliated_player_index", record.assistSlot);
+		values.put("affiliated_player_id", record.assistId);
+		values.put("affiliated_action", record.assistAction);
+		values.put("operateType", record.actionCategory);
+		values.put("event_state", record.pendingState);
 		return values;
 
 	}
@@ -476,13 +473,13 @@ public final class HistoryRecordData extends ScoreAction implements Serializable
 		hashMap.put("isValid", isValid);
 		hashMap.put("isRecordType", isRecordType);
 		hashMap.put("sponsor_team_index", team);
-		hashMap.put("sponsor_player_index", period);
-		hashMap.put("sponsor_player_id", playerIndex);
+		hashMap.put("sponsor_player_index", playerSlot);
+		hashMap.put("sponsor_player_id", playerId);
 		hashMap.put("sponsor_action", actionType);
-		hashMap.put("affiliated_team_index", subjectId);
-		hashMap.put("affiliated_player_index", subjectTeam);
+		hashMap.put("affiliated_team_index", assistTeam);
+		hashMap.put("affiliated_player_index", assistSlot);
 		hashMap.put("affiliated_player_id", assistId);
-		hashMap.put("affiliated_action", points);
+		hashMap.put("affiliated_action", assistAction);
 		hashMap.put("operateType", actionCategory);
 		hashMap.put("event_state", pendingState);
 		
