@@ -319,13 +319,13 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		nameEdit.addTextChangedListener(new NameLengthWatcher(this));
 
 		// 设置球员号码
-		numberLayout.setOnClickListener(new ProfileFirstClickListener(this));
+		numberLayout.setOnClickListener(new NumberClickListener(this));
 
 		// 设置球员位置
-		positionLayout.setOnClickListener(new ProfileSecondClickListener(this));
+		positionLayout.setOnClickListener(new PositionClickListener(this));
 
 		// 设置所属球队
-		teamLayout.setOnClickListener(new ProfileThirdClickListener(this));
+		teamLayout.setOnClickListener(new TeamClickListener(this));
 
 		// 设置保存按钮
 		saveButton.setOnClickListener(new SaveButtonClickListener(this));

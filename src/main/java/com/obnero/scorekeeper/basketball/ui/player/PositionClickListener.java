@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping this view opens the position picker.
  */
-final class ProfileSecondClickListener implements View.OnClickListener {
+final class PositionClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileSecondClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+	PositionClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
 		activity = paramPlayerProfileActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping this view opens the team picker.
  */
-final class ProfileThirdClickListener implements View.OnClickListener {
+final class TeamClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileThirdClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+	TeamClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
 		activity = paramPlayerProfileActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping this view opens the number picker.
  */
-final class ProfileFirstClickListener implements View.OnClickListener {
+final class NumberClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileFirstClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+	NumberClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
 		activity = paramPlayerProfileActivity;
 	}
 
