@@ -314,7 +314,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		teamArrow = (ImageView) findViewById(R.id.team_arrow);
 		actionButton = (Button) findViewById(R.id.button_action);
 
-		backButton.setOnClickListener(new SaveClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 
 		nameEdit.addTextChangedListener(new NameLengthWatcher(this));
 
@@ -331,7 +331,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		saveButton.setOnClickListener(new SaveButtonClickListener(this));
 
 		// 设置扫描/分享按钮
-		actionButton.setOnClickListener(new ScanButtonClickListener(this));
+		actionButton.setOnClickListener(new ScanOrShareClickListener(this));
 
 		Intent intent = getIntent();
 		// Throws if the intent has no action, so every launch must set one.

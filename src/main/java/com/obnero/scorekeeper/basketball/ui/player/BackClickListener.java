@@ -3,12 +3,12 @@ package com.obnero.scorekeeper.basketball.ui.player;
 import android.view.View;
 
 /**
- * The save button delegates all validation and result handling to finishWithResult.
+ * The back button leaves through finishWithResult, which hands back the needRefresh result.
  */
-final class SaveClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	SaveClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
+	BackClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
 		activity = paramPlayerProfileActivity;
 	}
 

@@ -9,8 +9,8 @@ import com.zxing.activity.CaptureActivity;
 /**
  * 球员员信息界面， 扫二维码或者分享二维码的按钮事件
  */
-final class ScanButtonClickListener implements View.OnClickListener {
-    ScanButtonClickListener(PlayerProfileActivity a) {
+final class ScanOrShareClickListener implements View.OnClickListener {
+    ScanOrShareClickListener(PlayerProfileActivity a) {
         activity = a;
     }
 
