@@ -122,9 +122,9 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		playerListView2.setOnItemLongClickListener(new InactivePlayerItemLongClickListener(this));
 
-		playerListView1.setOnCreateContextMenuListener(new PlayerContextMenuCreator(this));
+		playerListView1.setOnCreateContextMenuListener(new ActivePlayerContextMenuListener(this));
 
-		playerListView2.setOnCreateContextMenuListener(new PlayerListContextMenuListener(this));
+		playerListView2.setOnCreateContextMenuListener(new InactivePlayerContextMenuListener(this));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 
 		// Ids 0 and 1 are for the first list and ids 2 to 4 for the second; ids 2, 3 and 4 come
-		// from PlayerListContextMenuListener, and 4 is Cancel, which only consumes the event.
+		// from InactivePlayerContextMenuListener, and 4 is Cancel, which only consumes the event.
 		switch (item.getItemId()) {
 		case 0: {
 			// context menu for player list 1 delete
@@ -227,7 +227,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 			builder.setMessage(R.string.delete_message);
 			builder.setCancelable(true);
 
-			builder.setPositiveButton(R.string.ok, new DeletePlayerConfirmListener(this));
+			builder.setPositiveButton(R.string.ok, new DeleteActivePlayerListener(this));
 
 			builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
 
@@ -253,7 +253,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 			builder.setMessage(R.string.delete_message);
 			builder.setCancelable(true);
 
-			builder.setPositiveButton(R.string.ok, new DeletePlayerListener(this));
+			builder.setPositiveButton(R.string.ok, new DeleteInactivePlayerListener(this));
 
 			builder.setNegativeButton(R.string.cancel, new CancelDialogListener(this));
 

@@ -8,11 +8,11 @@ import com.obnero.scorekeeper.basketball.player.Player;
  * Dialog confirm handler that deletes the player at the activity's selectedIndex from storage and
  * from the players2 list.
  */
-final class DeletePlayerListener implements
+final class DeleteInactivePlayerListener implements
 		DialogInterface.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	DeletePlayerListener(PlayerManagerActivity paramPlayerManagerActivity) {
+	DeleteInactivePlayerListener(PlayerManagerActivity paramPlayerManagerActivity) {
 		activity = paramPlayerManagerActivity;
 	}
 

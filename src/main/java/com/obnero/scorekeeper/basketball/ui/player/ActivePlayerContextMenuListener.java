@@ -7,11 +7,11 @@ import android.view.View;
  * Builds the player context menu. Item ids 0, 1 and 4 are what the menu selection handler
  * dispatches on.
  */
-final class PlayerContextMenuCreator implements
+final class ActivePlayerContextMenuListener implements
 		View.OnCreateContextMenuListener {
 	final PlayerManagerActivity activity;
 
-	PlayerContextMenuCreator(PlayerManagerActivity paramPlayerManagerActivity) {
+	ActivePlayerContextMenuListener(PlayerManagerActivity paramPlayerManagerActivity) {
 		activity = paramPlayerManagerActivity;
 	}
 

@@ -8,11 +8,11 @@ import com.obnero.scorekeeper.basketball.R;
 /**
  * Context menu for the second list, whose ids 2, 3 and 4 are handled in onContextItemSelected.
  */
-final class PlayerListContextMenuListener implements
+final class InactivePlayerContextMenuListener implements
 		View.OnCreateContextMenuListener {
 	final PlayerManagerActivity activity;
 
-	PlayerListContextMenuListener(PlayerManagerActivity a) {
+	InactivePlayerContextMenuListener(PlayerManagerActivity a) {
 		activity = a;
 	}
 

@@ -7,10 +7,10 @@ import com.obnero.scorekeeper.basketball.player.Player;
 /**
  * Confirms deleting the selected row of the first list, then reloads both lists from the database.
  */
-final class DeletePlayerConfirmListener implements DialogInterface.OnClickListener {
+final class DeleteActivePlayerListener implements DialogInterface.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	DeletePlayerConfirmListener(PlayerManagerActivity a) {
+	DeleteActivePlayerListener(PlayerManagerActivity a) {
 		activity = a;
 	}
 
