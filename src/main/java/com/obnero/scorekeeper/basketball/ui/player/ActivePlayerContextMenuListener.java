@@ -11,15 +11,15 @@ final class ActivePlayerContextMenuListener implements
 		View.OnCreateContextMenuListener {
 	final PlayerManagerActivity activity;
 
-	ActivePlayerContextMenuListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	ActivePlayerContextMenuListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo) {
-		paramContextMenu.setHeaderTitle(2131230765);
-		paramContextMenu.add(0, 0, 0, 2131230759);
-		paramContextMenu.add(0, 1, 0, 2131230758);
-		paramContextMenu.add(0, 4, 0, 2131230722);
+	public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		menu.setHeaderTitle(2131230765);
+		menu.add(0, 0, 0, 2131230759);
+		menu.add(0, 1, 0, 2131230758);
+		menu.add(0, 4, 0, 2131230722);
 	}
 }

@@ -14,27 +14,27 @@ final class ActivePlayerItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final PlayerManagerActivity activity;
 
-	ActivePlayerItemClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	ActivePlayerItemClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
 		// An empty or missing list means there is nothing to edit, so the tap is ignored.
 		if ((activity.players1 == null) || (activity.players1.size() == 0))
 			return;
-		Player localPlayer = (Player) activity.players1.get(paramInt);
-		if (localPlayer != null) {
-			Intent localIntent = new Intent();
-			localIntent
+		Player player = (Player) activity.players1.get(position);
+		if (player != null) {
+			Intent intent = new Intent();
+			intent
 					.setAction("com.obnero.scorekeeper.basketball.action.EDIT_PLAYER");
-			Bundle localBundle = new Bundle();
+			Bundle bundle = new Bundle();
 			// The player travels as a Serializable inside a nested Bundle under the "player" key.
-			localBundle.putSerializable("player", localPlayer);
-			localIntent.putExtra("player", localBundle);
+			bundle.putSerializable("player", player);
+			intent.putExtra("player", bundle);
 			// Request code 2 marks an edit, as opposed to 1 for an add.
-			activity.startActivityForResult(localIntent, 2);
+			activity.startActivityForResult(intent, 2);
 			activity.overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
 		}

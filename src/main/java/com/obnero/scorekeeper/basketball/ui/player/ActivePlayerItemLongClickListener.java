@@ -10,14 +10,14 @@ final class ActivePlayerItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
 	final PlayerManagerActivity activity;
 
-	ActivePlayerItemLongClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	ActivePlayerItemLongClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		activity.selectedIndex = paramInt;
+	public final boolean onItemLongClick(AdapterView parent,
+			View view, int position, long id) {
+		activity.selectedIndex = position;
 		activity.playerListView1.showContextMenu();
 		// Returning true consumes the long press so no plain click also fires.
 		return true;

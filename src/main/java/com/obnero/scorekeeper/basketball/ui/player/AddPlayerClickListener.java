@@ -11,15 +11,15 @@ import com.umeng.analytics.MobclickAgent;
 final class AddPlayerClickListener implements View.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	AddPlayerClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	AddPlayerClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setAction("com.obnero.scorekeeper.basketball.action.ADD_PLAYER");
-		activity.startActivityForResult(localIntent, 1);
+	public final void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setAction("com.obnero.scorekeeper.basketball.action.ADD_PLAYER");
+		activity.startActivityForResult(intent, 1);
 		// Must follow startActivityForResult so the fade animation applies to this transition.
 		activity.overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);

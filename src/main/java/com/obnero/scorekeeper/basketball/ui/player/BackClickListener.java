@@ -8,12 +8,12 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	BackClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	BackClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		activity.finishWithResult();
 	}
 }

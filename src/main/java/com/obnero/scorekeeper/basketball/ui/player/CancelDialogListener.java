@@ -9,13 +9,13 @@ final class CancelDialogListener implements
 		DialogInterface.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	CancelDialogListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	CancelDialogListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

@@ -12,16 +12,16 @@ final class DeleteInactivePlayerListener implements
 		DialogInterface.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	DeleteInactivePlayerListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	DeleteInactivePlayerListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		Player localPlayer = (Player) activity.players2.get(activity.selectedIndex);
-		if (localPlayer != null)
-			Player.deleteById(activity.database, localPlayer.playerId);
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		Player player = (Player) activity.players2.get(activity.selectedIndex);
+		if (player != null)
+			Player.deleteById(activity.database, player.playerId);
 		// The list entry is removed even when it was null, so indexes stay in step with the
 		// displayed list.
 		activity.players2.remove(activity.selectedIndex);

@@ -8,12 +8,12 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 	final PlayerManagerActivity activity;
 
-	FinishClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	FinishClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -14,27 +14,27 @@ final class InactivePlayerItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final PlayerManagerActivity activity;
 
-	InactivePlayerItemClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	InactivePlayerItemClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
 		// Ignore taps while players2 is null or empty.
 		if ((activity.players2 == null) || (activity.players2.size() == 0))
 			return;
-		Player localPlayer = (Player) activity.players2.get(paramInt);
-		if (localPlayer != null) {
-			Intent localIntent = new Intent();
-			localIntent
+		Player player = (Player) activity.players2.get(position);
+		if (player != null) {
+			Intent intent = new Intent();
+			intent
 					.setAction("com.obnero.scorekeeper.basketball.action.EDIT_PLAYER");
-			Bundle localBundle = new Bundle();
+			Bundle bundle = new Bundle();
 			// The player is wrapped in a Bundle stored under "player" inside the intent extras.
-			localBundle.putSerializable("player", localPlayer);
-			localIntent.putExtra("player", localBundle);
+			bundle.putSerializable("player", player);
+			intent.putExtra("player", bundle);
 			// Request code 2 lets the result handler treat this as an edit.
-			activity.startActivityForResult(localIntent, 2);
+			activity.startActivityForResult(intent, 2);
 			activity.overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
 		}

@@ -10,14 +10,14 @@ final class InactivePlayerItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
 	final PlayerManagerActivity activity;
 
-	InactivePlayerItemLongClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	InactivePlayerItemLongClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		activity.selectedIndex = paramInt;
+	public final boolean onItemLongClick(AdapterView parent,
+			View view, int position, long id) {
+		activity.selectedIndex = position;
 		activity.playerListView2.showContextMenu();
 		// Consumes the event to suppress the regular item click.
 		return true;

@@ -10,35 +10,35 @@ import android.text.TextWatcher;
 final class NameLengthWatcher implements TextWatcher {
 	final PlayerProfileActivity activity;
 
-	NameLengthWatcher(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	NameLengthWatcher(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
-		Editable localEditable = activity.nameEdit.getText();
-		int i = 16;
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
+		Editable editable = activity.nameEdit.getText();
+		int maxLength = 16;
 		// For example, pasting 20 characters keeps the first 16. setText triggers this watcher
 		// again, which stops once the length is at most 16.
-		if (localEditable.length() > i) {
-			int j = Selection.getSelectionEnd(localEditable);
-			String str = localEditable.toString().substring(0, i);
-			activity.nameEdit.setText(str);
-			Editable localEditable2 = activity.nameEdit.getText();
+		if (editable.length() > maxLength) {
+			int selectionEnd = Selection.getSelectionEnd(editable);
+			String newName = editable.toString().substring(0, maxLength);
+			activity.nameEdit.setText(newName);
+			Editable newEditable = activity.nameEdit.getText();
 			// Puts the cursor back where it was, clamped to the new length.
-			Selection.setSelection(localEditable2,
-					(j > localEditable2.length()) ? localEditable2.length()
-							: j);
+			Selection.setSelection(newEditable,
+					(selectionEnd > newEditable.length()) ? newEditable.length()
+							: selectionEnd);
 		}
 	}
 }

@@ -9,12 +9,12 @@ final class NoOpDialogListener implements
 		DialogInterface.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	NoOpDialogListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	NoOpDialogListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class NumberClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	NumberClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	NumberClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showNumberDialog(activity);
 	}
 }

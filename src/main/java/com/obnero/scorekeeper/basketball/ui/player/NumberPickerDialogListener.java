@@ -13,14 +13,14 @@ final class NumberPickerDialogListener implements
 	private final WheelView firstWheel;
 	private final WheelView secondWheel;
 
-	NumberPickerDialogListener(PlayerProfileActivity paramPlayerProfileActivity, WheelView paramWheelView1, WheelView paramWheelView2) {
-		activity = paramPlayerProfileActivity;
+	NumberPickerDialogListener(PlayerProfileActivity a, WheelView paramWheelView1, WheelView paramWheelView2) {
+		activity = a;
 		this.firstWheel = paramWheelView1;
 		this.secondWheel = paramWheelView2;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The digit combination rule lives in computeNumber; this handler only formats the result
 		// as text.
 		String number = String.valueOf(PlayerProfileActivity

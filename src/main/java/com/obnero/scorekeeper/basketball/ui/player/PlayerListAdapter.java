@@ -26,13 +26,13 @@ final class PlayerListAdapter extends BaseAdapter {
 	private HashMap teams;
 	final PlayerManagerActivity activity;
 
-	PlayerListAdapter(PlayerManagerActivity paramPlayerManagerActivity,
-			Context paramContext, HashMap paramHashMap, ArrayList paramArrayList) {
-		activity = paramPlayerManagerActivity;
-		this.players = paramArrayList;
-		this.teams = paramHashMap;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.positions = paramContext.getResources().getStringArray(
+	PlayerListAdapter(PlayerManagerActivity a,
+			Context context, HashMap teams, ArrayList players) {
+		activity = a;
+		this.players = players;
+		this.teams = teams;
+		this.inflater = LayoutInflater.from(context);
+		this.positions = context.getResources().getStringArray(
 				2131296259);
 	}
 
@@ -42,29 +42,29 @@ final class PlayerListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return (Player) this.players.get(paramInt);
+	public final Object getItem(int position) {
+		return (Player) this.players.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Ids are row positions, so they change whenever the list is modified.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		Player localPlayer = (Player) getItem(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		Player player = (Player) getItem(position);
 		PlayerViewHolder playerViewHolder;
 		// Views without a holder tag are inflated fresh, which guarantees every row used below has
 		// a holder.
-		if (paramView == null || paramView.getTag() == null) {
-			paramView = this.inflater.inflate(2130903087, null);
-			playerViewHolder = new PlayerViewHolder(activity, paramView);
-			paramView.setTag(playerViewHolder);
+		if (convertView == null || convertView.getTag() == null) {
+			convertView = this.inflater.inflate(2130903087, null);
+			playerViewHolder = new PlayerViewHolder(activity, convertView);
+			convertView.setTag(playerViewHolder);
 		} else {
-			playerViewHolder = (PlayerViewHolder) paramView.getTag();
+			playerViewHolder = (PlayerViewHolder) convertView.getTag();
 		}
 		if (playerViewHolder.avatar == null)
 			playerViewHolder.avatar = ((ImageView) playerViewHolder.rootView
@@ -87,31 +87,31 @@ final class PlayerListAdapter extends BaseAdapter {
 			playerViewHolder.numberText = ((TextView) playerViewHolder.rootView
 					.findViewById(2131165598));
 		TextView numberText = playerViewHolder.numberText;
-		DisplayHelper.setImage(avatar, localPlayer.playerIcon);
-		nameText.setText(localPlayer.name);
+		DisplayHelper.setImage(avatar, player.playerIcon);
+		nameText.setText(player.name);
 		// teamId -1 means no team and clears the label.
-		if (localPlayer.teamId == -1) {
+		if (player.teamId == -1) {
 			teamText.setText("");
 		} else {
-			Team localTeam = (Team) this.teams.get(localPlayer.teamId);
+			Team team = (Team) this.teams.get(player.teamId);
 			// An unknown team id clears the text a recycled view may have shown.
-			if (localTeam != null)
-				teamText.setText(localTeam.teamName);
+			if (team != null)
+				teamText.setText(team.teamName);
 			else
 				teamText.setText("");
 		}
 		// position must be a numeric string indexing the positions array. For example "2" selects
 		// positions[2]; a non-number throws.
 		positionText.setText(this.positions[Integer
-				.parseInt(localPlayer.position)]);
-		numberText.setText(localPlayer.number);
+				.parseInt(player.position)]);
+		numberText.setText(player.number);
 		// The first row gets a different background, and every other row has it reset because
 		// views are recycled.
-		if (paramInt == 0) {
-			paramView.setBackgroundResource(2130837574);
+		if (position == 0) {
+			convertView.setBackgroundResource(2130837574);
 		} else {
-			paramView.setBackgroundResource(2130837568);
+			convertView.setBackgroundResource(2130837568);
 		}
-		return paramView;
+		return convertView;
 	}
 }

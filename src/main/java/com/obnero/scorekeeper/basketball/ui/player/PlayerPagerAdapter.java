@@ -12,20 +12,20 @@ import android.view.View;
 final class PlayerPagerAdapter extends PagerAdapter {
 	final PlayerManagerActivity activity;
 
-	PlayerPagerAdapter(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	PlayerPagerAdapter(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void destroyItem(View paramView, int paramInt,
-			Object paramObject) {
+	public final void destroyItem(View container, int position,
+			Object object) {
 		if (activity.pageViews != null)
-			((ViewPager) paramView)
-					.removeView((View) activity.pageViews.get(paramInt));
+			((ViewPager) container)
+					.removeView((View) activity.pageViews.get(position));
 	}
 
 	@Override
-	public final void finishUpdate(View paramView) {
+	public final void finishUpdate(View container) {
 	}
 
 	@Override
@@ -34,26 +34,26 @@ final class PlayerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final CharSequence getPageTitle(int paramInt) {
-		return (CharSequence) activity.pageTitles.get(paramInt);
+	public final CharSequence getPageTitle(int position) {
+		return (CharSequence) activity.pageTitles.get(position);
 	}
 
 	@Override
-	public final Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView(
-				(View) activity.pageViews.get(paramInt), 0);
-		return activity.pageViews.get(paramInt);
+	public final Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView(
+				(View) activity.pageViews.get(position), 0);
+		return activity.pageViews.get(position);
 	}
 
 	@Override
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// Identity comparison works because instantiateItem returns the view it added.
-		return paramView == paramObject;
+		return view == object;
 	}
 
 	@Override
-	public final void restoreState(Parcelable paramParcelable,
-			ClassLoader paramClassLoader) {
+	public final void restoreState(Parcelable state,
+			ClassLoader loader) {
 	}
 
 	@Override
@@ -63,6 +63,6 @@ final class PlayerPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void startUpdate(View paramView) {
+	public final void startUpdate(View container) {
 	}
 }

@@ -16,8 +16,8 @@ final class PlayerViewHolder {
 	public TextView teamText;
 	final PlayerManagerActivity activity;
 
-	public PlayerViewHolder(PlayerManagerActivity paramPlayerManagerActivity, View paramView) {
-		activity = paramPlayerManagerActivity;
-		this.rootView = paramView;
+	public PlayerViewHolder(PlayerManagerActivity a, View view) {
+		activity = a;
+		this.rootView = view;
 	}
 }

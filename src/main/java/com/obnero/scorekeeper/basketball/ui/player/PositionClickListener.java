@@ -8,12 +8,12 @@ import android.view.View;
 final class PositionClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	PositionClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	PositionClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showPositionDialog(activity);
 	}
 }

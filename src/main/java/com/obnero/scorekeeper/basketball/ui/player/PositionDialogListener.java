@@ -9,14 +9,14 @@ final class PositionDialogListener implements
 		DialogInterface.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	PositionDialogListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	PositionDialogListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		switch (paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		switch (which) {
 		// Indexes outside 0 to 4, including negative button codes, leave the label unchanged.
 		default:
 			return;

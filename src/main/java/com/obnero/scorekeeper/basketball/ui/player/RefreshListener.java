@@ -8,8 +8,8 @@ import com.obnero.scorekeeper.basketball.ui.team.TeamListRefreshCallback;
 final class RefreshListener implements TeamListRefreshCallback {
 	final PlayerManagerActivity activity;
 
-	RefreshListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	RefreshListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override

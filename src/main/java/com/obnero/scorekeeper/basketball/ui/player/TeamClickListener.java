@@ -8,12 +8,12 @@ import android.view.View;
 final class TeamClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	TeamClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	TeamClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showTeamDialog(activity);
 	}
 }

@@ -9,16 +9,16 @@ import com.obnero.scorekeeper.basketball.ui.team.TeamSelectCallback;
 final class TeamPickerListener implements TeamSelectCallback {
 	final PlayerProfileActivity activity;
 
-	TeamPickerListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	TeamPickerListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onSelected(Team paramTeam, boolean paramBoolean) {
-		if (paramTeam != null) {
+	public final void onSelected(Team team, boolean isAddNew) {
+		if (team != null) {
 			// Concatenating with "" turns a null name into the text "null".
-			activity.teamView.setText("" + paramTeam.teamName);
-			activity.teamId = paramTeam.id;
+			activity.teamView.setText("" + team.teamName);
+			activity.teamId = team.id;
 		} else {
 			activity.teamView.setText("");
 			activity.teamId = -1;
