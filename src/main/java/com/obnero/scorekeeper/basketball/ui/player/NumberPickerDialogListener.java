@@ -10,13 +10,13 @@ import com.obnero.widget.numberwheel.WheelView;
 final class NumberPickerDialogListener implements
 		DialogInterface.OnClickListener {
 	final PlayerProfileActivity activity;
-	private final WheelView firstWheel;
-	private final WheelView secondWheel;
+	private final WheelView tensWheel;
+	private final WheelView onesWheel;
 
-	NumberPickerDialogListener(PlayerProfileActivity a, WheelView paramWheelView1, WheelView paramWheelView2) {
+	NumberPickerDialogListener(PlayerProfileActivity a, WheelView tensWheel, WheelView onesWheel) {
 		activity = a;
-		this.firstWheel = paramWheelView1;
-		this.secondWheel = paramWheelView2;
+		this.tensWheel = tensWheel;
+		this.onesWheel = onesWheel;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class NumberPickerDialogListener implements
 		// The digit combination rule lives in computeNumber; this handler only formats the result
 		// as text.
 		String number = String.valueOf(PlayerProfileActivity
-				.computeNumber(this.firstWheel, this.secondWheel));
+				.computeNumber(this.tensWheel, this.onesWheel));
 		String number2 = new StringBuilder(number).toString();
 		activity.numberView.setText(number2);
 	}

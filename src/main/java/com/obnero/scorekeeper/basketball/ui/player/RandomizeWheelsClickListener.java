@@ -8,22 +8,22 @@ import com.obnero.widget.numberwheel.WheelView;
  * Scrolls each wheel a random amount between -25 and 24 steps, giving a random number.
  */
 final class RandomizeWheelsClickListener implements View.OnClickListener {
-	private final WheelView hourWheel;
-	private final WheelView minuteWheel;
+	private final WheelView tensWheel;
+	private final WheelView onesWheel;
 
-	RandomizeWheelsClickListener(PlayerProfileActivity a, WheelView w1,
-			WheelView w2) {
+	RandomizeWheelsClickListener(PlayerProfileActivity a, WheelView tens,
+			WheelView ones) {
 
 		activity = a;
-		hourWheel = w1;
-		minuteWheel = w2;
+		tensWheel = tens;
+		onesWheel = ones;
 	}
 
 	final PlayerProfileActivity activity;
 
 	@Override
 	public final void onClick(View v) {
-		hourWheel.scroll((int) (Math.random() * 50) - 25);
-		minuteWheel.scroll((int) (Math.random() * 50) - 25);
+		tensWheel.scroll((int) (Math.random() * 50) - 25);
+		onesWheel.scroll((int) (Math.random() * 50) - 25);
 	}
 }
