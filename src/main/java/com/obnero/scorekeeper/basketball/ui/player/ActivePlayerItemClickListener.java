@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.obnero.scorekeeper.basketball.player.Player;
 
 /**
- * Opens the edit screen for a tapped player from players1, the list behind playerListView1.
+ * Opens the edit screen for a tapped player from activePlayers, the list behind playerListView1.
  */
 final class ActivePlayerItemClickListener implements
 		AdapterView.OnItemClickListener {
@@ -22,9 +22,9 @@ final class ActivePlayerItemClickListener implements
 	public final void onItemClick(AdapterView parent,
 			View view, int position, long id) {
 		// An empty or missing list means there is nothing to edit, so the tap is ignored.
-		if ((activity.players1 == null) || (activity.players1.size() == 0))
+		if ((activity.activePlayers == null) || (activity.activePlayers.size() == 0))
 			return;
-		Player player = (Player) activity.players1.get(position);
+		Player player = (Player) activity.activePlayers.get(position);
 		if (player != null) {
 			Intent intent = new Intent();
 			intent

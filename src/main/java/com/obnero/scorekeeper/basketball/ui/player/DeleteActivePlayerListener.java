@@ -17,13 +17,13 @@ final class DeleteActivePlayerListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// context menu for player list 1 delete
-		Player p = (Player) activity.players1.get(activity.selectedIndex);
+		Player p = (Player) activity.activePlayers.get(activity.selectedIndex);
 		if (p != null) {
 			Player.deleteById(activity.database, p.playerId);
 		}
 		// The row is removed even when it held null; refreshLists then rebuilds the list from the
 		// database anyway.
-		activity.players1.remove(activity.selectedIndex);
+		activity.activePlayers.remove(activity.selectedIndex);
 
 		activity.refreshLists();
 	}

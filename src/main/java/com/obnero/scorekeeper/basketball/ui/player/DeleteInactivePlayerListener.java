@@ -6,7 +6,7 @@ import com.obnero.scorekeeper.basketball.player.Player;
 
 /**
  * Dialog confirm handler that deletes the player at the activity's selectedIndex from storage and
- * from the players2 list.
+ * from the inactivePlayers list.
  */
 final class DeleteInactivePlayerListener implements
 		DialogInterface.OnClickListener {
@@ -19,12 +19,12 @@ final class DeleteInactivePlayerListener implements
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		Player player = (Player) activity.players2.get(activity.selectedIndex);
+		Player player = (Player) activity.inactivePlayers.get(activity.selectedIndex);
 		if (player != null)
 			Player.deleteById(activity.database, player.playerId);
 		// The list entry is removed even when it was null, so indexes stay in step with the
 		// displayed list.
-		activity.players2.remove(activity.selectedIndex);
+		activity.inactivePlayers.remove(activity.selectedIndex);
 		activity.refreshLists();
 	}
 }

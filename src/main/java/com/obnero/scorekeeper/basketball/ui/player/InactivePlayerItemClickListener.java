@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.obnero.scorekeeper.basketball.player.Player;
 
 /**
- * Same edit flow as the active list, but reads from players2.
+ * Same edit flow as the active list, but reads from inactivePlayers.
  */
 final class InactivePlayerItemClickListener implements
 		AdapterView.OnItemClickListener {
@@ -21,10 +21,10 @@ final class InactivePlayerItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView parent,
 			View view, int position, long id) {
-		// Ignore taps while players2 is null or empty.
-		if ((activity.players2 == null) || (activity.players2.size() == 0))
+		// Ignore taps while inactivePlayers is null or empty.
+		if ((activity.inactivePlayers == null) || (activity.inactivePlayers.size() == 0))
 			return;
-		Player player = (Player) activity.players2.get(position);
+		Player player = (Player) activity.inactivePlayers.get(position);
 		if (player != null) {
 			Intent intent = new Intent();
 			intent

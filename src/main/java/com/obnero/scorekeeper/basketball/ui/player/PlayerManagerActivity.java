@@ -35,19 +35,19 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	private PlayerPagerAdapter pagerAdapter;
 	List pageViews;
 	ArrayList pageTitles;
-	private Button addPlayerButton;
+	private Button backButton;
 
-	private RelativeLayout footerView1;
-	private RelativeLayout footerView2;
+	private RelativeLayout activeFooter;
+	private RelativeLayout inactiveFooter;
 
 	ListView playerListView1 = null;
 	ListView playerListView2 = null;
-	private PlayerListAdapter listAdapter1 = null;
-	private PlayerListAdapter listAdapter2 = null;
-	ArrayList players1 = null;
-	ArrayList players2 = null;
+	private PlayerListAdapter activeAdapter = null;
+	private PlayerListAdapter inactiveAdapter = null;
+	ArrayList activePlayers = null;
+	ArrayList inactivePlayers = null;
 
-	private HashMap teamNameMap;
+	private HashMap teamMap;
 
 	/**
 	 * Row index of the player a context menu acts on; -1 means none has been chosen yet.
@@ -61,34 +61,34 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		// Read once here, so a team added or renamed later is not seen by the list adapters until
 		// the activity is created again.
-		teamNameMap = Team.queryAllAsMap(database);
+		teamMap = Team.queryAllAsMap(database);
 
-		addPlayerButton = (Button) findViewById(R.id.add_player_button);
+		backButton = (Button) findViewById(R.id.add_player_button);
 
-		footerView1 = (RelativeLayout) getLayoutInflater().inflate(
+		activeFooter = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.player_add_item, null);
-		footerView2 = (RelativeLayout) getLayoutInflater().inflate(
+		inactiveFooter = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.player_add_item, null);
 
-		((TextView) footerView1.findViewById(R.id.title))
+		((TextView) activeFooter.findViewById(R.id.title))
 				.setText(R.string.add_new_player);
-		((TextView) footerView2.findViewById(R.id.title))
+		((TextView) inactiveFooter.findViewById(R.id.title))
 				.setText(R.string.add_new_player);
 
 		viewPager = (ViewPager) findViewById(R.id.player_list_view_pager);
 
 		LayoutInflater inflater = getLayoutInflater();
-		View listView1 = (View) inflater.inflate(R.layout.list_page_layout,
+		View activePage = (View) inflater.inflate(R.layout.list_page_layout,
 				null);
-		View listView2 = (View) inflater.inflate(R.layout.list_page_layout,
+		View inactivePage = (View) inflater.inflate(R.layout.list_page_layout,
 				null);
 
-		playerListView1 = (ListView) listView1.findViewById(R.id.player_list);
+		playerListView1 = (ListView) activePage.findViewById(R.id.player_list);
 		// The footer must be added before refreshLists sets the adapter, because refreshLists only
 		// restyles it and never adds it.
-		playerListView1.addFooterView(footerView1);
-		playerListView2 = (ListView) listView2.findViewById(R.id.player_list);
-		playerListView2.addFooterView(footerView2);
+		playerListView1.addFooterView(activeFooter);
+		playerListView2 = (ListView) inactivePage.findViewById(R.id.player_list);
+		playerListView2.addFooterView(inactiveFooter);
 
 		// Must run after the footers are attached, since it sets their backgrounds and the list
 		// adapters.
@@ -96,10 +96,10 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		// 将两个球员列表分别加入到ViewPager中
 		pageViews = new ArrayList();
-		// The order of pages matters: the first page holds listView1, the second listView2,
+		// The order of pages matters: the first page holds activePage, the second inactivePage,
 		// matching the titles below.
-		pageViews.add(listView1);
-		pageViews.add(listView2);
+		pageViews.add(activePage);
+		pageViews.add(inactivePage);
 
 		pageTitles = new ArrayList();
 		pageTitles.add(ResourceUtils.getString(activity, R.string.active_players));
@@ -109,10 +109,10 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		viewPager.setAdapter(pagerAdapter);
 
-		addPlayerButton.setOnClickListener(new FinishClickListener(this));
+		backButton.setOnClickListener(new FinishClickListener(this));
 
-		footerView1.setOnClickListener(footerClickListener);
-		footerView2.setOnClickListener(footerClickListener);
+		activeFooter.setOnClickListener(footerClickListener);
+		inactiveFooter.setOnClickListener(footerClickListener);
 
 		playerListView1.setOnItemClickListener(new ActivePlayerItemClickListener(this));
 
@@ -133,32 +133,32 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	 */
 	final void refreshLists() {
 		// 然后读db
-		players1 = (ArrayList) Player.queryAll(database);
+		activePlayers = (ArrayList) Player.queryAll(database);
 
-		if (players1 == null || players1.size() == 0) {
+		if (activePlayers == null || activePlayers.size() == 0) {
 			// 没有球员
-			footerView1.setBackgroundResource(R.drawable.add_round_corner_bg);
+			activeFooter.setBackgroundResource(R.drawable.add_round_corner_bg);
 		} else {
-			footerView1.setBackgroundResource(R.drawable.add_bg);
+			activeFooter.setBackgroundResource(R.drawable.add_bg);
 		}
-		listAdapter1 = null;
-		listAdapter1 = new PlayerListAdapter(this, this, teamNameMap, players1);
-		playerListView1.setAdapter(listAdapter1);
+		activeAdapter = null;
+		activeAdapter = new PlayerListAdapter(this, this, teamMap, activePlayers);
+		playerListView1.setAdapter(activeAdapter);
 
 		// Team id -1 is the value this code uses for a player with no team.
-		players2 = (ArrayList) Player.queryByTeam(database, -1);
-		players2 = (ArrayList) Player.queryByTeam(database, -1);
-		if (players2 == null || players2.size() == 0) {
+		inactivePlayers = (ArrayList) Player.queryByTeam(database, -1);
+		inactivePlayers = (ArrayList) Player.queryByTeam(database, -1);
+		if (inactivePlayers == null || inactivePlayers.size() == 0) {
 			// 没有球员
-			footerView2.setBackgroundResource(R.drawable.add_round_corner_bg);
+			inactiveFooter.setBackgroundResource(R.drawable.add_round_corner_bg);
 		} else {
-			footerView2.setBackgroundResource(R.drawable.add_bg);
+			inactiveFooter.setBackgroundResource(R.drawable.add_bg);
 		}
 
-		listAdapter2 = null;
+		inactiveAdapter = null;
 
-		listAdapter2 = new PlayerListAdapter(this, this, teamNameMap, players2);
-		playerListView2.setAdapter(listAdapter2);
+		inactiveAdapter = new PlayerListAdapter(this, this, teamMap, inactivePlayers);
+		playerListView2.setAdapter(inactiveAdapter);
 
 	}
 
@@ -168,16 +168,16 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	private final int secondTab = 2;
 
 	private void showTeamPicker() {
-		TeamPickerDialog addTeamDialog = new TeamPickerDialog(activity);
+		TeamPickerDialog teamPicker = new TeamPickerDialog(activity);
 		if (teamSelectListener != null) {
-			addTeamDialog.setTeamSelectListener(teamSelectListener);
+			teamPicker.setTeamSelectListener(teamSelectListener);
 		}
-		if (teamPickCallback != null) {
-			addTeamDialog.setDialogCallback(teamPickCallback);
+		if (refreshCallback != null) {
+			teamPicker.setDialogCallback(refreshCallback);
 		}
 
-		String teamList = ResourceUtils.getString(activity, R.string.select_team);
-		addTeamDialog.createDialog(teamList).show();
+		String noTeamItem = ResourceUtils.getString(activity, R.string.select_team);
+		teamPicker.createDialog(noTeamItem).show();
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	 */
 	private TeamSelectCallback teamSelectListener = new PlayerTeamSelectListener(
 			this);
-	private TeamListRefreshCallback teamPickCallback = new RefreshListener(this);
+	private TeamListRefreshCallback refreshCallback = new RefreshListener(this);
 	private View.OnClickListener footerClickListener = new AddPlayerClickListener(this);
 
 	@Override
@@ -239,7 +239,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		case 1:
 			// context menu for player list 1 edit team
-			selectedPlayer = (Player) players1.get(selectedIndex);
+			selectedPlayer = (Player) activePlayers.get(selectedIndex);
 			showTeamPicker();
 			return true;
 
@@ -264,7 +264,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 
 		case 3:
 			// context menu for player list 2 edit team
-			selectedPlayer = (Player) players2.get(selectedIndex);
+			selectedPlayer = (Player) inactivePlayers.get(selectedIndex);
 			showTeamPicker();
 			return true;
 		case 4:
