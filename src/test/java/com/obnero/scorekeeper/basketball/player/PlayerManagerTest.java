@@ -30,8 +30,8 @@ public class PlayerManagerTest extends PlayerTestBase {
 		ViewPager pager = (ViewPager) manager.findViewById(R.id.player_list_view_pager);
 		assertEquals("All players", pager.getAdapter().getPageTitle(0));
 		assertEquals("Free players", pager.getAdapter().getPageTitle(1));
-		ListView all = (ListView) field(manager, "playerListView1");
-		ListView free = (ListView) field(manager, "playerListView2");
+		ListView all = (ListView) field(manager, "activeListView");
+		ListView free = (ListView) field(manager, "inactiveListView");
 		assertEquals(7, all.getCount());
 		assertEquals("球员A1|示例球队A|Center|39", row(all, 0));
 		assertEquals("Add a new player", row(all, 6));
@@ -62,8 +62,8 @@ public class PlayerManagerTest extends PlayerTestBase {
 	@Test
 	public void changeTeamAndFreePlayers() throws Exception {
 		PlayerManagerActivity manager = Robolectric.buildActivity(PlayerManagerActivity.class).setup().get();
-		ListView all = (ListView) field(manager, "playerListView1");
-		ListView free = (ListView) field(manager, "playerListView2");
+		ListView all = (ListView) field(manager, "activeListView");
+		ListView free = (ListView) field(manager, "inactiveListView");
 
 		longPressMenu(all, rowOf(all, "球员A1"), 1);
 		AlertDialog picker = dialog();
@@ -90,7 +90,7 @@ public class PlayerManagerTest extends PlayerTestBase {
 		assertArrayEquals(app.getResources().getStringArray(R.array.player_position_array),
 				app.getResources().getStringArray(0x7f090003));
 		PlayerManagerActivity manager = Robolectric.buildActivity(PlayerManagerActivity.class).setup().get();
-		ListView all = (ListView) field(manager, "playerListView1");
+		ListView all = (ListView) field(manager, "activeListView");
 		all.getAdapter().getView(6, null, all).performClick();
 		Intent add = shadowOf(manager).getNextStartedActivity();
 		PlayerProfileActivity profile = (PlayerProfileActivity) launch(add);

@@ -37,7 +37,7 @@ public class PlayerProfileTest extends PlayerTestBase {
 	@Test
 	public void addContinueViewAndEdit() throws Exception {
 		PlayerManagerActivity manager = Robolectric.buildActivity(PlayerManagerActivity.class).setup().get();
-		ListView all = (ListView) field(manager, "playerListView1");
+		ListView all = (ListView) field(manager, "activeListView");
 		all.getAdapter().getView(6, null, all).performClick();
 		Intent add = shadowOf(manager).getNextStartedActivity();
 		Activity profile = launch(add);

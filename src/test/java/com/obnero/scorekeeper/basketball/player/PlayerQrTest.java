@@ -41,8 +41,8 @@ public class PlayerQrTest extends PlayerTestBase {
 	@Test
 	public void sharedPlayerIsImportedAsAFreePlayer() throws Exception {
 		PlayerManagerActivity manager = Robolectric.buildActivity(PlayerManagerActivity.class).setup().get();
-		ListView all = (ListView) field(manager, "playerListView1");
-		ListView free = (ListView) field(manager, "playerListView2");
+		ListView all = (ListView) field(manager, "activeListView");
+		ListView free = (ListView) field(manager, "inactiveListView");
 		all.performItemClick(null, 2, 2);
 		Activity profile = launch(shadowOf(manager).getNextStartedActivity());
 		profile.findViewById(R.id.button_action).performClick();

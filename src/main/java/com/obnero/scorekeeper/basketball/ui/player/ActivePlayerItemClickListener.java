@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.obnero.scorekeeper.basketball.player.Player;
 
 /**
- * Opens the edit screen for a tapped player from activePlayers, the list behind playerListView1.
+ * Opens the edit screen for a tapped player from activePlayers, the list behind activeListView.
  */
 final class ActivePlayerItemClickListener implements
 		AdapterView.OnItemClickListener {

@@ -18,7 +18,7 @@ final class ActivePlayerItemLongClickListener implements
 	public final boolean onItemLongClick(AdapterView parent,
 			View view, int position, long id) {
 		activity.selectedIndex = position;
-		activity.playerListView1.showContextMenu();
+		activity.activeListView.showContextMenu();
 		// Returning true consumes the long press so no plain click also fires.
 		return true;
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the long-pressed position before opening the context menu for playerListView2.
+ * Stores the long-pressed position before opening the context menu for inactiveListView.
  */
 final class InactivePlayerItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
@@ -18,7 +18,7 @@ final class InactivePlayerItemLongClickListener implements
 	public final boolean onItemLongClick(AdapterView parent,
 			View view, int position, long id) {
 		activity.selectedIndex = position;
-		activity.playerListView2.showContextMenu();
+		activity.inactiveListView.showContextMenu();
 		// Consumes the event to suppress the regular item click.
 		return true;
 	}

@@ -40,8 +40,8 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 	private RelativeLayout activeFooter;
 	private RelativeLayout inactiveFooter;
 
-	ListView playerListView1 = null;
-	ListView playerListView2 = null;
+	ListView activeListView = null;
+	ListView inactiveListView = null;
 	private PlayerListAdapter activeAdapter = null;
 	private PlayerListAdapter inactiveAdapter = null;
 	ArrayList activePlayers = null;
@@ -83,12 +83,12 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		View inactivePage = (View) inflater.inflate(R.layout.list_page_layout,
 				null);
 
-		playerListView1 = (ListView) activePage.findViewById(R.id.player_list);
+		activeListView = (ListView) activePage.findViewById(R.id.player_list);
 		// The footer must be added before refreshLists sets the adapter, because refreshLists only
 		// restyles it and never adds it.
-		playerListView1.addFooterView(activeFooter);
-		playerListView2 = (ListView) inactivePage.findViewById(R.id.player_list);
-		playerListView2.addFooterView(inactiveFooter);
+		activeListView.addFooterView(activeFooter);
+		inactiveListView = (ListView) inactivePage.findViewById(R.id.player_list);
+		inactiveListView.addFooterView(inactiveFooter);
 
 		// Must run after the footers are attached, since it sets their backgrounds and the list
 		// adapters.
@@ -114,17 +114,17 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		activeFooter.setOnClickListener(footerClickListener);
 		inactiveFooter.setOnClickListener(footerClickListener);
 
-		playerListView1.setOnItemClickListener(new ActivePlayerItemClickListener(this));
+		activeListView.setOnItemClickListener(new ActivePlayerItemClickListener(this));
 
-		playerListView2.setOnItemClickListener(new InactivePlayerItemClickListener(this));
+		inactiveListView.setOnItemClickListener(new InactivePlayerItemClickListener(this));
 
-		playerListView1.setOnItemLongClickListener(new ActivePlayerItemLongClickListener(this));
+		activeListView.setOnItemLongClickListener(new ActivePlayerItemLongClickListener(this));
 
-		playerListView2.setOnItemLongClickListener(new InactivePlayerItemLongClickListener(this));
+		inactiveListView.setOnItemLongClickListener(new InactivePlayerItemLongClickListener(this));
 
-		playerListView1.setOnCreateContextMenuListener(new ActivePlayerContextMenuListener(this));
+		activeListView.setOnCreateContextMenuListener(new ActivePlayerContextMenuListener(this));
 
-		playerListView2.setOnCreateContextMenuListener(new InactivePlayerContextMenuListener(this));
+		inactiveListView.setOnCreateContextMenuListener(new InactivePlayerContextMenuListener(this));
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		}
 		activeAdapter = null;
 		activeAdapter = new PlayerListAdapter(this, this, teamMap, activePlayers);
-		playerListView1.setAdapter(activeAdapter);
+		activeListView.setAdapter(activeAdapter);
 
 		// Team id -1 is the value this code uses for a player with no team.
 		inactivePlayers = (ArrayList) Player.queryByTeam(database, -1);
@@ -158,7 +158,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		inactiveAdapter = null;
 
 		inactiveAdapter = new PlayerListAdapter(this, this, teamMap, inactivePlayers);
-		playerListView2.setAdapter(inactiveAdapter);
+		inactiveListView.setAdapter(inactiveAdapter);
 
 	}
 
