@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.common.DisplayHelper;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.scorekeeper.basketball.player.Team;
@@ -33,7 +34,7 @@ final class PlayerListAdapter extends BaseAdapter {
 		this.teams = teams;
 		this.inflater = LayoutInflater.from(context);
 		this.positions = context.getResources().getStringArray(
-				2131296259);
+				R.array.positions);
 	}
 
 	@Override
@@ -60,7 +61,7 @@ final class PlayerListAdapter extends BaseAdapter {
 		// Views without a holder tag are inflated fresh, which guarantees every row used below has
 		// a holder.
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = this.inflater.inflate(2130903087, null);
+			convertView = this.inflater.inflate(R.layout.np_player_manager_adapter, null);
 			playerViewHolder = new PlayerViewHolder(activity, convertView);
 			convertView.setTag(playerViewHolder);
 		} else {
@@ -68,24 +69,24 @@ final class PlayerListAdapter extends BaseAdapter {
 		}
 		if (playerViewHolder.avatar == null)
 			playerViewHolder.avatar = ((ImageView) playerViewHolder.rootView
-					.findViewById(2131165338));
+					.findViewById(R.id.avatar));
 		ImageView avatar = playerViewHolder.avatar;
 		if (playerViewHolder.nameText == null)
 			playerViewHolder.nameText = ((TextView) playerViewHolder.rootView
-					.findViewById(2131165339));
+					.findViewById(R.id.name));
 		TextView nameText = playerViewHolder.nameText;
 		if (playerViewHolder.teamText == null)
 			playerViewHolder.teamText = ((TextView) playerViewHolder.rootView
-					.findViewById(2131165597));
+					.findViewById(R.id.player_manager_team));
 		TextView teamText = playerViewHolder.teamText;
 
 		if (playerViewHolder.positionText == null)
 			playerViewHolder.positionText = ((TextView) playerViewHolder.rootView
-					.findViewById(2131165343));
+					.findViewById(R.id.position));
 		TextView positionText = playerViewHolder.positionText;
 		if (playerViewHolder.numberText == null)
 			playerViewHolder.numberText = ((TextView) playerViewHolder.rootView
-					.findViewById(2131165598));
+					.findViewById(R.id.player_manager_number));
 		TextView numberText = playerViewHolder.numberText;
 		DisplayHelper.setImage(avatar, player.playerIcon);
 		nameText.setText(player.name);
@@ -108,9 +109,9 @@ final class PlayerListAdapter extends BaseAdapter {
 		// The first row gets a different background, and every other row has it reset because
 		// views are recycled.
 		if (position == 0) {
-			convertView.setBackgroundResource(2130837574);
+			convertView.setBackgroundResource(R.drawable.firstlist);
 		} else {
-			convertView.setBackgroundResource(2130837568);
+			convertView.setBackgroundResource(R.drawable.list);
 		}
 		return convertView;
 	}
