@@ -25,7 +25,6 @@ final class NumberPickerDialogListener implements
 		// as text.
 		String number = String.valueOf(PlayerProfileActivity
 				.computeNumber(this.tensWheel, this.onesWheel));
-		String number2 = new StringBuilder(number).toString();
-		activity.numberView.setText(number2);
+		activity.numberView.setText(number);
 	}
 }

@@ -78,9 +78,9 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		viewPager = (ViewPager) findViewById(R.id.player_list_view_pager);
 
 		LayoutInflater inflater = getLayoutInflater();
-		View activePage = (View) inflater.inflate(R.layout.list_page_layout,
+		View activePage = inflater.inflate(R.layout.list_page_layout,
 				null);
-		View inactivePage = (View) inflater.inflate(R.layout.list_page_layout,
+		View inactivePage = inflater.inflate(R.layout.list_page_layout,
 				null);
 
 		activeListView = (ListView) activePage.findViewById(R.id.player_list);
@@ -146,7 +146,6 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 		activeListView.setAdapter(activeAdapter);
 
 		// Team id -1 is the value this code uses for a player with no team.
-		inactivePlayers = (ArrayList) Player.queryByTeam(database, -1);
 		inactivePlayers = (ArrayList) Player.queryByTeam(database, -1);
 		if (inactivePlayers == null || inactivePlayers.size() == 0) {
 			// 没有球员
