@@ -111,7 +111,7 @@ public class TeamManagerActivity extends BasketballBaseActivity {
 		listView.setOnItemClickListener(new TeamItemClickListener(this));
 	    listView.setOnItemLongClickListener(new TeamItemLongClickListener(this));
 	    
-        listView.setOnCreateContextMenuListener(new TeamContextMenuListener2( this));
+        listView.setOnCreateContextMenuListener(new TeamListContextMenuListener( this));
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public void onCreate(Bundle savedInstanceState) {
 	footerView.setOnClickListener(new AddPlayerClickListener(this));
 	listView.setOnItemClickListener(new PlayerItemClickListener(this));
     listView.setOnItemLongClickListener(new PlayerItemLongClickListener(this));
-    listView.setOnCreateContextMenuListener(new TeamContextMenuListener( this));
+    listView.setOnCreateContextMenuListener(new PlayerContextMenuListener( this));
 	infoLayout.setOnClickListener(new MatchManagerClickListener(this));
 	confirmButton.setOnClickListener(new TeamProfileSaveListener(this));
 	deleteButton.setOnClickListener(new QrScanClickListener(this));
@@ -498,7 +498,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 @Override
 public boolean onContextItemSelected(MenuItem item) {
 	switch (item.getItemId()) {
-	 // Item id 0 deletes a player, matching TeamContextMenuListener.
+	 // Item id 0 deletes a player, matching PlayerContextMenuListener.
 	 case 0: /* 删除球员 */
 		deleteTeamProfile();
 		break;

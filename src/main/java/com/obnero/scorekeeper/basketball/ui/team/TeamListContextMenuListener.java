@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.obnero.scorekeeper.basketball.R;
 
-final class TeamContextMenuListener2 implements View.OnCreateContextMenuListener
+final class TeamListContextMenuListener implements View.OnCreateContextMenuListener
 {
 	TeamManagerActivity activity;
 	
-	TeamContextMenuListener2(TeamManagerActivity activity)
+	TeamListContextMenuListener(TeamManagerActivity activity)
 	{
 		this.activity = activity;
 	}

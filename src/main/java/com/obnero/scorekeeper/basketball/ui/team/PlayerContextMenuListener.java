@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.obnero.scorekeeper.basketball.R;
 
-/*package*/ final class TeamContextMenuListener
+/*package*/ final class PlayerContextMenuListener
     implements View.OnCreateContextMenuListener {
-  TeamContextMenuListener(TeamProfileActivity activity) {
+  PlayerContextMenuListener(TeamProfileActivity activity) {
     this.activity = activity;
   }
 
