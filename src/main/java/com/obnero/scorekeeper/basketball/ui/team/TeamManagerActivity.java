@@ -53,7 +53,7 @@ public class TeamManagerActivity extends BasketballBaseActivity {
 	}
 	
 	RelativeLayout footerView;
-	private Button addButton;
+	private Button backButton;
 	ListView listView = null;
 	ArrayList teamList = new ArrayList();
 
@@ -92,7 +92,7 @@ public class TeamManagerActivity extends BasketballBaseActivity {
         queryHandler = new TeamQueryHandler(this, this.getContentResolver());
 		this.context = this;
 		
-		addButton = (Button) this.findViewById(R.id.team_manager_add_btn);
+		backButton = (Button) this.findViewById(R.id.team_manager_add_btn);
 		
         footerView = (RelativeLayout)getLayoutInflater().inflate(R.layout.list_add_item, null);
     	
@@ -106,7 +106,7 @@ public class TeamManagerActivity extends BasketballBaseActivity {
 		listView.addFooterView(footerView);
         queryHandler.startQuery(1, "GET_ALL_TEAM", Team.CONTENT_URI,new String[]{"*"}, null, null, null);
 
-		this.addButton.setOnClickListener(new FinishClickListener(this));
+		this.backButton.setOnClickListener(new FinishClickListener(this));
 		footerView.setOnClickListener(new AddTeamClickListener(this));
 		listView.setOnItemClickListener(new TeamItemClickListener(this));
 	    listView.setOnItemLongClickListener(new TeamItemLongClickListener(this));

@@ -47,19 +47,19 @@ import org.json.JSONObject;
 public class TeamProfileActivity extends BasketballBaseActivity implements
 PicGetterListener {
 
-private Button cancelButton;
+private Button backButton;
 TextView teamNameView;
 EditText nameEditText;
 private TextView titleView;
 private TextView countView;
 PicGetterView picGetter;
 Button confirmButton;
-Button deleteButton; /*删除/扫一扫*/
+Button qrButton; /*删除/扫一扫*/
 private RelativeLayout infoLayout;
 private RelativeLayout footerView;
 ListView listView = null;
 Context activityContext;
-private ArrayList players = null;
+private ArrayList matches = null;
 ArrayList playerList = null;
 int selectedPosition = -1;
 public Team team = null;
@@ -75,7 +75,7 @@ private static boolean isNotEmpty(String str) {
 
 /**
  * Clears the screen for a new team: a fresh Team, an empty player list, an editable picture and
- * the name field; deleteButton becomes the scan button.
+ * the name field; qrButton becomes the scan button.
  */
 final void enterAddState() {
 	this.state = TeamProfileState.AddNewTeamState;
@@ -107,8 +107,8 @@ final void enterAddState() {
 	team = new Team();
 	
 	//显示扫一扫图标
-	this.deleteButton.setText(R.string.radar);
-	this.deleteButton.setVisibility(View.VISIBLE);
+	this.qrButton.setText(R.string.radar);
+	this.qrButton.setVisibility(View.VISIBLE);
 
 }
 
@@ -133,8 +133,8 @@ final void enterContinueState() {
 	
 	this.listView.setVisibility(View.VISIBLE);
 	
-	this.deleteButton.setText(R.string.radar);
-	this.deleteButton.setVisibility(View.GONE);
+	this.qrButton.setText(R.string.radar);
+	this.qrButton.setVisibility(View.GONE);
 	refreshPlayerList();
 }
 
@@ -165,8 +165,8 @@ final void enterViewState() {
 	
 	this.listView.setVisibility(View.VISIBLE);
 	
-	this.deleteButton.setText(R.string.delete);
-	this.deleteButton.setVisibility(View.VISIBLE);
+	this.qrButton.setText(R.string.delete);
+	this.qrButton.setVisibility(View.VISIBLE);
 	refreshPlayerList();
 }
 
@@ -210,7 +210,7 @@ public void onCreate(Bundle savedInstanceState) {
 	this.setContentView(R.layout.team_profile_main);
 	activityContext = this;
 	
-	cancelButton = (Button)findViewById(R.id.team_profile_action_btn);
+	backButton = (Button)findViewById(R.id.team_profile_action_btn);
 	confirmButton =  (Button)findViewById(R.id.team_profile_action_confirm_btn);
 	titleView =  (TextView)findViewById(R.id.team_profile_action_title_view);
 	teamNameView = (TextView)findViewById(R.id.team_name);
@@ -225,10 +225,10 @@ public void onCreate(Bundle savedInstanceState) {
 	
     TextView footerTextView = (TextView)footerView.findViewById(R.id.list_add_player_title);
     footerTextView.setText(R.string.add_player);
-    deleteButton = (Button)findViewById(R.id.qr_scan);
+    qrButton = (Button)findViewById(R.id.qr_scan);
 
 
-	cancelButton.setOnClickListener(new TeamProfileActionListener(this));
+	backButton.setOnClickListener(new TeamProfileActionListener(this));
 	nameEditText.setOnFocusChangeListener(new NameFocusChangeListener(this));
 	nameEditText.addTextChangedListener(new NameLengthWatcher(this));
 	footerView.setOnClickListener(new AddPlayerClickListener(this));
@@ -237,7 +237,7 @@ public void onCreate(Bundle savedInstanceState) {
     listView.setOnCreateContextMenuListener(new PlayerContextMenuListener( this));
 	infoLayout.setOnClickListener(new MatchManagerClickListener(this));
 	confirmButton.setOnClickListener(new TeamProfileSaveListener(this));
-	deleteButton.setOnClickListener(new QrScanClickListener(this));
+	qrButton.setOnClickListener(new ScanOrShareClickListener(this));
 	
 	
 	Intent intent = this.getIntent();
@@ -273,21 +273,20 @@ private void showTeamInfo() {
 	photoPath = team.teamLogo;
 	picGetter.setPicture(photoPath, 1);
 	
-	// Despite its name, players holds this team's HistoryMatch rows.
-	players = (ArrayList)HistoryMatch.queryByTeam(database, team.id);
+	matches = (ArrayList)HistoryMatch.queryByTeam(database, team.id);
 	
 	Resources rs = activityContext.getResources();
 	String countText = "0";
-	if(players == null || players.size()==0) {
+	if(matches == null || matches.size()==0) {
 		countText = rs.getString(R.string.team_winp_count, "0", "0");
 	} else {
 		int matchNum = 0;
 		int winCount = 0;
 		int lossCount = 0;
-		matchNum = players.size();
+		matchNum = matches.size();
 		 HistoryMatch match = null;
 		for(int i=0;i<matchNum;i++) {
-			match = (HistoryMatch)players.get(i);
+			match = (HistoryMatch)matches.get(i);
 			boolean win = false;
 			// A match with equal scores, or whose team ids both differ from this team, counts as a
 			// loss.
@@ -366,7 +365,7 @@ final void enterEditState() {
 	this.nameEditText.setVisibility(View.VISIBLE);
 	this.nameEditText.setText(team.teamName);
 	this.teamNameView.setVisibility(View.GONE);
-	this.deleteButton.setVisibility(View.GONE);
+	this.qrButton.setVisibility(View.GONE);
 }
 
 /**
@@ -500,7 +499,7 @@ public boolean onContextItemSelected(MenuItem item) {
 	switch (item.getItemId()) {
 	 // Item id 0 deletes a player, matching PlayerContextMenuListener.
 	 case 0: /* 删除球员 */
-		deleteTeamProfile();
+		deletePlayer();
 		break;
 	case 1: /* 返回 */
 		break;
@@ -509,7 +508,7 @@ public boolean onContextItemSelected(MenuItem item) {
 	}
 	return true;
 }
-private void deleteTeamProfile() {
+private void deletePlayer() {
 	AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
 	builder.setTitle(R.string.delete_player);
 	builder.setMessage(R.string.question_delete_team_profile);

@@ -6,11 +6,11 @@ import android.view.View;
 import com.obnero.scorekeeper.basketball.ui.qrcode.QrCodeActivity;
 import com.zxing.activity.CaptureActivity;
 
-final class QrScanClickListener implements View.OnClickListener
+final class ScanOrShareClickListener implements View.OnClickListener
 {
 	TeamProfileActivity activity;
 	
-	QrScanClickListener(TeamProfileActivity activity)
+	ScanOrShareClickListener(TeamProfileActivity activity)
 	{
 		this.activity = activity;
 	}
