@@ -172,7 +172,7 @@ public class PlayerManagerActivity extends BasketballBaseActivity {
 			teamPicker.setTeamSelectListener(teamSelectListener);
 		}
 		if (refreshCallback != null) {
-			teamPicker.setDialogCallback(refreshCallback);
+			teamPicker.setRefreshCallback(refreshCallback);
 		}
 
 		String noTeamItem = ResourceUtils.getString(activity, R.string.select_team);

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 final class DialogCancelListener implements DialogInterface.OnCancelListener
 {
-	TeamPickerDialog activity;
+	TeamPickerDialog picker;
 	
-	DialogCancelListener(TeamPickerDialog activity)
+	DialogCancelListener(TeamPickerDialog picker)
 	{
-		this.activity = activity;
+		this.picker = picker;
 	}
 	@Override
 	public void onCancel(DialogInterface dialog)
 	{
-		if(this.activity.database.isOpen())
-			this.activity.database.close();
+		if(this.picker.database.isOpen())
+			this.picker.database.close();
 	}
 }

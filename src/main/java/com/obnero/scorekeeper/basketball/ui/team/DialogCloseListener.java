@@ -7,23 +7,23 @@ import android.content.DialogInterface;
  */
 final class DialogCloseListener implements DialogInterface.OnClickListener
 {
-	TeamPickerDialog activity;
+	TeamPickerDialog picker;
 	
-	DialogCloseListener(TeamPickerDialog activity)
+	DialogCloseListener(TeamPickerDialog picker)
 	{
-		this.activity = activity;
+		this.picker = picker;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if(this.activity.teamSelectListener != null)
+		if(this.picker.teamSelectListener != null)
 		{
-			TeamSelectCallback callback = this.activity.teamSelectListener;
+			TeamSelectCallback callback = this.picker.teamSelectListener;
 		}
 		
 		// The isOpen check keeps the close from running twice when several listeners fire.
-		if(this.activity.database.isOpen())
-			this.activity.database.close();
+		if(this.picker.database.isOpen())
+			this.picker.database.close();
 	}
 }

@@ -14,11 +14,11 @@ import com.obnero.scorekeeper.basketball.R;
   /**
    * The item ids 0 and 1 must match the cases in TeamProfileActivity.onContextItemSelected.
    */
-  public final void onCreateContextMenu(ContextMenu goalContextMenu, View goalView,
-      ContextMenu.ContextMenuInfo goalContextMenuInfo) {
-    goalContextMenu.setHeaderTitle(R.string.goal_list);
-    goalContextMenu.add(0, 0, 0, R.string.delete_player);
-    goalContextMenu.add(0, 1, 0, R.string.cancel);
+  public final void onCreateContextMenu(ContextMenu menu, View v,
+      ContextMenu.ContextMenuInfo menuInfo) {
+    menu.setHeaderTitle(R.string.goal_list);
+    menu.add(0, 0, 0, R.string.delete_player);
+    menu.add(0, 1, 0, R.string.cancel);
   }
 
   final TeamProfileActivity activity;

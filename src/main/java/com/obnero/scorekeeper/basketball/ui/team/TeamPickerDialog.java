@@ -14,7 +14,7 @@ import java.util.List;
 public final class TeamPickerDialog {
 
 	TeamSelectCallback teamSelectListener;
-	TeamListRefreshCallback dialogCallback;
+	TeamListRefreshCallback refreshCallback;
 	private Context context;
 	SQLiteDatabase database = null;
 	private DatabaseHelper mSqliteHelper = null;
@@ -30,10 +30,10 @@ public final class TeamPickerDialog {
 	}
 	
 	/**
-	 * Lists every team name and appends newStr as the last item; with no teams that is the only
+	 * Lists every team name and appends lastItem as the last item; with no teams that is the only
 	 * item.
 	 */
-	public final AlertDialog createDialog(String newStr)
+	public final AlertDialog createDialog(String lastItem)
 	{
 		AlertDialog teamSelectDialog = null;
 
@@ -46,7 +46,7 @@ public final class TeamPickerDialog {
     	}
     	
         //最后一项是固定不变的
-    	items[teamCount] = newStr;
+    	items[teamCount] = lastItem;
         
         
         teamSelectDialog = new AlertDialog.Builder(context)
@@ -64,8 +64,8 @@ public final class TeamPickerDialog {
     public final void setTeamSelectListener(TeamSelectCallback callback) {
     	teamSelectListener = callback;
     }
-    public final void setDialogCallback(TeamListRefreshCallback callback) {
-    	dialogCallback = callback;
+    public final void setRefreshCallback(TeamListRefreshCallback callback) {
+    	refreshCallback = callback;
     }
 
 }

@@ -190,10 +190,10 @@ final void refreshPlayerList() {
  * Copies the typed name into team on every focus change, gained or lost.
  */
 class NameFocusChangeListener implements View.OnFocusChangeListener {
-	TeamProfileActivity v;
+	TeamProfileActivity activity;
 
-	NameFocusChangeListener(TeamProfileActivity v) {
-		this.v = v;
+	NameFocusChangeListener(TeamProfileActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFocusChange(View v, boolean hasFocus) {

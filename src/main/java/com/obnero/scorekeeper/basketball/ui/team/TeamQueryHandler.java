@@ -13,30 +13,30 @@ final class TeamQueryHandler extends AsyncQueryHandler
 {
 	TeamManagerActivity activity;
 	
-	public TeamQueryHandler(TeamManagerActivity activity,ContentResolver cr) {
-        super(cr);
+	public TeamQueryHandler(TeamManagerActivity activity,ContentResolver resolver) {
+        super(resolver);
         this.activity = activity;
     }      
       
     @Override
-    protected void onQueryComplete(int token, Object cookie, Cursor cookieResult) 
+    protected void onQueryComplete(int token, Object cookie, Cursor cursor) 
     {          
     	//执行查询球队动作成功后，更新球队列表。
     	if (cookie.equals("GET_ALL_TEAM"))
     	{
 	    	// A null cursor leaves the previous list and adapter in place.
-	    	if(cookieResult != null)
+	    	if(cursor != null)
 	    	{
 	    		this.activity.teamList = new ArrayList<Team>();
 	    		
 	    		//检索数据库记录，放入当前球队列表中。
-	    		while(cookieResult.moveToNext()) 
+	    		while(cursor.moveToNext()) 
 	    		{
-	    			Team team = new Team(cookieResult);
+	    			Team team = new Team(cursor);
 	    			this.activity.teamList.add(team);
 	    		}
 	    		// The cursor is closed after it has been copied into Team objects.
-	    		cookieResult.close();
+	    		cursor.close();
 	    		
 	    		// An empty result switches the footer to the "nothing" background.
 	    		if(this.activity.teamList == null || this.activity.teamList.size() == 0)
@@ -53,6 +53,6 @@ final class TeamQueryHandler extends AsyncQueryHandler
 	    		this.activity.listView.setAdapter(this.activity.adapter);
 	    	}
     	}  
-    	super.onQueryComplete(token, cookie, cookieResult);
+    	super.onQueryComplete(token, cookie, cursor);
     }
 }

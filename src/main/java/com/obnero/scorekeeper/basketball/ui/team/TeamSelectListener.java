@@ -11,16 +11,16 @@ import java.util.List;
     /// </summary>
 final class TeamSelectListener implements DialogInterface.OnClickListener
 {
-	private final int position;
+	private final int teamCount;
 	
 	private final List teams;
 	
-	TeamPickerDialog activity;
+	TeamPickerDialog picker;
 	
-	TeamSelectListener(TeamPickerDialog activity,int position,List teams)
+	TeamSelectListener(TeamPickerDialog picker,int teamCount,List teams)
 	{
-		this.activity = activity;
-		this.position = position;
+		this.picker = picker;
+		this.teamCount = teamCount;
 		this.teams = teams;
 	}
     
@@ -30,9 +30,9 @@ final class TeamSelectListener implements DialogInterface.OnClickListener
         Team team = null;
         boolean isAddNew = false;
         
-        // Indices below position map to teams, and any index at or past it counts as the add-new
+        // Indices below teamCount map to teams, and any index at or past it counts as the add-new
         // entry with a null team.
-        if(which < this.position)
+        if(which < this.teamCount)
         {
             team = (Team)this.teams.get(which);
             isAddNew = false;
@@ -43,14 +43,14 @@ final class TeamSelectListener implements DialogInterface.OnClickListener
         }
         
         // The callbacks run before the database is closed, so they may still use it.
-        if(this.activity.teamSelectListener != null)
-        	this.activity.teamSelectListener.onSelected(team, isAddNew);
+        if(this.picker.teamSelectListener != null)
+        	this.picker.teamSelectListener.onSelected(team, isAddNew);
         
-        if(this.activity.dialogCallback != null)
-        	this.activity.dialogCallback.onRefresh();
+        if(this.picker.refreshCallback != null)
+        	this.picker.refreshCallback.onRefresh();
         
         // Every exit path from the picker closes the database once it is done.
-        if(this.activity.database.isOpen())
-        	this.activity.database.close();
+        if(this.picker.database.isOpen())
+        	this.picker.database.close();
 	}
 }
