@@ -17,11 +17,6 @@ final class DialogCloseListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		if(this.picker.teamSelectListener != null)
-		{
-			TeamSelectCallback callback = this.picker.teamSelectListener;
-		}
-		
 		// The isOpen check keeps the close from running twice when several listeners fire.
 		if(this.picker.database.isOpen())
 			this.picker.database.close();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.Player;
 import com.obnero.util.ToastUtils;
 
@@ -35,8 +36,8 @@ final class PlayerItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else
 		{
-			// A null row shows a resource-id toast in place of opening the editor.
-			ToastUtils.show(this.activity.activityContext, 2131230777);
+			// A null row shows the unexist_player toast in place of opening the editor.
+			ToastUtils.show(this.activity.activityContext, R.string.unexist_player);
 		}
 	}
 }

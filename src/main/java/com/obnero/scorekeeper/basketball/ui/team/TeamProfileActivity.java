@@ -81,9 +81,9 @@ final void enterAddState() {
 	this.state = TeamProfileState.AddNewTeamState;
 	this.confirmButton.setText(R.string.save);
 	this.picGetter.setEditable(true);
-	this.picGetter.setActivity((Activity)this);
+	this.picGetter.setActivity(this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
-	this.picGetter.setPicGetterListener((PicGetterListener)this);
+	this.picGetter.setPicGetterListener(this);
 	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
 	this.picGetter.prepare();
 	// Passing null clears any previous picture.
@@ -149,9 +149,9 @@ final void enterViewState() {
 	this.confirmButton.setText(R.string.start);
 	this.picGetter.setEditable(false);
 	
-	this.picGetter.setActivity((Activity)this);
+	this.picGetter.setActivity(this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
-	this.picGetter.setPicGetterListener((PicGetterListener)this);
+	this.picGetter.setPicGetterListener(this);
 	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
 	this.picGetter.prepare();
 	this.picGetter.setPicture(team.teamLogo, 1);
