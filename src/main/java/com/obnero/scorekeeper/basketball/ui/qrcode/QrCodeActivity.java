@@ -150,7 +150,7 @@ public class QrCodeActivity extends BasketballBaseActivity {
         
 		// Expects a Player or Team under "SHARE_INFO"; any other value leaves info null, which
 		// the check below refuses.
-		Serializable obj = (Serializable)getIntent().getSerializableExtra("SHARE_INFO");
+		Serializable obj = getIntent().getSerializableExtra("SHARE_INFO");
 		String info = null;
 		if(obj instanceof Player) {
 			Player player = (Player)obj;
