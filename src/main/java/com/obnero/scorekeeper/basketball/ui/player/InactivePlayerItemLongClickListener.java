@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the long-pressed position before opening the context menu for playerListView2.
+ * Stores the long-pressed position before opening the context menu for inactiveListView.
  */
 final class InactivePlayerItemLongClickListener implements
 		AdapterView.OnItemLongClickListener {
 	final PlayerManagerActivity activity;
 
-	InactivePlayerItemLongClickListener(PlayerManagerActivity paramPlayerManagerActivity) {
-		activity = paramPlayerManagerActivity;
+	InactivePlayerItemLongClickListener(PlayerManagerActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		activity.selectedIndex = paramInt;
-		activity.playerListView2.showContextMenu();
+	public final boolean onItemLongClick(AdapterView parent,
+			View view, int position, long id) {
+		activity.selectedIndex = position;
+		activity.inactiveListView.showContextMenu();
 		// Consumes the event to suppress the regular item click.
 		return true;
 	}

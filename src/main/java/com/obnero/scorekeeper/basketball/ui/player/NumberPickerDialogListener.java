@@ -10,22 +10,21 @@ import com.obnero.widget.numberwheel.WheelView;
 final class NumberPickerDialogListener implements
 		DialogInterface.OnClickListener {
 	final PlayerProfileActivity activity;
-	private final WheelView firstWheel;
-	private final WheelView secondWheel;
+	private final WheelView tensWheel;
+	private final WheelView onesWheel;
 
-	NumberPickerDialogListener(PlayerProfileActivity paramPlayerProfileActivity, WheelView paramWheelView1, WheelView paramWheelView2) {
-		activity = paramPlayerProfileActivity;
-		this.firstWheel = paramWheelView1;
-		this.secondWheel = paramWheelView2;
+	NumberPickerDialogListener(PlayerProfileActivity a, WheelView tensWheel, WheelView onesWheel) {
+		activity = a;
+		this.tensWheel = tensWheel;
+		this.onesWheel = onesWheel;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The digit combination rule lives in computeNumber; this handler only formats the result
 		// as text.
 		String number = String.valueOf(PlayerProfileActivity
-				.computeNumber(this.firstWheel, this.secondWheel));
-		String number2 = new StringBuilder(number).toString();
-		activity.numberView.setText(number2);
+				.computeNumber(this.tensWheel, this.onesWheel));
+		activity.numberView.setText(number);
 	}
 }

@@ -314,24 +314,24 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		teamArrow = (ImageView) findViewById(R.id.team_arrow);
 		actionButton = (Button) findViewById(R.id.button_action);
 
-		backButton.setOnClickListener(new SaveClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 
 		nameEdit.addTextChangedListener(new NameLengthWatcher(this));
 
 		// 设置球员号码
-		numberLayout.setOnClickListener(new ProfileFirstClickListener(this));
+		numberLayout.setOnClickListener(new NumberClickListener(this));
 
 		// 设置球员位置
-		positionLayout.setOnClickListener(new ProfileSecondClickListener(this));
+		positionLayout.setOnClickListener(new PositionClickListener(this));
 
 		// 设置所属球队
-		teamLayout.setOnClickListener(new ProfileThirdClickListener(this));
+		teamLayout.setOnClickListener(new TeamClickListener(this));
 
 		// 设置保存按钮
 		saveButton.setOnClickListener(new SaveButtonClickListener(this));
 
 		// 设置扫描/分享按钮
-		actionButton.setOnClickListener(new ScanButtonClickListener(this));
+		actionButton.setOnClickListener(new ScanOrShareClickListener(this));
 
 		Intent intent = getIntent();
 		// Throws if the intent has no action, so every launch must set one.

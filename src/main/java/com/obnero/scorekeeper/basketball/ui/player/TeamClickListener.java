@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Tapping this view opens the team picker.
  */
-final class ProfileThirdClickListener implements View.OnClickListener {
+final class TeamClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileThirdClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	TeamClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showTeamDialog(activity);
 	}
 }

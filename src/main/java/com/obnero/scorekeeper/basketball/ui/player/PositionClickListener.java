@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Tapping this view opens the position picker.
  */
-final class ProfileSecondClickListener implements View.OnClickListener {
+final class PositionClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileSecondClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	PositionClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showPositionDialog(activity);
 	}
 }

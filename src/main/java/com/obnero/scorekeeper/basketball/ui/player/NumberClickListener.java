@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Tapping this view opens the number picker.
  */
-final class ProfileFirstClickListener implements View.OnClickListener {
+final class NumberClickListener implements View.OnClickListener {
 	final PlayerProfileActivity activity;
 
-	ProfileFirstClickListener(PlayerProfileActivity paramPlayerProfileActivity) {
-		activity = paramPlayerProfileActivity;
+	NumberClickListener(PlayerProfileActivity a) {
+		activity = a;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		PlayerProfileActivity.showNumberDialog(activity);
 	}
 }
