@@ -67,8 +67,8 @@ public class ChoosePicAcitivity extends Activity implements
         } else {
             data.putExtra("playerPic", systemPicFlag);
         }
-        // -1 is Activity.RESULT_OK; closing with the close button returns no data.
-        setResult(-1, data);
+        // Closing with the close button returns no data.
+        setResult(RESULT_OK, data);
         finish();
     }
 }

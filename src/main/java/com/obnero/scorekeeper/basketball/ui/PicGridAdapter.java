@@ -39,7 +39,7 @@ final class PicGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int index, View convertView, ViewGroup viewGoup) {
+    public final View getView(int index, View convertView, ViewGroup parent) {
         PicViewHolder holder;
         // Reuses a recycled cell only if it carries a holder; otherwise it inflates a new one.
         if (convertView != null && convertView.getTag() != null) {
