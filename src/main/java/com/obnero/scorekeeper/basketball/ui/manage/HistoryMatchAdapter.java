@@ -76,9 +76,9 @@ final class HistoryMatchAdapter extends BaseAdapter {
 
 		dateView.setText(item.awayName);
 
-		// The venue slot shows the status label; an unknown status shows empty text.
+		// The venue slot shows the record mode label; an unknown mode shows empty text.
 		venueView.setText(MatchManagerActivity
-				.getTabTitle(this.activity.context, item.gameType));
+				.getRecordModeLabel(this.activity.context, item.gameType));
 
 		scoreView.setText(DisplayHelper.formatDate(item.matchDate));
 

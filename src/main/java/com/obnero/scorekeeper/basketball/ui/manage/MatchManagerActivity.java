@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MatchManagerActivity extends BasketballBaseActivity {
 
-	private Button actionButton;
+	private Button backButton;
 	private MatchManagerPagerAdapter pagerAdapter;
 	List pageViews; // 装ViewPager中各个page的
 	ArrayList pageTitles; // 装ViewPager中各个page的title的
@@ -65,24 +65,24 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 	int selectedPosition = -1;
 
 	/**
-	 * Maps a match status to a label. Status 1 and 2 each use a fixed string resource; any other
-	 * status gives an empty string.
+	 * Maps a record mode (gameType) to its label: 1 amateur, 2 specialty; any other mode gives an
+	 * empty string.
 	 */
-	public static String getTabTitle(Context context, int status) {
-		String tag = "";
-		switch (status) {
+	public static String getRecordModeLabel(Context context, int gameType) {
+		String label = "";
+		switch (gameType) {
 		case 1: {
-			tag = (context.getResources().getString(2131230808));
+			label = context.getResources().getString(R.string.amateur_mode);
 			break;
 		}
 		case 2: {
-			tag = (context.getResources().getString(2131230807));
+			label = context.getResources().getString(R.string.specialty_mode);
 			break;
 		}
 
 		}
 
-		return tag;
+		return label;
 	}
 
 	/**
@@ -90,16 +90,16 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 	 * under the key "runningMatch".
 	 */
 	final void openRunningMatch(int pos) {
-		Intent i = new Intent();
+		Intent intent = new Intent();
 		Bundle data = new Bundle();
 
 		RunningMatch match = (RunningMatch) runningMatches.get(pos);
 
 		data.putSerializable("runningMatch", match);
 
-		i.setClass(context, MatchRunningActivity.class);
-		i.putExtras(data);
-		context.startActivity(i);
+		intent.setClass(context, MatchRunningActivity.class);
+		intent.putExtras(data);
+		context.startActivity(intent);
 
 		overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
@@ -113,12 +113,12 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 
 		// 跳转到整场的详细数据页面
 		HistoryMatch match = (HistoryMatch) historyMatches.get(pos);
-		Intent i = new Intent(context, MatchDetailActivity.class);
+		Intent intent = new Intent(context, MatchDetailActivity.class);
 
 		Bundle data = new Bundle();
 		data.putSerializable("historyMatch", match);
-		i.putExtras(data);
-		context.startActivity(i);
+		intent.putExtras(data);
+		context.startActivity(intent);
 
 		overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
@@ -146,20 +146,20 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 	 */
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		boolean isOK = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 		// Nothing is deleted here. The confirm listener reads selectedPosition only when the user
 		// presses OK.
 		case 0: {
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-			localBuilder.setTitle(R.string.contextmenu_delete_this_match);
-			localBuilder.setMessage(R.string.message_delete_match);
-			localBuilder.setCancelable(true);
-			localBuilder.setPositiveButton(R.string.clear_all_ok,
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setTitle(R.string.contextmenu_delete_this_match);
+			builder.setMessage(R.string.message_delete_match);
+			builder.setCancelable(true);
+			builder.setPositiveButton(R.string.clear_all_ok,
 					new DeleteRunningMatchListener(this));
-			localBuilder.setNegativeButton(R.string.clear_all_cancel,
+			builder.setNegativeButton(R.string.clear_all_cancel,
 					new CancelDialogListener(this));
-			localBuilder.show();
+			builder.show();
 
 			break;
 		}
@@ -167,17 +167,16 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 		// tell which kind it was given.
 		case 1: {
 			// 跳转到整场的详细数据页面
-			int pos = selectedPosition;
-			RunningMatch match = (RunningMatch) runningMatches.get(pos);
+			RunningMatch match = (RunningMatch) runningMatches.get(selectedPosition);
 
-			Intent i = new Intent(context, MatchDetailActivity.class);
+			Intent intent = new Intent(context, MatchDetailActivity.class);
 
 			Bundle data = new Bundle();
 			data.putSerializable("runningMatch", match);
 
-			i.putExtras(data);
+			intent.putExtras(data);
 
-			context.startActivity(i);
+			context.startActivity(intent);
 			this.overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
 
@@ -189,16 +188,16 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 		}
 		case 3: {
 
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-			localBuilder.setTitle(R.string.contextmenu_delete_this_match);
-			localBuilder.setMessage(R.string.message_delete_match);
-			localBuilder.setCancelable(true);
-			localBuilder.setPositiveButton(R.string.clear_all_ok,
+			builder.setTitle(R.string.contextmenu_delete_this_match);
+			builder.setMessage(R.string.message_delete_match);
+			builder.setCancelable(true);
+			builder.setPositiveButton(R.string.clear_all_ok,
 					new DeleteConfirmListener(this));
-			localBuilder.setNegativeButton(R.string.clear_all_cancel,
+			builder.setNegativeButton(R.string.clear_all_cancel,
 					new DismissDialogListener(this));
-			localBuilder.show();
+			builder.show();
 
 			break;
 		}
@@ -207,17 +206,16 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 			break;
 		}
 		case 5: {
-			int pos = selectedPosition;
-			Intent i = new Intent();
+			Intent intent = new Intent();
 			Bundle data = new Bundle();
 
-			HistoryMatch match = (HistoryMatch) historyMatches.get(pos);
+			HistoryMatch match = (HistoryMatch) historyMatches.get(selectedPosition);
 
 			data.putSerializable("historyMatch", match);
 
-			i.setClass(context, MatchHistoryActivity.class);
-			i.putExtras(data);
-			context.startActivity(i);
+			intent.setClass(context, MatchHistoryActivity.class);
+			intent.putExtras(data);
+			context.startActivity(intent);
 
 			overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
@@ -227,10 +225,10 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 			break;
 		}
 		default:
-			isOK = false;
+			handled = false;
 
 		}
-		return isOK;
+		return handled;
 	}
 
 	@Override
@@ -246,24 +244,24 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 
 		context = this;
 
-		actionButton = (Button) this.findViewById(R.id.match_manager_ok);
+		backButton = (Button) this.findViewById(R.id.match_manager_ok);
 
 		this.viewPager = (ViewPager) findViewById(R.id.pager);
 		LayoutInflater inflater = getLayoutInflater();
 
-		View v1 = inflater.inflate(R.layout.match_manager_panel, null);
-		View v2 = inflater.inflate(R.layout.match_manager_panel, null);
+		View runningPage = inflater.inflate(R.layout.match_manager_panel, null);
+		View historyPage = inflater.inflate(R.layout.match_manager_panel, null);
 
-		runningListView = (ListView) v1
+		runningListView = (ListView) runningPage
 				.findViewById(R.id.match_manager_match_list);
 
-		historyListView = (ListView) v2
+		historyListView = (ListView) historyPage
 				.findViewById(R.id.match_manager_match_list);
 
 		// 装需要显示的各个子页面对应View对象的数组
 		this.pageViews = new ArrayList();
-		this.pageViews.add(v1);
-		this.pageViews.add(v2);
+		this.pageViews.add(runningPage);
+		this.pageViews.add(historyPage);
 
 		// 每个页面的Title数据
 		this.pageTitles = new ArrayList();
@@ -282,9 +280,9 @@ public class MatchManagerActivity extends BasketballBaseActivity {
 			this.viewPager.setCurrentItem(1);
 		}
 
-		(actionButton).setOnClickListener(new BackClickListener(this));
-		(runningListView).setOnItemClickListener(new ContinueMatchClickListener(this));
-		(historyListView).setOnItemClickListener(new CompletedMatchClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
+		runningListView.setOnItemClickListener(new ContinueMatchClickListener(this));
+		historyListView.setOnItemClickListener(new CompletedMatchClickListener(this));
 
 		runningListView.setOnItemLongClickListener(new PendingMatchLongClickListener(this));
 		historyListView
