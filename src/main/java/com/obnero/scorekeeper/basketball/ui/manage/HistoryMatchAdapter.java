@@ -57,40 +57,40 @@ final class HistoryMatchAdapter extends BaseAdapter {
 			holder = (MatchItemHolder) convertView.getTag();
 		}
 
-		ImageView logoView = holder.getItemView();
-		TextView titleView = holder.getTitleView();
-		ImageView iconView = holder.getIconView();
-		TextView dateView = holder.getDateView();
-		TextView venueView = holder.getVenueView();
-		TextView scoreView = holder.getScoreView();
-		TextView playersView = holder.getPlayersView();
-		TextView resultView = holder.getResultView();
-		TextView detailView = holder.getDetailView();
+		ImageView homeLogoView = holder.getHomeLogoView();
+		TextView homeNameView = holder.getHomeNameView();
+		ImageView awayLogoView = holder.getAwayLogoView();
+		TextView awayNameView = holder.getAwayNameView();
+		TextView summaryView = holder.getSummaryView();
+		TextView matchDateView = holder.getMatchDateView();
+		TextView matchTimeView = holder.getMatchTimeView();
+		TextView homeScoreView = holder.getHomeScoreView();
+		TextView awayScoreView = holder.getAwayScoreView();
 
 		HistoryMatch item = (HistoryMatch) getItem(position);
-		DisplayHelper.setEmblemImage(logoView, item.homeLogo);
+		DisplayHelper.setEmblemImage(homeLogoView, item.homeLogo);
 
-		titleView.setText(item.homeName);
+		homeNameView.setText(item.homeName);
 
-		DisplayHelper.setEmblemImage(iconView, item.awayLogo);
+		DisplayHelper.setEmblemImage(awayLogoView, item.awayLogo);
 
-		dateView.setText(item.awayName);
+		awayNameView.setText(item.awayName);
 
 		// The venue slot shows the record mode label; an unknown mode shows empty text.
-		venueView.setText(MatchManagerActivity
+		summaryView.setText(MatchManagerActivity
 				.getRecordModeLabel(this.activity.context, item.gameType));
 
-		scoreView.setText(DisplayHelper.formatDate(item.matchDate));
+		matchDateView.setText(DisplayHelper.formatDate(item.matchDate));
 
 		// Appending "" makes the text a String. setText(int) would read a bare int as a string
 		// resource id.
-		String iconResource = ""
+		String timeText = ""
 				+ DisplayHelper.formatTime(item.matchDate);
-		playersView.setText(iconResource);
+		matchTimeView.setText(timeText);
 
-		resultView.setText(item.homeScore + "");
+		homeScoreView.setText(item.homeScore + "");
 
-		detailView.setText(item.awayScore + "");
+		awayScoreView.setText(item.awayScore + "");
 
 		return convertView;
 	}

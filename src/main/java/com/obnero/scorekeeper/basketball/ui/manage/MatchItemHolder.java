@@ -13,17 +13,17 @@ import com.obnero.scorekeeper.basketball.R;
 final class MatchItemHolder {
 	final MatchManagerActivity activity;
 	public View itemView;
-	public ImageView logoView;
-	public TextView titleView;
+	public ImageView homeLogoView;
+	public TextView homeNameView;
 
-	public ImageView iconView;
-	public TextView dateView;
-	public TextView venueView;
+	public ImageView awayLogoView;
+	public TextView awayNameView;
+	public TextView summaryView;
 
-	public TextView scoreView;
-	public TextView playersView;
-	public TextView resultView;
-	public TextView detailView;
+	public TextView matchDateView;
+	public TextView matchTimeView;
+	public TextView homeScoreView;
+	public TextView awayScoreView;
 
 	public MatchItemHolder(final MatchManagerActivity activity, View itemView) {
 		this.activity = activity;
@@ -31,75 +31,75 @@ final class MatchItemHolder {
 	}
 
 	/**
-	 * Despite its name, this returns the logo image view.
+	 * Backed by the logo id. Both adapters put the home team's logo here.
 	 */
-	public final ImageView getItemView() {
-		if (this.logoView == null) {
-			this.logoView = ((ImageView) this.itemView.findViewById(R.id.match_brief_logo));
+	public final ImageView getHomeLogoView() {
+		if (this.homeLogoView == null) {
+			this.homeLogoView = ((ImageView) this.itemView.findViewById(R.id.match_brief_logo));
 		}
-		return this.logoView;
+		return this.homeLogoView;
 	}
 
-	public final TextView getTitleView() {
-		if (this.titleView == null) {
-			this.titleView = ((TextView) this.itemView.findViewById(R.id.match_brief_title));
+	public final TextView getHomeNameView() {
+		if (this.homeNameView == null) {
+			this.homeNameView = ((TextView) this.itemView.findViewById(R.id.match_brief_title));
 		}
-		return this.titleView;
+		return this.homeNameView;
 	}
 
-	public final ImageView getIconView() {
-		if (this.iconView == null) {
-			this.iconView = ((ImageView) this.itemView.findViewById(R.id.match_brief_status_icon));
+	public final ImageView getAwayLogoView() {
+		if (this.awayLogoView == null) {
+			this.awayLogoView = ((ImageView) this.itemView.findViewById(R.id.match_brief_status_icon));
 		}
-		return this.iconView;
+		return this.awayLogoView;
 	}
 
-	public final TextView getDateView() {
-		if (this.dateView == null) {
-			this.dateView = ((TextView) this.itemView.findViewById(R.id.match_brief_date));
+	public final TextView getAwayNameView() {
+		if (this.awayNameView == null) {
+			this.awayNameView = ((TextView) this.itemView.findViewById(R.id.match_brief_date));
 		}
-		return this.dateView;
+		return this.awayNameView;
 	}
 
-	public final TextView getVenueView() {
-		if (this.venueView == null) {
-			this.venueView = ((TextView) this.itemView.findViewById(R.id.match_brief_venue));
+	public final TextView getSummaryView() {
+		if (this.summaryView == null) {
+			this.summaryView = ((TextView) this.itemView.findViewById(R.id.match_brief_venue));
 		}
-		return this.venueView;
+		return this.summaryView;
 	}
 
-	public final TextView getScoreView() {
-		if (this.scoreView == null) {
-			this.scoreView = ((TextView) this.itemView.findViewById(R.id.match_brief_match_live_score));
+	public final TextView getMatchDateView() {
+		if (this.matchDateView == null) {
+			this.matchDateView = ((TextView) this.itemView.findViewById(R.id.match_brief_match_live_score));
 		}
-		return this.scoreView;
+		return this.matchDateView;
 	}
 
-	public final TextView getPlayersView() {
-		if (this.playersView == null) {
-			this.playersView = ((TextView) this.itemView.findViewById(R.id.match_brief_players));
+	public final TextView getMatchTimeView() {
+		if (this.matchTimeView == null) {
+			this.matchTimeView = ((TextView) this.itemView.findViewById(R.id.match_brief_players));
 		}
-		return this.playersView;
+		return this.matchTimeView;
 	}
 
 	/**
-	 * Backed by the running-time id. Both adapters put the points value here.
+	 * Backed by the running-time id. Both adapters put the home score here.
 	 */
-	public final TextView getResultView() {
-		if (this.resultView == null) {
-			this.resultView = ((TextView) this.itemView.findViewById(R.id.match_brief_running_time));
+	public final TextView getHomeScoreView() {
+		if (this.homeScoreView == null) {
+			this.homeScoreView = ((TextView) this.itemView.findViewById(R.id.match_brief_running_time));
 		}
-		return this.resultView;
+		return this.homeScoreView;
 	}
 
 	/**
-	 * Backed by the running-status id. The adapters put count or steals here.
+	 * Backed by the running-status id. Both adapters put the away score here.
 	 */
-	public final TextView getDetailView() {
-		if (this.detailView == null) {
-			this.detailView = ((TextView) this.itemView.findViewById(R.id.match_brief_running_status));
+	public final TextView getAwayScoreView() {
+		if (this.awayScoreView == null) {
+			this.awayScoreView = ((TextView) this.itemView.findViewById(R.id.match_brief_running_status));
 		}
-		return this.detailView;
+		return this.awayScoreView;
 	}
 
 }

@@ -57,45 +57,45 @@ final class RunningMatchAdapter extends BaseAdapter {
 			holder = (MatchItemHolder) convertView.getTag();
 		}
 
-		ImageView logoView = holder.getItemView();
-		TextView titleView = holder.getTitleView();
-		ImageView iconView = holder.getIconView();
-		TextView dateView = holder.getDateView();
-		TextView venueView = holder.getVenueView();
-		TextView scoreView = holder.getScoreView();
-		TextView playersView = holder.getPlayersView();
-		TextView resultView = holder.getResultView();
-		TextView detailView = holder.getDetailView();
+		ImageView homeLogoView = holder.getHomeLogoView();
+		TextView homeNameView = holder.getHomeNameView();
+		ImageView awayLogoView = holder.getAwayLogoView();
+		TextView awayNameView = holder.getAwayNameView();
+		TextView summaryView = holder.getSummaryView();
+		TextView matchDateView = holder.getMatchDateView();
+		TextView matchTimeView = holder.getMatchTimeView();
+		TextView homeScoreView = holder.getHomeScoreView();
+		TextView awayScoreView = holder.getAwayScoreView();
 
 		RunningMatch item = (RunningMatch) getItem(position);
 
-		DisplayHelper.setEmblemImage(logoView, item.homeLogo);
-		titleView.setText(item.homeName);
-		DisplayHelper.setEmblemImage(iconView, item.awayLogo);
-		dateView.setText(item.awayName);
+		DisplayHelper.setEmblemImage(homeLogoView, item.homeLogo);
+		homeNameView.setText(item.homeName);
+		DisplayHelper.setEmblemImage(awayLogoView, item.awayLogo);
+		awayNameView.setText(item.awayName);
 		// The venue slot holds the score summary built from the match, not a venue.
-		venueView
+		summaryView
 		.setText(DisplayHelper.formatScoreSummary(this.context.getResources(), item));
 		
-		scoreView.setText(DisplayHelper.formatDate(item.matchDate));
+		matchDateView.setText(DisplayHelper.formatDate(item.matchDate));
 		// without a time text, fall back to the match start time
 		if ((item.matchTime == null) || item.matchTime.equals("")) {
 			String formatTime = ""
 					+ DisplayHelper.formatTime(item.matchDate);
-			playersView.setText(formatTime);
+			matchTimeView.setText(formatTime);
 		} else {
 			String formatTime = ""
 					+ DisplayHelper.formatTime(item.matchTime);
-			playersView.setText(formatTime);
+			matchTimeView.setText(formatTime);
 		}
 
-		// Converted to String so setText does not treat the number as a resource id; the steals
-		// value below is converted the same way.
-		String pointStr = item.homeScore+"";
-		resultView.setText(pointStr);
+		// Converted to String so setText does not treat the number as a resource id; the away
+		// score below is converted the same way.
+		String homeScoreText = item.homeScore+"";
+		homeScoreView.setText(homeScoreText);
 
-		String stealsStr = item.awayScore+"";
-		detailView.setText(stealsStr);
+		String awayScoreText = item.awayScore+"";
+		awayScoreView.setText(awayScoreText);
 
 		return convertView;
 	}
