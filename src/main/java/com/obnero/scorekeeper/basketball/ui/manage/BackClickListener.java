@@ -14,10 +14,10 @@ final class BackClickListener implements android.view.View.OnClickListener
         activity.finish(); // 销毁当前的activity，返回上一个activity
     }
 
-    BackClickListener(MatchManagerActivity matchmanageractivity)
+    BackClickListener(MatchManagerActivity managerActivity)
     {
         super();
-        activity = matchmanageractivity;
+        activity = managerActivity;
     }
 
     final MatchManagerActivity activity;

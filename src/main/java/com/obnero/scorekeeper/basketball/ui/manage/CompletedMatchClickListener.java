@@ -10,15 +10,15 @@ final class CompletedMatchClickListener
 {
 
 @Override
-public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-	activity.openHistoryMatch(i);
+public final void onItemClick(AdapterView parent, View view, int position, long id) {
+	activity.openHistoryMatch(position);
 	MobclickAgent.onEvent(activity.context, "look_complated_match");
   }
 
-  CompletedMatchClickListener(MatchManagerActivity matchmanageractivity)
+  CompletedMatchClickListener(MatchManagerActivity managerActivity)
   {
       super();
-      activity = matchmanageractivity;
+      activity = managerActivity;
   }
 
   final MatchManagerActivity activity;

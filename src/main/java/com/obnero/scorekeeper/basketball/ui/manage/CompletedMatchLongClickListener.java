@@ -13,17 +13,17 @@ final class CompletedMatchLongClickListener
      * press so no item click also fires.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        activity.selectedPosition = i;
+        activity.selectedPosition = position;
         activity.historyListView.showContextMenu();
         return true;
     }
 
-    CompletedMatchLongClickListener(MatchManagerActivity matchmanageractivity)
+    CompletedMatchLongClickListener(MatchManagerActivity managerActivity)
     {
         super();
-        activity = matchmanageractivity;
+        activity = managerActivity;
     }
 
     final MatchManagerActivity activity;

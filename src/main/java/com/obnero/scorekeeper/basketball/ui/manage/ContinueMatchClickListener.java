@@ -10,15 +10,15 @@ final class ContinueMatchClickListener
 {
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		activity.openRunningMatch(i);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		activity.openRunningMatch(position);
 		MobclickAgent.onEvent(activity.context, "continue_match");
 	  }
 
-	  ContinueMatchClickListener(MatchManagerActivity matchmanageractivity)
+	  ContinueMatchClickListener(MatchManagerActivity managerActivity)
 	  {
 	      super();
-	      activity = matchmanageractivity;
+	      activity = managerActivity;
 	  }
 
 	  final MatchManagerActivity activity;

@@ -15,24 +15,24 @@ final class DeleteConfirmListener
      * match.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        HistoryMatch historymatch = (HistoryMatch)activity.historyMatches.get(activity.selectedPosition);
+        HistoryMatch match = (HistoryMatch)activity.historyMatches.get(activity.selectedPosition);
         // Players, the match and its records are removed in this order; a failure partway through
         // leaves the remaining rows behind.
-        RunningPlayer.deleteByMatch(activity.database, historymatch.id);
-        HistoryMatch.deleteById(activity.database, historymatch.id);
-        HistoryRecord.deleteByMatchId(activity.database, historymatch.id);
+        RunningPlayer.deleteByMatch(activity.database, match.id);
+        HistoryMatch.deleteById(activity.database, match.id);
+        HistoryRecord.deleteByMatchId(activity.database, match.id);
         // The in-memory list is shrunk only after the database deletes, and then the list is
         // redrawn.
         activity.historyMatches.remove(activity.selectedPosition);
         activity.refreshHistoryList();
     }
 
-    DeleteConfirmListener(MatchManagerActivity matchmanageractivity)
+    DeleteConfirmListener(MatchManagerActivity managerActivity)
     {
         super();
-        activity = matchmanageractivity;
+        activity = managerActivity;
     }
 
     final MatchManagerActivity activity;

@@ -10,16 +10,16 @@ final class DismissDialogListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // 关闭对话框
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
-    DismissDialogListener(MatchManagerActivity matchmanageractivity)
+    DismissDialogListener(MatchManagerActivity managerActivity)
     {
         super();
-        activity = matchmanageractivity;
+        activity = managerActivity;
     }
 
     final MatchManagerActivity activity;

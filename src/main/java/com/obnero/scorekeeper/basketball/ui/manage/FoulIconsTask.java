@@ -15,8 +15,8 @@ final class FoulIconsTask extends BaseTask {
 
     final MatchDetailSinglePlayerActivity activity;
 
-    protected final Object doInBackground(Object[] aobj) {
-        return super.doInBackground(aobj);
+    protected final Object doInBackground(Object[] params) {
+        return super.doInBackground(params);
     }
 
 
@@ -81,8 +81,8 @@ final class FoulIconsTask extends BaseTask {
         super.onPreExecute();
     }
 
-    protected final void onProgressUpdate(Object[] aobj) {
-        super.onProgressUpdate(aobj);
+    protected final void onProgressUpdate(Object[] params) {
+        super.onProgressUpdate(params);
     }
 
     FoulIconsTask(MatchDetailSinglePlayerActivity activity, Context context) {

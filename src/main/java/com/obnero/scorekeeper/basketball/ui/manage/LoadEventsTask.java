@@ -1,6 +1,7 @@
 package com.obnero.scorekeeper.basketball.ui.manage;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
@@ -15,26 +16,26 @@ final class LoadEventsTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         // The page counter is advanced before the query, so page 1 is the first one loaded and a
         // failed query still consumes a page number.
-        ArrayList arraylist = (ArrayList) HistoryRecord.queryPage(layout.database, layout.historyMatch.id, ++layout.page);
-        for(int i = 0; i < arraylist.size(); i++)
-            ((HistoryRecord)arraylist.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.playerNames, layout.playerIcons);
+        ArrayList records = (ArrayList) HistoryRecord.queryPage(layout.database, layout.historyMatch.id, ++layout.page);
+        for(int i = 0; i < records.size(); i++)
+            ((HistoryRecord)records.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.playerNames, layout.playerIcons);
 
-        return arraylist;
+        return records;
     }
 
     @Override
     protected final void onPostExecute(Object obj) {
-        ArrayList arraylist = (ArrayList)obj;
+        ArrayList records = (ArrayList)obj;
         // New rows are appended so earlier pages stay in place; a page shorter than ten hides the
         // footer and ends further loading.
-        layout.events.addAll(arraylist);
+        layout.events.addAll(records);
         // 少于一页（10 条）说明已没有更多记录
-        if(arraylist.size() < 10)
+        if(records.size() < 10)
         {
-            layout.footerView.setVisibility(8);
+            layout.footerView.setVisibility(View.GONE);
             ToastUtil.show(layout.context, 0x7f0800b2);
         }
         layout.refresh();

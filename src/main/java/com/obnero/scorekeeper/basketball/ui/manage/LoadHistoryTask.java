@@ -15,7 +15,7 @@ final class LoadHistoryTask extends AsyncTask {
      * Both player maps are read inside one transaction; if the database is closed the maps keep
      * their old values, which may be null.
      */
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         if (activity.database.isOpen()) {
             activity.database.beginTransaction();
             try {

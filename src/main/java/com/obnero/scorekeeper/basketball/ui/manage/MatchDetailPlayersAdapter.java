@@ -38,21 +38,21 @@ final class MatchDetailPlayersAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return (RunningPlayer) players.get(i);
+    public final Object getItem(int position) {
+        return players.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Builds or reuses a row. A recycled view without a tag is inflated afresh, so every returned
      * row carries a PlayerRowHolder as its tag.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        RunningPlayer rowEntry = (RunningPlayer) getItem(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        RunningPlayer rowEntry = (RunningPlayer) getItem(position);
         View rootView;
         PlayerRowHolder row = null;
         if (view == null || view.getTag() == null) {
@@ -149,9 +149,9 @@ final class MatchDetailPlayersAdapter extends BaseAdapter {
         // The first row gets the top-rounded card background, the last the bottom one, the rest
         // the middle one.
         int max = getCount();
-        if (i == 0) {
+        if (position == 0) {
             view.setBackgroundResource(R.drawable.bg_card_content_top_dark);
-        } else if (i == max - 1) {
+        } else if (position == max - 1) {
             view.setBackgroundResource(R.drawable.bg_card_content_bottom_dark);
         } else {
             view.setBackgroundResource(R.drawable.bg_card_content_middle_dark);

@@ -17,34 +17,34 @@ final class MatchHistoryPagerAdapter extends PagerAdapter {
      * Pages come from activity.pages by position, so that list must not be reordered while the
      * pager shows it.
      */
-    public final void destroyItem(View view, int i, Object obj) {
-        ((ViewPager) view).removeView((View) activity.pages.get(i));
+    public final void destroyItem(View container, int position, Object object) {
+        ((ViewPager) container).removeView((View) activity.pages.get(position));
     }
 
-    public final void finishUpdate(View view) {
+    public final void finishUpdate(View container) {
     }
 
     public final int getCount() {
         return activity.pages.size();
     }
 
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         return "";
     }
 
     /**
      * The page view itself is the key object, which is why isViewFromObject compares by identity.
      */
-    public final Object instantiateItem(View view, int i) {
-        ((ViewPager) view).addView((View) activity.pages.get(i), 0);
-        return activity.pages.get(i);
+    public final Object instantiateItem(View container, int position) {
+        ((ViewPager) container).addView((View) activity.pages.get(position), 0);
+        return activity.pages.get(position);
     }
 
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
-    public final void restoreState(Parcelable parcelable, ClassLoader classloader) {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     /**
@@ -54,7 +54,7 @@ final class MatchHistoryPagerAdapter extends PagerAdapter {
         return null;
     }
 
-    public final void startUpdate(View view) {
+    public final void startUpdate(View container) {
     }
 
     MatchHistoryPagerAdapter(MatchHistoryActivity activity) {

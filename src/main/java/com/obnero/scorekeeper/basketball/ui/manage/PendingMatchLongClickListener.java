@@ -13,17 +13,17 @@ final class PendingMatchLongClickListener
      * selectedPosition. Returning true consumes the long press.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        activity.selectedPosition = i;
+        activity.selectedPosition = position;
         activity.runningListView.showContextMenu();
         return true;
     }
 
-    PendingMatchLongClickListener(MatchManagerActivity matchmanageractivity)
+    PendingMatchLongClickListener(MatchManagerActivity managerActivity)
     {
         super();
-        activity = matchmanageractivity;
+        activity = managerActivity;
     }
 
     final MatchManagerActivity activity;
