@@ -21,7 +21,7 @@ final class LoadEventsTask extends AsyncTask {
         // failed query still consumes a page number.
         ArrayList records = (ArrayList) HistoryRecord.queryPage(layout.database, layout.historyMatch.id, ++layout.page);
         for(int i = 0; i < records.size(); i++)
-            ((HistoryRecord)records.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.playerNames, layout.playerIcons);
+            ((HistoryRecord)records.get(i)).attach(RunningMatch.fromHistory(layout.historyMatch), layout.awayPlayers, layout.homePlayers);
 
         return records;
     }

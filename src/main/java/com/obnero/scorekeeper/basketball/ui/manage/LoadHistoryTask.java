@@ -20,11 +20,11 @@ final class LoadHistoryTask extends AsyncTask {
             activity.database.beginTransaction();
             try {
                 if (activity.historyMatch != null) {
-                    // Home team results go to playerIcons and away team results to playerNames;
-                    // onPostExecute passes them on in that order.
-                    activity.playerIcons = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
+                    // Each team's players by row id; onPostExecute passes the away map first, then
+                    // the home map.
+                    activity.homePlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
                             activity.historyMatch.homeTeamId);
-                    activity.playerNames = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
+                    activity.awayPlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
                             activity.historyMatch.awayTeamId);
                 }
 
@@ -43,7 +43,7 @@ final class LoadHistoryTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         super.onPostExecute(obj);
         activity.eventLayout.setup(activity.context, activity.historyMatch,
-                activity.playerNames, activity.playerIcons);
+                activity.awayPlayers, activity.homePlayers);
         activity.eventLayout.loadEvents();
     }
 

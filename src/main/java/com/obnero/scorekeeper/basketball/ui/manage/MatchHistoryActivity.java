@@ -55,8 +55,8 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 
 	HistoryMatch historyMatch;
 
-	HashMap playerNames = new HashMap();
-	HashMap playerIcons = new HashMap();
+	HashMap awayPlayers = new HashMap();
+	HashMap homePlayers = new HashMap();
 
 	List pages;
 

@@ -27,8 +27,8 @@ public class MatchHistoryEventLayout extends LinearLayout {
 
 	Context context;
 	HistoryMatch historyMatch;
-	HashMap playerNames;
-	HashMap playerIcons;
+	HashMap awayPlayers;
+	HashMap homePlayers;
 
 	private ListView eventList = null;
 
@@ -72,10 +72,10 @@ public class MatchHistoryEventLayout extends LinearLayout {
 		}
 
 		for (int i = 0; i < list.size(); i++) {
-			// Each record is attached to a running-match view of the history match, plus the name
-			// and icon maps.
+			// Each record is attached to a running-match view of the history match, plus the away
+			// and home player maps.
 			list.get(i).attach(RunningMatch.fromHistory(historyMatch),
-					playerNames, playerIcons);
+					awayPlayers, homePlayers);
 		}
 
 		events.clear();
@@ -95,9 +95,9 @@ public class MatchHistoryEventLayout extends LinearLayout {
 	 * and the adapter.
 	 */
 	public final void setup(Context newContext, HistoryMatch newHistoryMatch,
-			HashMap newPlayerNames, HashMap newPlayerIcons) {
-		this.playerNames = newPlayerNames;
-		this.playerIcons = newPlayerIcons;
+			HashMap newAwayPlayers, HashMap newHomePlayers) {
+		this.awayPlayers = newAwayPlayers;
+		this.homePlayers = newHomePlayers;
 		this.context = newContext;
 		this.historyMatch = newHistoryMatch;
 
