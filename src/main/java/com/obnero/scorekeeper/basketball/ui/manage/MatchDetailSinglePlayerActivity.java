@@ -40,34 +40,34 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 
 	private RelativeLayout rootLayout;
 	ImageView backgroundImage;
-	Button backButton;
+	Button shareButton;
 	Button wallpaperButton;
 	private ImageView photo;
 
-	private TextView codeText;
-	private TextView matchTimeText;
-	private TextView teamNameText;
-	private TextView nameText;
-	private TextView positionText;
-	private TextView heightText;
+	private TextView playerNameText;
+	private TextView playerTeamText;
+	private TextView playerNumberText;
+	private TextView playerPositionText;
+	private TextView matchDateText;
+	private TextView matchTeamText;
 
-	private LinearLayout pointsLayout;
-	private TextView pointsText;
-	private TextView assistsText;
-	private TextView totalReboundsText;
+	private LinearLayout basicStatsLayout;
+	private TextView basicPointsText;
+	private TextView basicReboundsText;
+	private TextView basicFoulsText;
 	private TextView foulsText;
 
-	private LinearLayout statsLayout;
+	private LinearLayout fullStatsLayout;
 	private TextView scoreText;
 	private TextView turnoversText;
-	private TextView fieldGoalsMadeText;
 	private TextView reboundsText;
+	private TextView assistsText;
 	private TextView stealsText;
 	private TextView blocksText;
 
-	private TextView fieldGoalText;
-	private TextView threePointText;
-	private TextView totalText;
+	private TextView threePointsText;
+	private TextView freeThrowsText;
+	private TextView fieldGoalsText;
 
 	RunningPlayer playerStats;
 	boolean[] honours;
@@ -81,7 +81,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	private RunningMatch runningMatch;
 	private HistoryMatch historyMatch;
 
-	private boolean isOvertime = false;
+	private boolean isBasicMode = false;
 
 	private int teamIndex = 0;
 
@@ -95,7 +95,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	/**
 	 * Field initializers run before onCreate, so the activity itself is passed as the Context.
 	 */
-	BaseTask loadTask = new FoulIconsTask(this, this);
+	BaseTask loadTask = new HonourIconsTask(this, this);
 
 	/**
 	 * Shows one toast when the wallpaper is set and a different one if setBitmap throws
@@ -111,7 +111,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	}
 
 	// True when the player did not take part or has no counted statistics
-	static boolean hasOvertimeHonour(MatchDetailSinglePlayerActivity activity) {
+	static boolean hasNoStats(MatchDetailSinglePlayerActivity activity) {
 		// && binds tighter than ||. The result is true if the player did not play, or if points,
 		// rebounds, assists, steals and blocks are all zero or less.
 		return !activity.playerStats.isPlayedMatch
@@ -149,7 +149,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	}
 	
 	public final String getShareText() {
-		String cMsg = "";
+		String shareText = "";
 
 		if (isRunningMatchPage) {
 			String format = ResourceUtils.getString(context, R.string.share_player_stats_t2);
@@ -165,7 +165,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 				home = runningMatch.awayName;
 			}
 
-			cMsg = String.format(format, playerStats.name, home, away,
+			shareText = String.format(format, playerStats.name, home, away,
 					playerStats.point, playerStats.rebounds,
 					playerStats.assists, playerStats.steals,
 					playerStats.blockShots, playerStats.turnovers,
@@ -183,14 +183,14 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 				home = historyMatch.awayName;
 			}
 
-			cMsg = String.format(format, playerStats.name, home, away,
+			shareText = String.format(format, playerStats.name, home, away,
 					playerStats.point, playerStats.rebounds,
 					playerStats.assists, playerStats.steals,
 					playerStats.blockShots, playerStats.turnovers,
 					playerStats.fouls);
 		}
 
-		return cMsg;
+		return shareText;
 
 	}
 
@@ -211,16 +211,16 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 		if (isRunningMatchPage) {
 			runningMatch = (RunningMatch) bundle.getSerializable("runningMatch");
 			if (runningMatch.gameType == 1) {
-				isOvertime = true;
+				isBasicMode = true;
 			} else {
-				isOvertime = false;
+				isBasicMode = false;
 			}
 		} else {
 			historyMatch = (HistoryMatch) bundle.getSerializable("historyMatch");
 			if (historyMatch.gameType == 1) {
-				isOvertime = true;
+				isBasicMode = true;
 			} else {
-				isOvertime = false;
+				isBasicMode = false;
 			}
 		}
 
@@ -251,83 +251,83 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 		honourIcon3.setVisibility(View.GONE);
 		honourIcon4.setVisibility(View.GONE);
 
-		backButton = (Button) findViewById(R.id.back_button);
+		shareButton = (Button) findViewById(R.id.back_button);
 		wallpaperButton = (Button) findViewById(R.id.wallpaper_button);
 
-		codeText = (TextView) findViewById(R.id.head_text_code);
-		matchTimeText = (TextView) findViewById(R.id.head_text_matchTime);
-		teamNameText = (TextView) findViewById(R.id.head_text_teamName);
+		playerNameText = (TextView) findViewById(R.id.head_text_code);
+		playerTeamText = (TextView) findViewById(R.id.head_text_matchTime);
+		playerNumberText = (TextView) findViewById(R.id.head_text_teamName);
 		photo = (ImageView) findViewById(R.id.player_photo);
-		nameText = (TextView) findViewById(R.id.head_text_player);
-		positionText = (TextView) findViewById(R.id.head_text_position);
-		heightText = (TextView) findViewById(R.id.head_text_height);
+		playerPositionText = (TextView) findViewById(R.id.head_text_player);
+		matchDateText = (TextView) findViewById(R.id.head_text_position);
+		matchTeamText = (TextView) findViewById(R.id.head_text_height);
 
-		pointsLayout = (LinearLayout) findViewById(R.id.overtime_data_count_layout);
+		basicStatsLayout = (LinearLayout) findViewById(R.id.overtime_data_count_layout);
 
-		statsLayout = (LinearLayout) findViewById(R.id.regulartime_data_count_layout);
+		fullStatsLayout = (LinearLayout) findViewById(R.id.regulartime_data_count_layout);
 
 		// 延加賽投籃統計
-		pointsText = (TextView) findViewById(R.id.overtime_data_single_count_t1);
-		assistsText = (TextView) findViewById(R.id.overtime_data_single_count_t2);
-		totalReboundsText = (TextView) findViewById(R.id.overtime_data_single_count_t3);
+		basicPointsText = (TextView) findViewById(R.id.overtime_data_single_count_t1);
+		basicReboundsText = (TextView) findViewById(R.id.overtime_data_single_count_t2);
+		basicFoulsText = (TextView) findViewById(R.id.overtime_data_single_count_t3);
 
 		// 常規賽投籃統計
 		scoreText = (TextView) findViewById(R.id.regulartime_data_single_count_t1);
-		fieldGoalsMadeText = (TextView) findViewById(R.id.regulartime_data_single_count_t5);
-		reboundsText = (TextView) findViewById(R.id.regulartime_data_single_count_t6);
+		reboundsText = (TextView) findViewById(R.id.regulartime_data_single_count_t5);
+		assistsText = (TextView) findViewById(R.id.regulartime_data_single_count_t6);
 		stealsText = (TextView) findViewById(R.id.regulartime_data_single_count_t7);
 		blocksText = (TextView) findViewById(R.id.regulartime_data_single_count_t8);
 		turnoversText = (TextView) findViewById(R.id.regulartime_data_single_count_t10);
 		foulsText = (TextView) findViewById(R.id.regulartime_data_single_count_t9);
 
 		// 投籃
-		fieldGoalText = (TextView) findViewById(R.id.regulartime_data_single_count_t3);
-		threePointText = (TextView) findViewById(R.id.regulartime_data_single_count_t4);
-		totalText = (TextView) findViewById(R.id.regulartime_data_single_count_t2);
+		threePointsText = (TextView) findViewById(R.id.regulartime_data_single_count_t3);
+		freeThrowsText = (TextView) findViewById(R.id.regulartime_data_single_count_t4);
+		fieldGoalsText = (TextView) findViewById(R.id.regulartime_data_single_count_t2);
 
 		DisplayHelper.setImage(photo, playerStats.playerIcon);
 
-		codeText.setText(playerStats.name);
-		matchTimeText.setText(playerStats.teamName);
-		teamNameText.setText(playerStats.number);
-		nameText.setText(getResources().getStringArray(R.array.player_position_array)[Integer
+		playerNameText.setText(playerStats.name);
+		playerTeamText.setText(playerStats.teamName);
+		playerNumberText.setText(playerStats.number);
+		playerPositionText.setText(getResources().getStringArray(R.array.player_position_array)[Integer
 				.parseInt(playerStats.position)]);
 
 		if (isRunningMatchPage) {
-			positionText.setText(DisplayHelper
+			matchDateText.setText(DisplayHelper
 					.formatDate(runningMatch.matchDate));
 
 			// Both pages show the home name for team index 2 and the away name for 1, as the
 			// detail pages do. Indices other than 1 or 2 leave the text
 			// unset.
 			if (teamIndex == 2) {
-				heightText.setText(runningMatch.homeName);
+				matchTeamText.setText(runningMatch.homeName);
 			} else if (teamIndex == 1) {
-				heightText.setText(runningMatch.awayName);
+				matchTeamText.setText(runningMatch.awayName);
 			}
 		} else {
-			positionText.setText(DisplayHelper
+			matchDateText.setText(DisplayHelper
 					.formatDate(historyMatch.matchDate));
 
 			if (teamIndex == 2) {
-				heightText.setText(historyMatch.homeName);
+				matchTeamText.setText(historyMatch.homeName);
 			} else if (teamIndex == 1) {
-				heightText.setText(historyMatch.awayName);
+				matchTeamText.setText(historyMatch.awayName);
 			}
 		}
 
-		// Only one of the two statistics blocks is visible at a time. The overtime block carries
+		// Only one of the two statistics blocks is visible at a time. The basic block carries
 		// just three values.
-		if (isOvertime) {
-			pointsLayout.setVisibility(View.VISIBLE);
-			statsLayout.setVisibility(View.GONE);
+		if (isBasicMode) {
+			basicStatsLayout.setVisibility(View.VISIBLE);
+			fullStatsLayout.setVisibility(View.GONE);
 
-			pointsText.setText("" + playerStats.point);
-			assistsText.setText("" + playerStats.rebounds);
-			totalReboundsText.setText("" + playerStats.fouls);
+			basicPointsText.setText("" + playerStats.point);
+			basicReboundsText.setText("" + playerStats.rebounds);
+			basicFoulsText.setText("" + playerStats.fouls);
 		} else {
-			pointsLayout.setVisibility(View.GONE);
-			statsLayout.setVisibility(View.VISIBLE);
+			basicStatsLayout.setVisibility(View.GONE);
+			fullStatsLayout.setVisibility(View.VISIBLE);
 
 			scoreText.setText("" + playerStats.point);
 
@@ -336,15 +336,15 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 			int made = playerStats.twoPointsHit + playerStats.threePointsHit;
 			int attempted = playerStats.twoPoints + playerStats.threePoints;
 
-			totalText.setText(DisplayHelper.formatRatio(made, attempted));
+			fieldGoalsText.setText(DisplayHelper.formatRatio(made, attempted));
 
-			fieldGoalText.setText(DisplayHelper.formatRatio(
+			threePointsText.setText(DisplayHelper.formatRatio(
 					playerStats.threePointsHit, playerStats.threePoints));
-			threePointText.setText(DisplayHelper.formatRatio(
+			freeThrowsText.setText(DisplayHelper.formatRatio(
 					playerStats.onePointsHit, playerStats.onePoints));
 
-			fieldGoalsMadeText.setText("" + playerStats.rebounds);
-			reboundsText.setText("" + playerStats.assists);
+			reboundsText.setText("" + playerStats.rebounds);
+			assistsText.setText("" + playerStats.assists);
 			stealsText.setText("" + playerStats.steals);
 			blocksText.setText("" + playerStats.blockShots);
 			turnoversText.setText("" + playerStats.turnovers);
@@ -356,7 +356,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 
 		wallpaperButton.setOnClickListener(new WallpaperClickListener(this));
 
-		backButton.setOnClickListener(new ShareClickListener2(this));
+		shareButton.setOnClickListener(new SharePlayerClickListener(this));
 
 		Animation animation = AnimationUtils.loadAnimation(this,
 				R.anim.zoom_enter);

@@ -11,7 +11,7 @@ import com.obnero.scorekeeper.basketball.R;
  * Shows the honour badges on the single-player page once the background work finishes, each badge
  * in the next free icon slot.
  */
-final class FoulIconsTask extends BaseTask {
+final class HonourIconsTask extends BaseTask {
 
     final MatchDetailSinglePlayerActivity activity;
 
@@ -29,8 +29,8 @@ final class FoulIconsTask extends BaseTask {
         if (activity.isRunningMatchPage)
             return;
 
-        // An overtime honour replaces all the other badges rather than adding to them.
-        if (MatchDetailSinglePlayerActivity.hasOvertimeHonour(activity)) {
+        // A player with no stats gets the overtime badge alone, none of the others.
+        if (MatchDetailSinglePlayerActivity.hasNoStats(activity)) {
             ImageView icon = MatchDetailSinglePlayerActivity.nextHonourIcon(activity);
             icon.setImageResource(R.drawable.overtime);
             icon.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ final class FoulIconsTask extends BaseTask {
         super.onProgressUpdate(params);
     }
 
-    FoulIconsTask(MatchDetailSinglePlayerActivity activity, Context context) {
+    HonourIconsTask(MatchDetailSinglePlayerActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

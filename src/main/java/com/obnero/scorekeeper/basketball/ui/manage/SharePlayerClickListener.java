@@ -15,16 +15,16 @@ import com.obnero.scorekeeper.basketball.R;
  * 点击分享图片
  *
  */
-final class ShareClickListener2 implements View.OnClickListener
+final class SharePlayerClickListener implements View.OnClickListener
 {
 
     final MatchDetailSinglePlayerActivity activity;
 
     public final void onClick(View view)
     {
-        // Back and wallpaper buttons are hidden so they stay out of the saved screenshot, and are
+        // Share and wallpaper buttons are hidden so they stay out of the saved screenshot, and are
         // shown again after the share dialog opens.
-        activity.backButton.setVisibility(View.INVISIBLE);
+        activity.shareButton.setVisibility(View.INVISIBLE);
         activity.wallpaperButton.setVisibility(View.INVISIBLE);
 
         // Without external storage, or when saving the image fails, sharing falls back to text
@@ -51,12 +51,12 @@ final class ShareClickListener2 implements View.OnClickListener
                 activity.socialService.openShare(activity, false);
             }
         }
-        activity.backButton.setVisibility(View.VISIBLE);
+        activity.shareButton.setVisibility(View.VISIBLE);
         activity.wallpaperButton.setVisibility(View.VISIBLE);
         MobclickAgent.onEvent(activity.context, "share_player_record");
     }
 
-    ShareClickListener2(MatchDetailSinglePlayerActivity activity)
+    SharePlayerClickListener(MatchDetailSinglePlayerActivity activity)
     {
         super();
         this.activity = activity;
