@@ -32,16 +32,16 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 	Context context;
 	Button confirmButton;
 
-	ImageButton backButton;
+	ImageButton shareButton;
 	private ViewPager pager;
 	private MatchDetailPagerAdapter pagerAdapter;
 
 	private RunningMatch runningMatch;
 	private HistoryMatch historyMatch;
 
-	private MatchDetailPlayersDataLayout firstPlayersLayout;
-	private PlayerDataLayout statsLayout;
-	private MatchDetailPlayersDataLayout secondPlayersLayout;
+	private MatchDetailPlayersDataLayout homePlayersLayout;
+	private PlayerDataLayout rankingLayout;
+	private MatchDetailPlayersDataLayout awayPlayersLayout;
 
 	List pages;
 	ArrayList titles;
@@ -72,7 +72,7 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 		}
 
 		confirmButton = (Button) findViewById(R.id.ok_button);
-		backButton = (ImageButton) findViewById(R.id.back_button);
+		shareButton = (ImageButton) findViewById(R.id.back_button);
 		pager = (ViewPager) findViewById(R.id.oddsPlayerPager);
 
 		LayoutInflater inflater = getLayoutInflater();
@@ -88,17 +88,17 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 		if (isRunningMatch) {
 			// The first page uses team index 2 and the third uses index 1. Titles are added in the
 			// same order as pages, so title i labels page i.
-			firstPlayersLayout = new MatchDetailPlayersDataLayout(this, runningMatch, 2, layout1);
-			statsLayout = new PlayerDataLayout(this, runningMatch, layout2);
-			secondPlayersLayout = new MatchDetailPlayersDataLayout(this, runningMatch, 1, layout3);
+			homePlayersLayout = new MatchDetailPlayersDataLayout(this, runningMatch, 2, layout1);
+			rankingLayout = new PlayerDataLayout(this, runningMatch, layout2);
+			awayPlayersLayout = new MatchDetailPlayersDataLayout(this, runningMatch, 1, layout3);
 
 			titles.add(runningMatch.homeName);
 			titles.add(ResourceUtils.getString(context, R.string.gametitle_ranking));
 			titles.add(runningMatch.awayName);
 		} else {
-			firstPlayersLayout = new MatchDetailPlayersDataLayout(this, historyMatch, 2, layout1);
-			statsLayout = new PlayerDataLayout(this, historyMatch, layout2);
-			secondPlayersLayout = new MatchDetailPlayersDataLayout(this, historyMatch, 1, layout3);
+			homePlayersLayout = new MatchDetailPlayersDataLayout(this, historyMatch, 2, layout1);
+			rankingLayout = new PlayerDataLayout(this, historyMatch, layout2);
+			awayPlayersLayout = new MatchDetailPlayersDataLayout(this, historyMatch, 1, layout3);
 
 			titles.add(historyMatch.homeName);
 			titles.add(ResourceUtils.getString(context, R.string.gametitle_ranking));
@@ -106,9 +106,9 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 		}
 
 		// Page order here must stay aligned with the title order above.
-		pages.add(firstPlayersLayout);
-		pages.add(statsLayout);
-		pages.add(secondPlayersLayout);
+		pages.add(homePlayersLayout);
+		pages.add(rankingLayout);
+		pages.add(awayPlayersLayout);
 
 		pagerAdapter = new MatchDetailPagerAdapter(this);
 		pager.setAdapter(pagerAdapter);
@@ -118,7 +118,7 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 
 		confirmButton.setOnClickListener(new FinishClickListener(this));
 
-		backButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener(this));
 
 	}
 
@@ -146,21 +146,21 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 	 * away; home 70, away 75 gives away, 75, 70, home.
 	 */
 	public final String getScoreText() {
-		String cMsg = "";
+		String shareText = "";
 
 		if (isRunningMatch) {
 			String format = ResourceUtils.getString(activityContext, R.string.share_score_format_t2);
 
 			if (runningMatch.homeScore > runningMatch.awayScore) {
 
-				cMsg = String.format(format,
+				shareText = String.format(format,
 						DisplayHelper.formatDate(runningMatch.matchDate),
 						runningMatch.homeName, runningMatch.homeScore,
 						runningMatch.awayScore, runningMatch.awayName);
 
 			} else if (runningMatch.homeScore < runningMatch.awayScore) {
 
-				cMsg = String.format(format,
+				shareText = String.format(format,
 						DisplayHelper.formatDate(runningMatch.matchDate),
 						runningMatch.awayName, runningMatch.awayScore,
 						runningMatch.homeScore, runningMatch.homeName);
@@ -168,9 +168,9 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 			} else {
 				// A tie uses a separate format with both names and a single score. Only the
 				// running variant also passes the overtime count.
-				String format2 = ResourceUtils.getString(activityContext, R.string.share_score_format_t3);
+				String tieFormat = ResourceUtils.getString(activityContext, R.string.share_score_format_t3);
 
-				cMsg = String.format(format2,
+				shareText = String.format(tieFormat,
 						DisplayHelper.formatDate(runningMatch.matchDate),
 						runningMatch.homeName, runningMatch.awayName,
 						runningMatch.awayScore, Math.max(0, runningMatch.currentPeriod - runningMatch.periodCount));
@@ -180,29 +180,29 @@ public class MatchDetailActivity extends BasketballBaseActivity {
 
 			if (historyMatch.homeScore > historyMatch.awayScore) {
 
-				cMsg = String.format(format,
+				shareText = String.format(format,
 						DisplayHelper.formatDate(historyMatch.matchDate),
 						historyMatch.homeName, historyMatch.homeScore,
 						historyMatch.awayScore, historyMatch.awayName);
 
 			} else if (historyMatch.homeScore < historyMatch.awayScore) {
 
-				cMsg = String.format(format,
+				shareText = String.format(format,
 						DisplayHelper.formatDate(historyMatch.matchDate),
 						historyMatch.awayName, historyMatch.awayScore,
 						historyMatch.homeScore, historyMatch.homeName);
 
 			} else {
-				String format2 = ResourceUtils.getString(activityContext, R.string.share_score_format_h3);
+				String tieFormat = ResourceUtils.getString(activityContext, R.string.share_score_format_h3);
 
-				cMsg = String.format(format2,
+				shareText = String.format(tieFormat,
 						DisplayHelper.formatDate(historyMatch.matchDate),
 						historyMatch.homeName, historyMatch.awayName,
 						historyMatch.awayScore);
 			}
 		}
 
-		return cMsg;
+		return shareText;
 
 	}
 

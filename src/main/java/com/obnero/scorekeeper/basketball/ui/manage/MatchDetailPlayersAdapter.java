@@ -52,13 +52,13 @@ final class MatchDetailPlayersAdapter extends BaseAdapter {
      * row carries a PlayerRowHolder as its tag.
      */
     public final View getView(int position, View view, ViewGroup parent) {
-        RunningPlayer rowEntry = (RunningPlayer) getItem(position);
+        RunningPlayer player = (RunningPlayer) getItem(position);
         View rootView;
         PlayerRowHolder row = null;
         if (view == null || view.getTag() == null) {
-            // The overtime layout has no assist, steal, block, turnover or shooting columns; those
-            // lookups below run only when isOvertime is false.
-            if (layout.isOvertime) {
+            // The basic layout has no assist, steal, block, turnover or shooting columns; those
+            // lookups below run only when isBasicMode is false.
+            if (layout.isBasicMode) {
                 rootView = inflater.inflate(R.layout.history_players_row_2, null);
             } else {
                 rootView = inflater.inflate(R.layout.history_players_row, null);
@@ -93,13 +93,13 @@ final class MatchDetailPlayersAdapter extends BaseAdapter {
         TextView foulsText = row.foulsText;
 
 
-        DisplayHelper.setImage(playerPhoto, rowEntry.playerIcon);
-        nameText.setText(rowEntry.name);
-        pointsText.setText(rowEntry.point + "");
-        reboundsText.setText(rowEntry.rebounds + "");
-        foulsText.setText(rowEntry.fouls + "");
+        DisplayHelper.setImage(playerPhoto, player.playerIcon);
+        nameText.setText(player.name);
+        pointsText.setText(player.point + "");
+        reboundsText.setText(player.rebounds + "");
+        foulsText.setText(player.fouls + "");
 
-        if (!layout.isOvertime) {
+        if (!layout.isBasicMode) {
 
             if (row.assistsText == null)
                 row.assistsText = (TextView) row.rootView.findViewById(R.id.text_player_assists);
@@ -130,19 +130,19 @@ final class MatchDetailPlayersAdapter extends BaseAdapter {
             TextView fieldGoalsText = row.fieldGoalsText;
 
 
-            assistsText.setText(rowEntry.assists + "");
-            stealsText.setText(rowEntry.steals + "");
-            blocksText.setText(rowEntry.blockShots + "");
-            turnoversText.setText(rowEntry.turnovers + "");
-            threePointsText.setText(rowEntry.threePointsHit
-                    + "/" + rowEntry.threePoints);
-            freeThrowsText.setText(rowEntry.onePointsHit + "/"
-                    + rowEntry.onePoints);
+            assistsText.setText(player.assists + "");
+            stealsText.setText(player.steals + "");
+            blocksText.setText(player.blockShots + "");
+            turnoversText.setText(player.turnovers + "");
+            threePointsText.setText(player.threePointsHit
+                    + "/" + player.threePoints);
+            freeThrowsText.setText(player.onePointsHit + "/"
+                    + player.onePoints);
             // Field goals count two- and three-point shots together, free throws excluded.
             // Example: 4/9 twos and 2/5 threes show "6/14".
-            int fieldGoalsMade = rowEntry.twoPointsHit
-                    + rowEntry.threePointsHit;
-            int fieldGoalsAttempted = rowEntry.twoPoints + rowEntry.threePoints;
+            int fieldGoalsMade = player.twoPointsHit
+                    + player.threePointsHit;
+            int fieldGoalsAttempted = player.twoPoints + player.threePoints;
             fieldGoalsText.setText(fieldGoalsMade + "/" + fieldGoalsAttempted);
         }
 

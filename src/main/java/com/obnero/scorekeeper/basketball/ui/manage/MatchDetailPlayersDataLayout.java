@@ -27,16 +27,16 @@ public class MatchDetailPlayersDataLayout extends LinearLayout {
 	MatchDetailPlayersAdapter adapter;
 	ArrayList players;
 
-	HashMap lookup;
+	HashMap honoursByPlayer;
 
 	RunningMatch runningMatch;
 	HistoryMatch historyMatch;
 
 	int teamIndex = 0;
 	boolean isRunningMode = true;
-	boolean isOvertime = false;
+	boolean isBasicMode = false;
 
-	private View emptyView;
+	private View bannerView;
 
 	View rootView;
 
@@ -48,61 +48,61 @@ public class MatchDetailPlayersDataLayout extends LinearLayout {
 	 * Data loading starts inside the constructor, so every field the load task reads must be
 	 * assigned before execute().
 	 */
-	public MatchDetailPlayersDataLayout(Context context, RunningMatch runningMatch2, int teamIndex2,
-			View rootView2) {
+	public MatchDetailPlayersDataLayout(Context context, RunningMatch runningMatch, int teamIndex,
+			View rootView) {
 		super(context);
 
 		this.context = context;
 		this.isRunningMode = true;
-		this.teamIndex = teamIndex2;
-		this.runningMatch = runningMatch2;
-		this.rootView = rootView2;
+		this.teamIndex = teamIndex;
+		this.runningMatch = runningMatch;
+		this.rootView = rootView;
 
 		DatabaseHelper databaseHelper = new DatabaseHelper(this.context);
 		this.database = databaseHelper.getReadableDatabase();
 
-		// Overtime is set only when the flag is exactly 1; any other value counts as regular time.
-		if (runningMatch2.gameType == 1) {
-			this.isOvertime = true;
+		// Basic mode is set only when the record mode is exactly 1; any other value counts as full.
+		if (runningMatch.gameType == 1) {
+			this.isBasicMode = true;
 		} else {
-			this.isOvertime = false;
+			this.isBasicMode = false;
 		}
 
 		// initViews must run before the task starts, so the player list view exists when the task
 		// fills it.
 		initViews();
 
-		PlayerDataLoadTask level1 = new PlayerDataLoadTask(this, this.context);
+		PlayerDataLoadTask loadTask = new PlayerDataLoadTask(this, this.context);
 
-		level1.execute();
+		loadTask.execute();
 
 	}
 
-	public MatchDetailPlayersDataLayout(Context context2, HistoryMatch historyMatch2, int teamIndex2,
-			View rootView2) {
-		super(context2);
+	public MatchDetailPlayersDataLayout(Context context, HistoryMatch historyMatch, int teamIndex,
+			View rootView) {
+		super(context);
 
-		this.context = context2;
-		this.teamIndex = teamIndex2;
+		this.context = context;
+		this.teamIndex = teamIndex;
 		this.isRunningMode = false;
-		this.historyMatch = historyMatch2;
+		this.historyMatch = historyMatch;
 
-		this.rootView = rootView2;
+		this.rootView = rootView;
 
 		DatabaseHelper databaseHelper = new DatabaseHelper(this.context);
 		this.database = databaseHelper.getReadableDatabase();
 
-		if (historyMatch2.gameType == 1) {
-			this.isOvertime = true;
+		if (historyMatch.gameType == 1) {
+			this.isBasicMode = true;
 		} else {
-			isOvertime = false;
+			isBasicMode = false;
 		}
 
 		initViews();
 
-		PlayerDataLoadTask level1 = new PlayerDataLoadTask(this, this.context);
+		PlayerDataLoadTask loadTask = new PlayerDataLoadTask(this, this.context);
 
-		level1.execute();
+		loadTask.execute();
 
 	}
 
@@ -113,12 +113,12 @@ public class MatchDetailPlayersDataLayout extends LinearLayout {
 
 		// The banner container is optional in the layout. When present it is shown only while
 		// AdConfig.showAdView is true.
-		emptyView = rootView.findViewById(R.id.banner_container);
-		if (emptyView != null) {
+		bannerView = rootView.findViewById(R.id.banner_container);
+		if (bannerView != null) {
 			if (!AdConfig.showAdView) {
-				emptyView.setVisibility(View.GONE);
+				bannerView.setVisibility(View.GONE);
 			} else {
-				emptyView.setVisibility(View.VISIBLE);
+				bannerView.setVisibility(View.VISIBLE);
 			}
 
 		}

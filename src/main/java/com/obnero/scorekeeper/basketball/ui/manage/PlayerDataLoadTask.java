@@ -24,37 +24,37 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 
 	protected Object doInBackground(Object... params) {
 		if (this.layout.isRunningMode) {
-			RunningMatch executeRunningMatch = this.layout.runningMatch;
+			RunningMatch runningMatch = this.layout.runningMatch;
 			// teamIndex 2 selects the home team; any other value selects the away team for the
-			// leader lookup.
-			int myTeamID = this.layout.teamIndex == 2 ? executeRunningMatch.homeTeamId
-					: executeRunningMatch.awayTeamId;
+			// leader honoursByPlayer.
+			int teamId = this.layout.teamIndex == 2 ? runningMatch.homeTeamId
+					: runningMatch.awayTeamId;
 			// Players are loaded only for teamIndex 1 or 2. Any other value keeps the previous
 			// players list.
 			if (this.layout.teamIndex == 2) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								executeRunningMatch.id,
-								executeRunningMatch.homeTeamId);
+								runningMatch.id,
+								runningMatch.homeTeamId);
 			} else if (this.layout.teamIndex == 1) {
 				this.layout.players = (ArrayList) RunningPlayer
 						.queryStartersFirst(
 								this.layout.database,
-								executeRunningMatch.id,
-								executeRunningMatch.awayTeamId);
+								runningMatch.id,
+								runningMatch.awayTeamId);
 			}
 			// Leaders are read after the shown players' stats are recomputed, so the flags
 			// match the list that is shown.
 			this.layout.players = RunningPlayer.attachRunningStats(
-					this.layout.database, executeRunningMatch,
+					this.layout.database, runningMatch,
 					this.layout.players);
-			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, executeRunningMatch.id,
-					myTeamID);
+			this.layout.honoursByPlayer = RunningPlayer.queryStatLeaders(
+					this.layout.database, runningMatch.id,
+					teamId);
 		} else {
 			HistoryMatch historyMatch = this.layout.historyMatch;
-			int i = this.layout.teamIndex == 2 ? historyMatch.homeTeamId
+			int teamId = this.layout.teamIndex == 2 ? historyMatch.homeTeamId
 					: historyMatch.awayTeamId;
 			if (this.layout.teamIndex == 2) {
 				this.layout.players = (ArrayList) RunningPlayer
@@ -72,8 +72,8 @@ final class PlayerDataLoadTask extends BaseAsyncTask {
 			this.layout.players = RunningPlayer.attachHistoryStats(
 					this.layout.database, historyMatch,
 					this.layout.players);
-			this.layout.lookup = RunningPlayer.queryStatLeaders(
-					this.layout.database, historyMatch.id, i);
+			this.layout.honoursByPlayer = RunningPlayer.queryStatLeaders(
+					this.layout.database, historyMatch.id, teamId);
 		}
 
 		return super.doInBackground();

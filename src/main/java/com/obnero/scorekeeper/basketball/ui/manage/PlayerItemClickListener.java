@@ -28,10 +28,10 @@ final class PlayerItemClickListener implements
 		RunningPlayer item = (RunningPlayer) this.layout.players.get(position);
 		bundle.putSerializable("runningPlayer", item);
 		bundle.putBoolean("isRunningMatchPage", this.layout.isRunningMode);
-		// The honours array comes from lookup, keyed by the player object, so it needs the same
-		// instances that the load task put into lookup.
+		// The honours array comes from honoursByPlayer, keyed by the player object, so it needs the
+		// same instances that the load task put into that map.
 		bundle.putBooleanArray("playerHonours",
-				(boolean[]) this.layout.lookup.get(item));
+				(boolean[]) this.layout.honoursByPlayer.get(item));
 		bundle.putInt("teamIndex", this.layout.teamIndex);
 		// Only the match that fits the mode is sent, under "runningMatch" or "historyMatch".
 		if (this.layout.isRunningMode) {

@@ -24,7 +24,7 @@ final class ShareClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-		this.activity.backButton.setVisibility(View.INVISIBLE);
+		this.activity.shareButton.setVisibility(View.INVISIBLE);
 		this.activity.confirmButton.setVisibility(View.INVISIBLE);
 		// Without an SD card the image cannot be saved, so only the score text is shared, after a
 		// warning.
@@ -54,7 +54,7 @@ final class ShareClickListener implements View.OnClickListener {
 			}
 		}
 
-		this.activity.backButton.setVisibility(View.VISIBLE);
+		this.activity.shareButton.setVisibility(View.VISIBLE);
 		this.activity.confirmButton.setVisibility(View.VISIBLE);
 		// The analytics event is logged after every share attempt, whichever branch ran.
 		MobclickAgent.onEvent(this.activity.context,
