@@ -21,23 +21,23 @@ public final class PlayerDataLayout extends LinearLayout {
      * Holds views from a supplied root view, fills them from one match record and adds the root
      * view to itself.
      */
-    private ImageView playerPhoto;
-    private TextView playerName;
-    private ImageView teamLogo;
-    private TextView teamName;
-    private TextView scoreText;
-    private TextView assistText;
-    private TextView timeText;
-    private TextView subtitleText;
-    private TextView venueText;
+    private ImageView homeLogo;
+    private TextView homeName;
+    private ImageView awayLogo;
+    private TextView awayName;
+    private TextView homeScoreText;
+    private TextView awayScoreText;
+    private TextView matchDateText;
+    private TextView matchTimeText;
+    private TextView summaryText;
 
-    private LinearLayout pairStatsLayout;
-    private LinearLayout singleStatsLayout;
+    private LinearLayout compactStatsLayout;
+    private LinearLayout fullStatsLayout;
 
-    private TextView pairStat1Text;
-    private TextView pairStat2Text;
-    private TextView pairStat3Text;
-    private TextView pairStat4Text;
+    private TextView compactHomeFoulsText;
+    private TextView compactAwayFoulsText;
+    private TextView compactHomeMissesText;
+    private TextView compactAwayMissesText;
 
     private TextView fieldGoalsRow;
     private TextView threePointRow;
@@ -48,20 +48,20 @@ public final class PlayerDataLayout extends LinearLayout {
     private TextView blockRow;
     private TextView turnoverRow;
 
-    private TextView pairStat5Text;
-    private TextView pairStat6Text;
-    private TextView pairStat7Text;
-    private TextView pairStat8Text;
-    private TextView pairStat9Text;
-    private TextView pairStat10Text;
-    private TextView pairStat11Text;
-    private TextView pairStat12Text;
-    private TextView pairStat13Text;
-    private TextView pairStat14Text;
-    private TextView pairStat15Text;
-    private TextView pairStat16Text;
-    private TextView pairStat17Text;
-    private TextView pairStat18Text;
+    private TextView homeFoulsText;
+    private TextView awayFoulsText;
+    private TextView homeFieldGoalsText;
+    private TextView awayFieldGoalsText;
+    private TextView homeTimeoutsText;
+    private TextView awayTimeoutsText;
+    private TextView homeOffensiveReboundsText;
+    private TextView awayOffensiveReboundsText;
+    private TextView homeTechnicalFoulsText;
+    private TextView awayTechnicalFoulsText;
+    private TextView homeMissesText;
+    private TextView awayMissesText;
+    private TextView homeDefensiveReboundsText;
+    private TextView awayDefensiveReboundsText;
 
     private View adView;
 
@@ -71,15 +71,15 @@ public final class PlayerDataLayout extends LinearLayout {
     private boolean useCompactStats = false;
 
     /**
-     * Selects which of historyEntry or playerEntry is used; only the matching one is non-null.
+     * Selects which of runningMatch or historyMatch is used; only the matching one is non-null.
      */
-    private boolean isHistoryRecord = false;
+    private boolean isRunningMatch = false;
 
     private Context context;
 
-    private RunningMatch historyEntry;
+    private RunningMatch runningMatch;
 
-    private HistoryMatch playerEntry;
+    private HistoryMatch historyMatch;
 
     private View rootView;
 
@@ -88,13 +88,13 @@ public final class PlayerDataLayout extends LinearLayout {
      * other value the full layout.
      */
     public PlayerDataLayout(Context context,
-                            RunningMatch historyEntry, View rootView) {
+                            RunningMatch runningMatch, View rootView) {
         super(context);
         this.context = context;
-        this.historyEntry = historyEntry;
+        this.runningMatch = runningMatch;
         this.rootView = rootView;
-        isHistoryRecord = true;
-        if (historyEntry.gameType == 1) {
+        isRunningMatch = true;
+        if (runningMatch.gameType == 1) {
             useCompactStats = true;
         } else {
             useCompactStats = false;
@@ -108,13 +108,13 @@ public final class PlayerDataLayout extends LinearLayout {
      * Builds the view from a HistoryMatch; this path hides the venue line.
      */
     public PlayerDataLayout(Context context,
-                            HistoryMatch playerEntry, View rootView) {
+                            HistoryMatch historyMatch, View rootView) {
         super(context);
         this.context = context;
-        this.playerEntry = playerEntry;
+        this.historyMatch = historyMatch;
         this.rootView = rootView;
-        isHistoryRecord = false;
-        if (playerEntry.gameType == 1) {
+        isRunningMatch = false;
+        if (historyMatch.gameType == 1) {
             useCompactStats = true;
         } else {
             useCompactStats = false;
@@ -129,35 +129,35 @@ public final class PlayerDataLayout extends LinearLayout {
      * others stay null and must not be touched.
      */
     private void initViews() {
-        playerPhoto = (ImageView) rootView.findViewById(R.id.player_photo);
-        playerName = (TextView) rootView.findViewById(R.id.player_name);
+        homeLogo = (ImageView) rootView.findViewById(R.id.player_photo);
+        homeName = (TextView) rootView.findViewById(R.id.player_name);
 
-        teamLogo = (ImageView) rootView.findViewById(R.id.team_logo);
-        teamName = (TextView) rootView.findViewById(R.id.team_name);
+        awayLogo = (ImageView) rootView.findViewById(R.id.team_logo);
+        awayName = (TextView) rootView.findViewById(R.id.team_name);
 
-        scoreText = (TextView) rootView.findViewById(R.id.txt_score);
-        assistText = (TextView) rootView.findViewById(R.id.txt_assists);
+        homeScoreText = (TextView) rootView.findViewById(R.id.txt_score);
+        awayScoreText = (TextView) rootView.findViewById(R.id.txt_assists);
 
-        timeText = (TextView) rootView.findViewById(R.id.txt_time);
-        subtitleText = (TextView) rootView.findViewById(R.id.txt_subtitle);
-        venueText = (TextView) rootView.findViewById(R.id.txt_venue);
+        matchDateText = (TextView) rootView.findViewById(R.id.txt_time);
+        matchTimeText = (TextView) rootView.findViewById(R.id.txt_subtitle);
+        summaryText = (TextView) rootView.findViewById(R.id.txt_venue);
 
-        pairStatsLayout = (LinearLayout) rootView.findViewById(R.id.pair_stats_description);
-        singleStatsLayout = (LinearLayout) rootView.findViewById(R.id.non_pair_stats_description);
+        compactStatsLayout = (LinearLayout) rootView.findViewById(R.id.pair_stats_description);
+        fullStatsLayout = (LinearLayout) rootView.findViewById(R.id.non_pair_stats_description);
 
         // The compact and full blocks are mutually exclusive; one is shown and the other set to
         // GONE.
         if (useCompactStats) {
-            pairStatsLayout.setVisibility(View.VISIBLE);
-            singleStatsLayout.setVisibility(View.GONE);
+            compactStatsLayout.setVisibility(View.VISIBLE);
+            fullStatsLayout.setVisibility(View.GONE);
 
-            pairStat1Text = (TextView) rootView.findViewById(R.id.compact_item_1);
-            pairStat2Text = (TextView) rootView.findViewById(R.id.compact_item_2);
-            pairStat3Text = (TextView) rootView.findViewById(R.id.compact_item_3);
-            pairStat4Text = (TextView) rootView.findViewById(R.id.compact_item_4);
+            compactHomeFoulsText = (TextView) rootView.findViewById(R.id.compact_item_1);
+            compactAwayFoulsText = (TextView) rootView.findViewById(R.id.compact_item_2);
+            compactHomeMissesText = (TextView) rootView.findViewById(R.id.compact_item_3);
+            compactAwayMissesText = (TextView) rootView.findViewById(R.id.compact_item_4);
         } else {
-            pairStatsLayout.setVisibility(View.GONE);
-            singleStatsLayout.setVisibility(View.VISIBLE);
+            compactStatsLayout.setVisibility(View.GONE);
+            fullStatsLayout.setVisibility(View.VISIBLE);
 
             fieldGoalsRow = (TextView) rootView.findViewById(R.id.total_row_1);
             threePointRow = (TextView) rootView.findViewById(R.id.total_row_2);
@@ -168,20 +168,20 @@ public final class PlayerDataLayout extends LinearLayout {
             blockRow = (TextView) rootView.findViewById(R.id.total_row_7);
             turnoverRow = (TextView) rootView.findViewById(R.id.total_row_8);
 
-            pairStat5Text = (TextView) rootView.findViewById(R.id.pair_item_5);
-            pairStat6Text = (TextView) rootView.findViewById(R.id.pair_item_6);
-            pairStat7Text = (TextView) rootView.findViewById(R.id.pair_item_7);
-            pairStat8Text = (TextView) rootView.findViewById(R.id.pair_item_8);
-            pairStat9Text = (TextView) rootView.findViewById(R.id.pair_item_9);
-            pairStat10Text = (TextView) rootView.findViewById(R.id.pair_item_10);
-            pairStat11Text = (TextView) rootView.findViewById(R.id.pair_item_11);
-            pairStat12Text = (TextView) rootView.findViewById(R.id.pair_item_12);
-            pairStat13Text = (TextView) rootView.findViewById(R.id.pair_item_13);
-            pairStat14Text = (TextView) rootView.findViewById(R.id.pair_item_14);
-            pairStat15Text = (TextView) rootView.findViewById(R.id.pair_item_15);
-            pairStat16Text = (TextView) rootView.findViewById(R.id.pair_item_16);
-            pairStat17Text = (TextView) rootView.findViewById(R.id.pair_item_17);
-            pairStat18Text = (TextView) rootView.findViewById(R.id.pair_item_18);
+            homeFoulsText = (TextView) rootView.findViewById(R.id.pair_item_5);
+            awayFoulsText = (TextView) rootView.findViewById(R.id.pair_item_6);
+            homeFieldGoalsText = (TextView) rootView.findViewById(R.id.pair_item_7);
+            awayFieldGoalsText = (TextView) rootView.findViewById(R.id.pair_item_8);
+            homeTimeoutsText = (TextView) rootView.findViewById(R.id.pair_item_9);
+            awayTimeoutsText = (TextView) rootView.findViewById(R.id.pair_item_10);
+            homeOffensiveReboundsText = (TextView) rootView.findViewById(R.id.pair_item_11);
+            awayOffensiveReboundsText = (TextView) rootView.findViewById(R.id.pair_item_12);
+            homeTechnicalFoulsText = (TextView) rootView.findViewById(R.id.pair_item_13);
+            awayTechnicalFoulsText = (TextView) rootView.findViewById(R.id.pair_item_14);
+            homeMissesText = (TextView) rootView.findViewById(R.id.pair_item_15);
+            awayMissesText = (TextView) rootView.findViewById(R.id.pair_item_16);
+            homeDefensiveReboundsText = (TextView) rootView.findViewById(R.id.pair_item_17);
+            awayDefensiveReboundsText = (TextView) rootView.findViewById(R.id.pair_item_18);
         }
         // 广告内容视图
         adView = rootView.findViewById(R.id.ad_content_code);
@@ -224,148 +224,148 @@ public final class PlayerDataLayout extends LinearLayout {
      * rows to match initViews.
      */
     private void bindDetails() {
-        if (isHistoryRecord) {
-            DisplayHelper.setEmblemImage(playerPhoto, historyEntry.homeLogo);
-            playerName.setText(historyEntry.homeName);
-            DisplayHelper.setEmblemImage(teamLogo, historyEntry.awayLogo);
-            teamName.setText(historyEntry.awayName);
+        if (isRunningMatch) {
+            DisplayHelper.setEmblemImage(homeLogo, runningMatch.homeLogo);
+            homeName.setText(runningMatch.homeName);
+            DisplayHelper.setEmblemImage(awayLogo, runningMatch.awayLogo);
+            awayName.setText(runningMatch.awayName);
 
-            venueText.setText(DisplayHelper.formatScoreSummary(context.getResources(),
-                    historyEntry));
-            timeText.setText(DisplayHelper.formatDate(historyEntry.matchDate));
+            summaryText.setText(DisplayHelper.formatScoreSummary(context.getResources(),
+                    runningMatch));
+            matchDateText.setText(DisplayHelper.formatDate(runningMatch.matchDate));
             // Falls back to the match date for the subtitle when matchTime is null or empty.
-            if (!"".equals(historyEntry.matchTime) && historyEntry.matchTime != null) {
-                subtitleText.setText(""
-                        + DisplayHelper.formatTime(historyEntry.matchTime));
+            if (!"".equals(runningMatch.matchTime) && runningMatch.matchTime != null) {
+                matchTimeText.setText(""
+                        + DisplayHelper.formatTime(runningMatch.matchTime));
             } else {
-                subtitleText.setText(""
-                        + DisplayHelper.formatTime(historyEntry.matchDate));
+                matchTimeText.setText(""
+                        + DisplayHelper.formatTime(runningMatch.matchDate));
             }
 
-            scoreText.setText("" + historyEntry.homeScore);
-            assistText.setText("" + historyEntry.awayScore);
+            homeScoreText.setText("" + runningMatch.homeScore);
+            awayScoreText.setText("" + runningMatch.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(historyEntry.teamOneFouls + "");
-                pairStat2Text.setText(historyEntry.teamTwoFouls + "");
-                pairStat3Text.setText(homeMisses(historyEntry) + "");
-                pairStat4Text.setText(awayMisses(historyEntry) + "");
+                compactHomeFoulsText.setText(runningMatch.teamOneFouls + "");
+                compactAwayFoulsText.setText(runningMatch.teamTwoFouls + "");
+                compactHomeMissesText.setText(homeMisses(runningMatch) + "");
+                compactAwayMissesText.setText(awayMisses(runningMatch) + "");
             } else {
                 // This row shows the sums twos + threes made per side. Example: home 3 and 5 and
                 // away 2 and 4 give formatRatio(8, 6).
-                int item1Home = historyEntry.teamOneTwoPointsMade
-                        + historyEntry.teamOneThreePointsMade;
-                int item1Away = historyEntry.teamTwoTwoPointsMade
-                        + historyEntry.teamTwoThreePointsMade;
+                int item1Home = runningMatch.teamOneTwoPointsMade
+                        + runningMatch.teamOneThreePointsMade;
+                int item1Away = runningMatch.teamTwoTwoPointsMade
+                        + runningMatch.teamTwoThreePointsMade;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
                 // Threes made per side, shown in the three-point row.
-                int item2Home = historyEntry.teamOneThreePointsMade;
-                int item2Away = historyEntry.teamTwoThreePointsMade;
+                int item2Home = runningMatch.teamOneThreePointsMade;
+                int item2Away = runningMatch.teamTwoThreePointsMade;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
-                int item3Home = historyEntry.teamOneFreeThrowsMade;
-                int item3Away = historyEntry.teamTwoFreeThrowsMade;
+                int item3Home = runningMatch.teamOneFreeThrowsMade;
+                int item3Away = runningMatch.teamTwoFreeThrowsMade;
                 freeThrowRow.setText(DisplayHelper.formatRatio(item3Home,
                         item3Away));
-                int item4Home = historyEntry.teamOneRebounds;
-                int item4Away = historyEntry.teamTwoRebounds;
+                int item4Home = runningMatch.teamOneRebounds;
+                int item4Away = runningMatch.teamTwoRebounds;
                 reboundRow.setText(DisplayHelper.formatRatio(item4Home, item4Away));
-                int item5Home = historyEntry.teamOneAssists;
-                int item5Away = historyEntry.teamTwoAssists;
+                int item5Home = runningMatch.teamOneAssists;
+                int item5Away = runningMatch.teamTwoAssists;
                 assistRow.setText(DisplayHelper.formatRatio(item5Home, item5Away));
-                int item6Home = historyEntry.teamOneSteals;
-                int item6Away = historyEntry.teamTwoSteals;
+                int item6Home = runningMatch.teamOneSteals;
+                int item6Away = runningMatch.teamTwoSteals;
                 stealRow.setText(DisplayHelper.formatRatio(item6Home, item6Away));
-                int item7Home = historyEntry.teamOneBlocks;
-                int item7Away = historyEntry.teamTwoBlocks;
+                int item7Home = runningMatch.teamOneBlocks;
+                int item7Away = runningMatch.teamTwoBlocks;
                 blockRow.setText(DisplayHelper.formatRatio(item7Home, item7Away));
-                int item8Home = historyEntry.teamOneTurnovers;
-                int item8Away = historyEntry.teamTwoTurnovers;
+                int item8Home = runningMatch.teamOneTurnovers;
+                int item8Away = runningMatch.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
-                pairStat5Text.setText(historyEntry.teamOneFouls + "");
-                pairStat6Text.setText(historyEntry.teamTwoFouls + "");
-                pairStat7Text.setText((historyEntry.teamOneTwoPointsMade + historyEntry.teamOneThreePointsMade) + "");
-                pairStat8Text.setText((historyEntry.teamTwoTwoPointsMade + historyEntry.teamTwoThreePointsMade) + "");
-                pairStat9Text.setText(historyEntry.teamOneTimeouts + "");
-                pairStat10Text.setText(historyEntry.teamTwoTimeouts + "");
-                pairStat11Text.setText(historyEntry.teamOneOffensiveRebounds + "");
-                pairStat12Text.setText(historyEntry.teamTwoOffensiveRebounds + "");
-                pairStat13Text.setText(historyEntry.teamOneTechnicalFouls + "");
-                pairStat14Text.setText(historyEntry.teamTwoTechnicalFouls + "");
-                pairStat15Text.setText(homeMisses(historyEntry) + "");
-                pairStat16Text.setText(awayMisses(historyEntry) + "");
-                pairStat17Text.setText(historyEntry.teamOneDefensiveRebounds + "");
-                pairStat18Text.setText(historyEntry.teamTwoDefensiveRebounds + "");
+                homeFoulsText.setText(runningMatch.teamOneFouls + "");
+                awayFoulsText.setText(runningMatch.teamTwoFouls + "");
+                homeFieldGoalsText.setText((runningMatch.teamOneTwoPointsMade + runningMatch.teamOneThreePointsMade) + "");
+                awayFieldGoalsText.setText((runningMatch.teamTwoTwoPointsMade + runningMatch.teamTwoThreePointsMade) + "");
+                homeTimeoutsText.setText(runningMatch.teamOneTimeouts + "");
+                awayTimeoutsText.setText(runningMatch.teamTwoTimeouts + "");
+                homeOffensiveReboundsText.setText(runningMatch.teamOneOffensiveRebounds + "");
+                awayOffensiveReboundsText.setText(runningMatch.teamTwoOffensiveRebounds + "");
+                homeTechnicalFoulsText.setText(runningMatch.teamOneTechnicalFouls + "");
+                awayTechnicalFoulsText.setText(runningMatch.teamTwoTechnicalFouls + "");
+                homeMissesText.setText(homeMisses(runningMatch) + "");
+                awayMissesText.setText(awayMisses(runningMatch) + "");
+                homeDefensiveReboundsText.setText(runningMatch.teamOneDefensiveRebounds + "");
+                awayDefensiveReboundsText.setText(runningMatch.teamTwoDefensiveRebounds + "");
             }
         } else {
 
-            DisplayHelper.setEmblemImage(playerPhoto, playerEntry.homeLogo);
-            playerName.setText(playerEntry.homeName);
-            DisplayHelper.setEmblemImage(teamLogo, playerEntry.awayLogo);
-            teamName.setText(playerEntry.awayName);
+            DisplayHelper.setEmblemImage(homeLogo, historyMatch.homeLogo);
+            homeName.setText(historyMatch.homeName);
+            DisplayHelper.setEmblemImage(awayLogo, historyMatch.awayLogo);
+            awayName.setText(historyMatch.awayName);
 
-            venueText.setVisibility(View.GONE);
+            summaryText.setVisibility(View.GONE);
 
-            timeText.setText(DisplayHelper.formatDate(playerEntry.matchDate));
-            subtitleText.setText(""
-                    + DisplayHelper.formatTime(playerEntry.matchTime));
+            matchDateText.setText(DisplayHelper.formatDate(historyMatch.matchDate));
+            matchTimeText.setText(""
+                    + DisplayHelper.formatTime(historyMatch.matchTime));
 
-            scoreText.setText("" + playerEntry.homeScore);
+            homeScoreText.setText("" + historyMatch.homeScore);
 
-            assistText.setText("" + playerEntry.awayScore);
+            awayScoreText.setText("" + historyMatch.awayScore);
 
             if (useCompactStats) {
-                pairStat1Text.setText(playerEntry.teamOneFouls + "");
-                pairStat2Text.setText(playerEntry.teamTwoFouls + "");
-                pairStat3Text.setText(homeMisses(playerEntry) + "");
-                pairStat4Text.setText(awayMisses(playerEntry) + "");
+                compactHomeFoulsText.setText(historyMatch.teamOneFouls + "");
+                compactAwayFoulsText.setText(historyMatch.teamTwoFouls + "");
+                compactHomeMissesText.setText(homeMisses(historyMatch) + "");
+                compactAwayMissesText.setText(awayMisses(historyMatch) + "");
             } else {
-                int item1Home = playerEntry.teamOneTwoPointsMade
-                        + playerEntry.teamOneThreePointsMade;
-                int item1Away = playerEntry.teamTwoTwoPointsMade
-                        + playerEntry.teamTwoThreePointsMade;
+                int item1Home = historyMatch.teamOneTwoPointsMade
+                        + historyMatch.teamOneThreePointsMade;
+                int item1Away = historyMatch.teamTwoTwoPointsMade
+                        + historyMatch.teamTwoThreePointsMade;
                 fieldGoalsRow.setText(DisplayHelper.formatRatio(item1Home,
                         item1Away));
-                int item2Home = playerEntry.teamOneThreePointsMade;
-                int item2Away = playerEntry.teamTwoThreePointsMade;
+                int item2Home = historyMatch.teamOneThreePointsMade;
+                int item2Away = historyMatch.teamTwoThreePointsMade;
                 threePointRow.setText(DisplayHelper.formatRatio(item2Home,
                         item2Away));
-                int item3Home = playerEntry.teamOneFreeThrowsMade;
-                int item3Away = playerEntry.teamTwoFreeThrowsMade;
+                int item3Home = historyMatch.teamOneFreeThrowsMade;
+                int item3Away = historyMatch.teamTwoFreeThrowsMade;
                 freeThrowRow.setText(DisplayHelper.formatRatio(item3Home,
                         item3Away));
-                int item4Home = playerEntry.teamOneRebounds;
-                int item4Away = playerEntry.teamTwoRebounds;
+                int item4Home = historyMatch.teamOneRebounds;
+                int item4Away = historyMatch.teamTwoRebounds;
                 reboundRow.setText(DisplayHelper.formatRatio(item4Home, item4Away));
-                int item5Home = playerEntry.teamOneAssists;
-                int item5Away = playerEntry.teamTwoAssists;
+                int item5Home = historyMatch.teamOneAssists;
+                int item5Away = historyMatch.teamTwoAssists;
                 assistRow.setText(DisplayHelper.formatRatio(item5Home, item5Away));
-                int item6Home = playerEntry.teamOneSteals;
-                int item6Away = playerEntry.teamTwoSteals;
+                int item6Home = historyMatch.teamOneSteals;
+                int item6Away = historyMatch.teamTwoSteals;
                 stealRow.setText(DisplayHelper.formatRatio(item6Home, item6Away));
-                int item7Home = playerEntry.teamOneBlocks;
-                int item7Away = playerEntry.teamTwoBlocks;
+                int item7Home = historyMatch.teamOneBlocks;
+                int item7Away = historyMatch.teamTwoBlocks;
                 blockRow.setText(DisplayHelper.formatRatio(item7Home, item7Away));
-                int item8Home = playerEntry.teamOneTurnovers;
-                int item8Away = playerEntry.teamTwoTurnovers;
+                int item8Home = historyMatch.teamOneTurnovers;
+                int item8Away = historyMatch.teamTwoTurnovers;
                 turnoverRow.setText(DisplayHelper.formatRatio(item8Home, item8Away));
 
-                pairStat5Text.setText(playerEntry.teamOneFouls + "");
-                pairStat6Text.setText(playerEntry.teamTwoFouls + "");
-                pairStat7Text.setText(item1Home + "");
-                pairStat8Text.setText(item1Away + "");
-                pairStat9Text.setText(playerEntry.teamOneTimeouts + "");
-                pairStat10Text.setText(playerEntry.teamTwoTimeouts + "");
-                pairStat11Text.setText(playerEntry.teamOneOffensiveRebounds + "");
-                pairStat12Text.setText(playerEntry.teamTwoOffensiveRebounds + "");
-                pairStat13Text.setText(playerEntry.teamOneTechnicalFouls + "");
-                pairStat14Text.setText(playerEntry.teamTwoTechnicalFouls + "");
-                pairStat15Text.setText(homeMisses(playerEntry) + "");
-                pairStat16Text.setText(awayMisses(playerEntry) + "");
-                pairStat17Text.setText(playerEntry.teamOneDefensiveRebounds + "");
-                pairStat18Text.setText(playerEntry.teamTwoDefensiveRebounds + "");
+                homeFoulsText.setText(historyMatch.teamOneFouls + "");
+                awayFoulsText.setText(historyMatch.teamTwoFouls + "");
+                homeFieldGoalsText.setText(item1Home + "");
+                awayFieldGoalsText.setText(item1Away + "");
+                homeTimeoutsText.setText(historyMatch.teamOneTimeouts + "");
+                awayTimeoutsText.setText(historyMatch.teamTwoTimeouts + "");
+                homeOffensiveReboundsText.setText(historyMatch.teamOneOffensiveRebounds + "");
+                awayOffensiveReboundsText.setText(historyMatch.teamTwoOffensiveRebounds + "");
+                homeTechnicalFoulsText.setText(historyMatch.teamOneTechnicalFouls + "");
+                awayTechnicalFoulsText.setText(historyMatch.teamTwoTechnicalFouls + "");
+                homeMissesText.setText(homeMisses(historyMatch) + "");
+                awayMissesText.setText(awayMisses(historyMatch) + "");
+                homeDefensiveReboundsText.setText(historyMatch.teamOneDefensiveRebounds + "");
+                awayDefensiveReboundsText.setText(historyMatch.teamTwoDefensiveRebounds + "");
             }
         }
     }
