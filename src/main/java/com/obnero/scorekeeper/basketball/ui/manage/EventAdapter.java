@@ -46,14 +46,14 @@ final class EventAdapter extends BaseAdapter {
 	    {
 	        quarterTime = match.periodLength - record.quarterTime;
 	        timeText = String.format(
-	        		resources.getString(0x7f0800bb),
+	        		resources.getString(R.string.quer_number),
 	        		new Object[] { "" + record.quarter,
 	        		DisplayHelper.formatDuration(quarterTime) });
 	    } else
 	    {
 	        quarterTime = match.overtimeLength - record.quarterTime;
 	        timeText = String.format(
-        			resources.getString(0x7f0800be),
+        			resources.getString(R.string.ot_quer_number),
         			new Object[] { record.quarter - match.periodCount + "",
         			DisplayHelper.formatDuration(quarterTime) });
 	    }
@@ -137,7 +137,7 @@ final class EventAdapter extends BaseAdapter {
             // the row fully hidden.
             switch(record.teamIndex)
             {
-            case 1: // '\001'
+            case 1:
             {
                 leftLayout.setVisibility(View.INVISIBLE);
                 rightLayout.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ final class EventAdapter extends BaseAdapter {
                 rightSubtitle.setText(eventText);
                 break;
             }
-            case 2: // '\002'
+            case 2:
                 leftLayout.setVisibility(View.VISIBLE);
                 rightLayout.setVisibility(View.INVISIBLE);
                 leftIcon.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ final class EventAdapter extends BaseAdapter {
                 break;
 
             // Team 3 is drawn as a centered message row, the same way as record types 3 and 4.
-            case 3: // '\003'
+            case 3:
             {
                 messageText.setVisibility(View.VISIBLE);
                 messageText.setText(record.msgText);

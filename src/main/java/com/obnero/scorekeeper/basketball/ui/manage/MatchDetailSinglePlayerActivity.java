@@ -104,9 +104,9 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 	static void applyWallpaper(MatchDetailSinglePlayerActivity activity, Bitmap bitmap) {
 		try {
 			WallpaperManager.getInstance(activity).setBitmap(bitmap);
-			ToastUtils.show(activity.context, 2131230865);
+			ToastUtils.show(activity.context, R.string.set_wallpager_success);
 		} catch (IOException e) {
-			ToastUtils.show(activity.context, 2131230866);
+			ToastUtils.show(activity.context, R.string.set_wallpager_fail);
 		}
 	}
 
@@ -231,7 +231,7 @@ public class MatchDetailSinglePlayerActivity extends Activity{
 		// A random number from 0 to 9999 reduced modulo the array length. With 5 badges, 7342
 		// selects index 2.
 		backgroundIndex = (int) (Math
-				.random() * (double) 10000);
+				.random() * 10000);
 
 		backgroundIndex = backgroundIndex % Constants.badgeIcons.length;
 		backgroundImage
