@@ -320,14 +320,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * Runs when the stored schema version is below 38. The automatic backup happens at most once:
 	 * only while "last_backup_time" is still 0, and it is recorded only when
-	 * BackupDataHelper.backup reports success, so a failed backup is tried again on the next
+	 * BackupDataHelper.createBackup reports success, so a failed backup is tried again on the next
 	 * upgrade.
 	 */
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// 尝试自动备份
 		if (PrefUtils.getLong(context, "last_backup_time") == 0L
-				&& BackupDataHelper.backup(context, db)) {
+				&& BackupDataHelper.createBackup(context, db)) {
 			// 如果备份操作成功,记录备份操作的完成时间保存(ms)
 			final long nowMs = System.currentTimeMillis();
 			PrefUtils.putLong(context, "last_backup_time", nowMs);

@@ -121,11 +121,4 @@ public final class BackupDataHelper {
         }
         return result;
     }
-
-    /**
-     * The name provider/DatabaseHelper uses for the automatic backup before a database upgrade.
-     */
-    public static boolean backup(Context context, SQLiteDatabase db) {
-        return createBackup(context, db);
-    }
 }
