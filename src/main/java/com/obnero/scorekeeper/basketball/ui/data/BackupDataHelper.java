@@ -44,36 +44,34 @@ public final class BackupDataHelper {
                 // untouched.
                 int version = Integer.parseInt(object.getString("DbVersion"));
                 if (version <= 38) {
-                    if (version <= 38) {
-                        // Each key must match a key written in createBackup. Note that
-                        // "runningrecord" holds the HistoryRecordData rows. Every table is read
-                        // before any is cleared, so a file that lacks one keeps the current data.
-                        ArrayList<Team> teams = Team.fromJsonArray(object.getString("team"));
-                        ArrayList<Player> players = Player.fromJsonArray(object.getString("player"));
-                        ArrayList runningPlayers = RunningPlayer.fromJsonArray(object.getString("runningplayer"));
-                        ArrayList historyMatches = HistoryMatch.fromJsonArray(object.getString("historymatch"));
-                        ArrayList<HistoryRecord> historyRecords = HistoryRecord.fromJsonArray(object.getString("historyrecord"));
-                        ArrayList runningMatches = RunningMatch.fromJsonArray(object.getString("runningmatch"));
-                        ArrayList<HistoryRecordData> runningRecords = HistoryRecordData.fromJsonArray(object.getString("runningrecord"));
+                    // Each key must match a key written in createBackup. Note that
+                    // "runningrecord" holds the HistoryRecordData rows. Every table is read
+                    // before any is cleared, so a file that lacks one keeps the current data.
+                    ArrayList<Team> teams = Team.fromJsonArray(object.getString("team"));
+                    ArrayList<Player> players = Player.fromJsonArray(object.getString("player"));
+                    ArrayList runningPlayers = RunningPlayer.fromJsonArray(object.getString("runningplayer"));
+                    ArrayList historyMatches = HistoryMatch.fromJsonArray(object.getString("historymatch"));
+                    ArrayList<HistoryRecord> historyRecords = HistoryRecord.fromJsonArray(object.getString("historyrecord"));
+                    ArrayList runningMatches = RunningMatch.fromJsonArray(object.getString("runningmatch"));
+                    ArrayList<HistoryRecordData> runningRecords = HistoryRecordData.fromJsonArray(object.getString("runningrecord"));
 
-                        // Every table is cleared before any data is inserted. If an insert fails
-                        // after this point, the data is left partly restored.
-                        Team.deleteAll(resolver);
-                        Player.deleteAll(resolver);
-                        RunningPlayer.deleteAll(resolver);
-                        HistoryMatch.deleteAll(resolver);
-                        HistoryRecord.deleteAll(resolver);
-                        RunningMatch.deleteAll(resolver);
-                        HistoryRecordData.deleteAll(resolver);
+                    // Every table is cleared before any data is inserted. If an insert fails
+                    // after this point, the data is left partly restored.
+                    Team.deleteAll(resolver);
+                    Player.deleteAll(resolver);
+                    RunningPlayer.deleteAll(resolver);
+                    HistoryMatch.deleteAll(resolver);
+                    HistoryRecord.deleteAll(resolver);
+                    RunningMatch.deleteAll(resolver);
+                    HistoryRecordData.deleteAll(resolver);
 
-                        Team.insertAll(resolver, teams);
-                        Player.insertAll(resolver, players);
-                        RunningPlayer.insertAll(resolver, runningPlayers);
-                        HistoryMatch.insertAll(resolver, historyMatches);
-                        HistoryRecord.insertAll(resolver, historyRecords);
-                        RunningMatch.insertAll(resolver, runningMatches);
-                        HistoryRecordData.insertAll(resolver, runningRecords);
-                    }
+                    Team.insertAll(resolver, teams);
+                    Player.insertAll(resolver, players);
+                    RunningPlayer.insertAll(resolver, runningPlayers);
+                    HistoryMatch.insertAll(resolver, historyMatches);
+                    HistoryRecord.insertAll(resolver, historyRecords);
+                    RunningMatch.insertAll(resolver, runningMatches);
+                    HistoryRecordData.insertAll(resolver, runningRecords);
 
                     result = true;
                 }

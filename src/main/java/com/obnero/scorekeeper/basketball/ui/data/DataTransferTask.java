@@ -34,8 +34,8 @@ final class DataTransferTask extends AsyncTask {
         return null;
     }
 
-    public DataTransferTask(BackupAcitivity b, Context context, int mode) {
-        this.activity = b;
+    public DataTransferTask(BackupAcitivity activity, Context context, int mode) {
+        this.activity = activity;
         this.context = context;
         this.mode = mode;
     }
