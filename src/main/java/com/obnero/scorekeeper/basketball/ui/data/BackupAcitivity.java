@@ -43,7 +43,7 @@ public class BackupAcitivity extends BasketballBaseActivity {
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 finish();
             }
         });

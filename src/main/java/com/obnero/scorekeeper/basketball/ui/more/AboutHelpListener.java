@@ -17,7 +17,7 @@ final class AboutHelpListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         Intent helpIntent = new Intent();
         helpIntent.setAction("com.obnero.scorekeeper.basketball.action.HELP");
         activity.startActivity(helpIntent);

@@ -16,7 +16,7 @@ final class AboutShareListener
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         activity.shareService.setShareContent(activity.activityContext.getString(R.string.share_to_weixin_friend_content));
         activity.shareService.openShare(activity, false);
     }

@@ -25,7 +25,7 @@ final class MoreItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView av, View view, int position, long id) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
 
         // Shifts the visible row back to its full-list index when the first entry is hidden, so
         // case numbers match the icon array.
@@ -61,7 +61,7 @@ final class MoreItemClickListener
                 break;
             case 4: //我要评分
                 ToastUtils.showToast(activity.context, R.string.gallery);
-                gallery(activity.activityContext, activity.activityContext.getPackageName());
+                rateApp(activity.activityContext, activity.activityContext.getPackageName());
                 break;
             case 5: //意见反馈
                 UMFeedbackService.openUmengFeedbackSDK(activity.activityContext);
@@ -81,7 +81,7 @@ final class MoreItemClickListener
     /**
      * 前往Google Play给应用评分
      */
-    private void gallery(Context context, String packageName) {
+    private void rateApp(Context context, String packageName) {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);

@@ -123,7 +123,7 @@ public class MoreWelcomeAcitivity extends BasketballBaseActivity implements View
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -140,7 +140,7 @@ public class MoreWelcomeAcitivity extends BasketballBaseActivity implements View
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -14,11 +14,11 @@ final class UpdateReturnListener implements UmengUpdateListener {
 
     final MoreItemClickListener outerListener;
 
-    private final String[] titles;
+    private final String[] tips;
 
-    UpdateReturnListener(MoreItemClickListener listener,String[] titles){
+    UpdateReturnListener(MoreItemClickListener listener,String[] tips){
         outerListener=listener;
-        this.titles=titles;
+        this.tips=tips;
     }
 
     @Override
@@ -28,15 +28,15 @@ final class UpdateReturnListener implements UmengUpdateListener {
                 UmengUpdateAgent.showUpdateDialog(outerListener.activity.context, updateInfo);
                 break;
             case 1: // has no update
-                Toast.makeText(outerListener.activity.context, titles[1], Toast.LENGTH_SHORT).show();
+                Toast.makeText(outerListener.activity.context, tips[1], Toast.LENGTH_SHORT).show();
                 break;
             case 2: // none wifi
-                Toast.makeText(outerListener.activity.context, titles[2], Toast.LENGTH_SHORT).show();
+                Toast.makeText(outerListener.activity.context, tips[2], Toast.LENGTH_SHORT).show();
                 break;
             case 3: // time out
                 // Timeout uses index 0, not 3; the array order is 0 timeout, 1 no update, 2 no
                 // wifi.
-                Toast.makeText(outerListener.activity.context,titles[0], Toast.LENGTH_SHORT).show();
+                Toast.makeText(outerListener.activity.context,tips[0], Toast.LENGTH_SHORT).show();
                 break;
         }
     }

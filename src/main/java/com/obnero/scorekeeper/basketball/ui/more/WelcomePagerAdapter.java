@@ -22,9 +22,9 @@ final class WelcomePagerAdapter extends PagerAdapter{
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity comparison works because instantiateItem returns the page view itself.
-        return view==o;
+        return view==object;
     }
 
     @Override
