@@ -48,19 +48,19 @@ public class BasketBallScoreKeeperActivity extends BasketballBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder adb = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String alertTitle = this.getResources()
                 .getString(R.string.alert_message_app_exit);
         String okTitle = this.getResources().getString(
                 R.string.alert_btn_message_app_exit_ok);
         String cancelTitle = this.getResources().getString(
                 R.string.alert_btn_message_app_exit_cancel);
-        adb.setTitle(alertTitle);
+        builder.setTitle(alertTitle);
         // Cancelable, so tapping outside or pressing back again just closes the dialog.
-        adb.setCancelable(true);
-        adb.setPositiveButton(okTitle, new ExitConfirmListener(this));
-        adb.setNegativeButton(cancelTitle, new DismissDialogListener(this));
-        adb.show();
+        builder.setCancelable(true);
+        builder.setPositiveButton(okTitle, new ExitConfirmListener(this));
+        builder.setNegativeButton(cancelTitle, new DismissDialogListener(this));
+        builder.show();
     }
 
     @Override
