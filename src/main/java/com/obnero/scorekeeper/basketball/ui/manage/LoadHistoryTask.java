@@ -15,16 +15,16 @@ final class LoadHistoryTask extends AsyncTask {
      * Both player maps are read inside one transaction; if the database is closed the maps keep
      * their old values, which may be null.
      */
-    protected final Object doInBackground(Object[] aobj) {
+    protected final Object doInBackground(Object[] params) {
         if (activity.database.isOpen()) {
             activity.database.beginTransaction();
             try {
                 if (activity.historyMatch != null) {
-                    // Home team results go to playerIcons and away team results to playerNames;
-                    // onPostExecute passes them on in that order.
-                    activity.playerIcons = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
+                    // Each team's players by row id; onPostExecute passes the away map first, then
+                    // the home map.
+                    activity.homePlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
                             activity.historyMatch.homeTeamId);
-                    activity.playerNames = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
+                    activity.awayPlayers = RunningPlayer.mapByMatchTeam(activity.database, activity.historyMatch.id,
                             activity.historyMatch.awayTeamId);
                 }
 
@@ -43,7 +43,7 @@ final class LoadHistoryTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         super.onPostExecute(obj);
         activity.eventLayout.setup(activity.context, activity.historyMatch,
-                activity.playerNames, activity.playerIcons);
+                activity.awayPlayers, activity.homePlayers);
         activity.eventLayout.loadEvents();
     }
 

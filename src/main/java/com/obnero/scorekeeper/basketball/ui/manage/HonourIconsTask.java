@@ -11,12 +11,12 @@ import com.obnero.scorekeeper.basketball.R;
  * Shows the honour badges on the single-player page once the background work finishes, each badge
  * in the next free icon slot.
  */
-final class FoulIconsTask extends BaseTask {
+final class HonourIconsTask extends BaseTask {
 
     final MatchDetailSinglePlayerActivity activity;
 
-    protected final Object doInBackground(Object[] aobj) {
-        return super.doInBackground(aobj);
+    protected final Object doInBackground(Object[] params) {
+        return super.doInBackground(params);
     }
 
 
@@ -29,8 +29,8 @@ final class FoulIconsTask extends BaseTask {
         if (activity.isRunningMatchPage)
             return;
 
-        // An overtime honour replaces all the other badges rather than adding to them.
-        if (MatchDetailSinglePlayerActivity.hasOvertimeHonour(activity)) {
+        // A player with no stats gets the overtime badge alone, none of the others.
+        if (MatchDetailSinglePlayerActivity.hasNoStats(activity)) {
             ImageView icon = MatchDetailSinglePlayerActivity.nextHonourIcon(activity);
             icon.setImageResource(R.drawable.overtime);
             icon.setVisibility(View.VISIBLE);
@@ -81,11 +81,11 @@ final class FoulIconsTask extends BaseTask {
         super.onPreExecute();
     }
 
-    protected final void onProgressUpdate(Object[] aobj) {
-        super.onProgressUpdate(aobj);
+    protected final void onProgressUpdate(Object[] params) {
+        super.onProgressUpdate(params);
     }
 
-    FoulIconsTask(MatchDetailSinglePlayerActivity activity, Context context) {
+    HonourIconsTask(MatchDetailSinglePlayerActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
