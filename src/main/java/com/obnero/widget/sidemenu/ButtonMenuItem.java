@@ -28,7 +28,7 @@ public final class ButtonMenuItem implements MenuItemCallback
 	{
 
 		// Read here because the button is only measured by the first global layout.
-		this.buttonWidth = 0 + button.getMeasuredWidth();
+		this.buttonWidth = button.getMeasuredWidth();
 		Log.i("sidemenu", "buttonWidth:" + buttonWidth);
 	}
 

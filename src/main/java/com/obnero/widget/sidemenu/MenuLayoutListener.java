@@ -60,9 +60,8 @@ final class MenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
 		}
 
-		Handler handler = new Handler();
 		// Posted so the scroll happens after the layout caused by the re-added items.
-		handler.post(new ScrollRunnable(this));
+		new Handler().post(new ScrollRunnable(this));
 
 	}
 }

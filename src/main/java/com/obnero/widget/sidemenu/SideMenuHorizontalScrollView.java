@@ -84,7 +84,7 @@ public class SideMenuHorizontalScrollView extends HorizontalScrollView
 		else
 			scrollView.smoothScrollTo(leftmenuWidth, 0);
 
-		menuOpen = !menuOpen ? true : false;
+		menuOpen = !menuOpen;
 	}
 
 	public final void setMenuItems(View[] items, MenuItemCallback callback, View menuView)
