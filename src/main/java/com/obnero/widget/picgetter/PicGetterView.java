@@ -303,23 +303,21 @@ public class PicGetterView extends FrameLayout
 		super(context, attrs);
 		this.context = context;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// Attribute indices follow picGetterViewAttrs: 0 layout, 3 crop, 4/5 aspect, 6/7 output
-		// size, 8 corner radius, 9 JPEG quality. The defaults give a square 120x120 output, no
-		// rounding and quality 75.
+		// The defaults give a square 120x120 output, no rounding and quality 75.
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.picGetterViewAttrs);
-		layoutRes = array.getResourceId(0, R.layout.picgetter);
+		layoutRes = array.getResourceId(R.styleable.picGetterViewAttrs_layout, R.layout.picgetter);
 
-		cropEnabled = array.getBoolean(3, false);
+		cropEnabled = array.getBoolean(R.styleable.picGetterViewAttrs_crop, false);
 
-		aspectX = array.getInt(4, 1);
-		aspectY = array.getInt(5, 1);
+		aspectX = array.getInt(R.styleable.picGetterViewAttrs_aspectX, 1);
+		aspectY = array.getInt(R.styleable.picGetterViewAttrs_aspectY, 1);
 
-		outputX = array.getInt(6, 120);
-		outputY = array.getInt(7, 120);
+		outputX = array.getInt(R.styleable.picGetterViewAttrs_outputX, 120);
+		outputY = array.getInt(R.styleable.picGetterViewAttrs_outputY, 120);
 
-		cornerRadius = array.getInt(8, 0);
+		cornerRadius = array.getInt(R.styleable.picGetterViewAttrs_roundPx, 0);
 
-		quality = array.getInt(9, 75);
+		quality = array.getInt(R.styleable.picGetterViewAttrs_quality, 75);
 		// The TypedArray is returned to the system. It must not be read after this.
 		array.recycle();
 	}
@@ -346,10 +344,10 @@ public class PicGetterView extends FrameLayout
 		// rely on the views found here, so they only work after inflation finishes.
 		rootLayout = (RelativeLayout) inflater.inflate(layoutRes, null);
 		addView(rootLayout);
-		pickArea = (LinearLayout) rootLayout.findViewById(2131165590);
+		pickArea = (LinearLayout) rootLayout.findViewById(R.id.picgetter_pick_area);
 		pickArea.setOnClickListener(new PicClickListener(this));
 
-		picView = (ImageView) rootLayout.findViewById(2131165591);
+		picView = (ImageView) rootLayout.findViewById(R.id.picgetter_image);
 
 		super.onFinishInflate();
 	}
