@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
-import com.obnero.util.ToastUtil;
+import com.obnero.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ final class LoadEventsTask extends AsyncTask {
         if(arraylist.size() < 10)
         {
             layout.footerView.setVisibility(8);
-            ToastUtil.show(layout.context, 0x7f0800b2);
+            ToastUtils.show(layout.context, 0x7f0800b2);
         }
         layout.refresh();
         // Re-enabled only after the list is updated, so a second tap cannot start an overlapping
