@@ -26,16 +26,6 @@ public final class ToastUtils
 		show(context, context.getString(resId));
 	}
 
-	public static void showToast(Context context, int resId)
-	{
-		show(context, resId);
-	}
-
-	public static void showText(Context context, String text)
-	{
-		show(context, text);
-	}
-
 	public static void release()
 	{
 		if (toast != null)

@@ -881,7 +881,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
         if (resultCode == RESULT_OK && requestCode == 120)
         {
             String substitutionHint = data.getStringExtra("substitutionHint");
-            ToastUtils.showText(context, substitutionHint);
+            ToastUtils.show(context, substitutionHint);
             panel.populateRecordLists();
         }
 
@@ -1023,7 +1023,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     }
                     else
                     {
-                        ToastUtils.showText(this,
+                        ToastUtils.show(this,
                                 ResourceUtils.format(context,
                                         R.string.no_timeouts_remain,
                                         runningMatch.awayName));
@@ -1052,7 +1052,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     }
                     else
                     {
-                        ToastUtils.showText(this,
+                        ToastUtils.show(this,
                                 ResourceUtils.format(context,
                                         R.string.no_timeouts_remain,
                                         runningMatch.homeName));

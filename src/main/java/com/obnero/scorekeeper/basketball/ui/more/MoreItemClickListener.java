@@ -60,7 +60,7 @@ final class MoreItemClickListener
                 UmengUpdateAgent.setUpdateListener(new UpdateReturnListener(this,updateTips));
                 break;
             case 4: //我要评分
-                ToastUtils.showToast(activity.context, R.string.gallery);
+                ToastUtils.show(activity.context, R.string.gallery);
                 gallery(activity.activityContext, activity.activityContext.getPackageName());
                 break;
             case 5: //意见反馈

@@ -321,7 +321,7 @@ private boolean saveNewTeam() {
 			p.teamId = teamId;
 			Player.insert(contentResolver, p);
 		}
-		ToastUtils.showToast(activityContext, R.string.processing_success);
+		ToastUtils.show(activityContext, R.string.processing_success);
 		needRefresh = true;
 	} else {
 		return false;
@@ -343,7 +343,7 @@ final boolean insertNewTeam() {
 		int teamId = Team.insertTeam(contentResolver, team);
 		team.id = teamId;
 		needRefresh = true;
-		ToastUtils.showToast(activityContext, R.string.processing_success);
+		ToastUtils.show(activityContext, R.string.processing_success);
 	} else {
 		nameEditText.setError(ResourceUtils.getString(activityContext, R.string.team_name_empty));
 		success = false;
@@ -381,7 +381,7 @@ final boolean updateTeamInfo() {
 		team.teamLogo = photoPath;
 		Team.updateTeam(contentResolver, team);
 		needRefresh = true;
-		ToastUtils.showToast(activityContext, R.string.modify_success);
+		ToastUtils.show(activityContext, R.string.modify_success);
 	} else {
 		nameEditText.setError(ResourceUtils.getString(activityContext, R.string.team_name_empty));
 		success = false;
@@ -439,7 +439,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 					team.teamLogo = photoPath;
 					if (state != TeamProfileState.AddNewTeamState) {
 						Team.updateTeam(contentResolver, team);
-						ToastUtils.showToast(activityContext, R.string.update_success);
+						ToastUtils.show(activityContext, R.string.update_success);
 					}
 			}
 		}
@@ -470,7 +470,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 				if (state == TeamProfileState.AddNewTeamState) {
 					Team scanned = Team.fromJson(new JSONObject(decodedResult));
 					if(scanned == null) {
-                        ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+                        ToastUtils.show(activityContext, R.string.invalid_qr_text);
                         return;
 					}
 					this.team = scanned;
@@ -483,13 +483,13 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 						enterContinueState();
 						MobclickAgent.onEvent(activityContext,"save_team");
 					} else {
-						ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+						ToastUtils.show(activityContext, R.string.invalid_qr_text);
 					}
 				}
 
 			} catch (JSONException ex1) {
 				ex1.printStackTrace();
-				ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+				ToastUtils.show(activityContext, R.string.invalid_qr_text);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
