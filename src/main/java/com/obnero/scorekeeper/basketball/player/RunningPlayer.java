@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import com.obnero.util.CursorUtils;
+import com.obnero.util.CursorReader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,40 +65,40 @@ public final class RunningPlayer implements Serializable {
 	}
 	
 	private RunningPlayer(Cursor cursor) {
-		this.rowId = CursorUtils.getInt(cursor, "_id");
-		this.teamId = CursorUtils.getInt(cursor, "teamId");		
-		this.name = CursorUtils.getString(cursor, "name");
-		this.number = CursorUtils.getString(cursor, "number");
-		this.playerIcon = CursorUtils.getString(cursor, "playerIcon");
-		this.position = CursorUtils.getString(cursor, "position");
-		this.height = CursorUtils.getInt(cursor, "heigth");
-		this.weight = CursorUtils.getInt(cursor, "weigth");
-		this.wingspan = CursorUtils.getInt(cursor, "wingspan");
-		this.masterPlate = CursorUtils.getString(cursor, "masterplate");
-		this.matchId = CursorUtils.getInt(cursor, "matchId");
-		this.teamName = CursorUtils.getString(cursor, "teamName");
-		this.teamIcon = CursorUtils.getString(cursor, "teamIcon");
-		this.point = CursorUtils.getInt(cursor, "point");
-		this.rebounds = CursorUtils.getInt(cursor, "rebounds");
-		this.assists = CursorUtils.getInt(cursor, "assist");
-		this.steals = CursorUtils.getInt(cursor, "steal");
-		this.blockShots = CursorUtils.getInt(cursor, "blockShot");
-		this.fouls = CursorUtils.getInt(cursor, "foul");
-		this.technicalFouls = CursorUtils.getInt(cursor, "technicalFoul");
-		this.turnovers = CursorUtils.getInt(cursor, "turnover");
-		this.onePoints = CursorUtils.getInt(cursor, "onePoint");
-		this.onePointsHit = CursorUtils.getInt(cursor, "onePointHit");
-		this.twoPoints = CursorUtils.getInt(cursor, "twoPoint");
-		this.twoPointsHit = CursorUtils.getInt(cursor, "twoPointHit");
-		this.threePoints = CursorUtils.getInt(cursor, "threePoint");
-		this.threePointsHit = CursorUtils.getInt(cursor, "threePointHit");
-		this.offensiveRebounds = CursorUtils.getInt(cursor, "offensiveRebounds");
-		this.defensiveRebounds = CursorUtils.getInt(cursor, "defensiveRebounds");
-		this.playingTime = CursorUtils.getInt(cursor, "playingTime");
-		this.isSendOff = CursorUtils.getBoolean(cursor, "isSendOff");
-		this.isPlaying = CursorUtils.getBoolean(cursor, "isPlaying");
-		this.isPlayedMatch = CursorUtils.getBoolean(cursor, "isPlayedMatch");
-		this.isStarted = CursorUtils.getBoolean(cursor, "isStarted");
+		this.rowId = CursorReader.getInt(cursor, "_id");
+		this.teamId = CursorReader.getInt(cursor, "teamId");		
+		this.name = CursorReader.getString(cursor, "name");
+		this.number = CursorReader.getString(cursor, "number");
+		this.playerIcon = CursorReader.getString(cursor, "playerIcon");
+		this.position = CursorReader.getString(cursor, "position");
+		this.height = CursorReader.getInt(cursor, "heigth");
+		this.weight = CursorReader.getInt(cursor, "weigth");
+		this.wingspan = CursorReader.getInt(cursor, "wingspan");
+		this.masterPlate = CursorReader.getString(cursor, "masterplate");
+		this.matchId = CursorReader.getInt(cursor, "matchId");
+		this.teamName = CursorReader.getString(cursor, "teamName");
+		this.teamIcon = CursorReader.getString(cursor, "teamIcon");
+		this.point = CursorReader.getInt(cursor, "point");
+		this.rebounds = CursorReader.getInt(cursor, "rebounds");
+		this.assists = CursorReader.getInt(cursor, "assist");
+		this.steals = CursorReader.getInt(cursor, "steal");
+		this.blockShots = CursorReader.getInt(cursor, "blockShot");
+		this.fouls = CursorReader.getInt(cursor, "foul");
+		this.technicalFouls = CursorReader.getInt(cursor, "technicalFoul");
+		this.turnovers = CursorReader.getInt(cursor, "turnover");
+		this.onePoints = CursorReader.getInt(cursor, "onePoint");
+		this.onePointsHit = CursorReader.getInt(cursor, "onePointHit");
+		this.twoPoints = CursorReader.getInt(cursor, "twoPoint");
+		this.twoPointsHit = CursorReader.getInt(cursor, "twoPointHit");
+		this.threePoints = CursorReader.getInt(cursor, "threePoint");
+		this.threePointsHit = CursorReader.getInt(cursor, "threePointHit");
+		this.offensiveRebounds = CursorReader.getInt(cursor, "offensiveRebounds");
+		this.defensiveRebounds = CursorReader.getInt(cursor, "defensiveRebounds");
+		this.playingTime = CursorReader.getInt(cursor, "playingTime");
+		this.isSendOff = CursorReader.getBoolean(cursor, "isSendOff");
+		this.isPlaying = CursorReader.getBoolean(cursor, "isPlaying");
+		this.isPlayedMatch = CursorReader.getBoolean(cursor, "isPlayedMatch");
+		this.isStarted = CursorReader.getBoolean(cursor, "isStarted");
 	}
 
 	/**
