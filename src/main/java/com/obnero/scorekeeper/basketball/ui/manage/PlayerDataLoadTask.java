@@ -2,7 +2,7 @@ package com.obnero.scorekeeper.basketball.ui.manage;
 
 import android.content.Context;
 
-import com.obnero.betteros.task.BaseAsyncTask;
+import com.obnero.betteros.task.BaseTask;
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
 import com.obnero.scorekeeper.basketball.player.RunningPlayer;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Runs the player queries off the UI thread; the list is built in onPostExecute on the UI thread.
  */
-final class PlayerDataLoadTask extends BaseAsyncTask {
+final class PlayerDataLoadTask extends BaseTask {
 	final MatchDetailPlayersDataLayout layout;
 
 	public PlayerDataLoadTask(

@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.content.Context;
 import android.view.View;
 
-import com.obnero.betteros.task.BaseAsyncTask;
+import com.obnero.betteros.task.BaseTask;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Loads the first page of events for the current match and decides whether the load-more footer is
  * shown.
  */
-final class EventLoadTask extends BaseAsyncTask {
+final class EventLoadTask extends BaseTask {
 	
 	/** 外部类 **/
 	final MatchRunningEventLayout layout;

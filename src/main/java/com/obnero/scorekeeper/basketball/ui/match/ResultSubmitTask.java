@@ -2,7 +2,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 
 import android.content.Context;
 
-import com.obnero.betteros.task.BaseAsyncTask;
+import com.obnero.betteros.task.BaseTask;
 import com.obnero.scorekeeper.basketball.player.ScoreAction;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
 import com.obnero.scorekeeper.basketball.player.RunningMatch;
@@ -11,7 +11,7 @@ import com.obnero.scorekeeper.basketball.player.RunningMatch;
  * Saves the current match state in the background, then refreshes the panel and reports the
  * result.
  */
-final class ResultSubmitTask extends BaseAsyncTask {
+final class ResultSubmitTask extends BaseTask {
 
 	/** 外部类 **/
 	final MatchRunningPanelLayout layout;

@@ -3,7 +3,7 @@ package com.obnero.scorekeeper.basketball.ui.match;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.obnero.betteros.task.BaseAsyncTask;
+import com.obnero.betteros.task.BaseTask;
 import com.obnero.scorekeeper.basketball.player.HistoryMatch;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
 import com.obnero.scorekeeper.basketball.player.HistoryRecordData;
@@ -18,7 +18,7 @@ import java.util.List;
  * refer to) with its valid records (historyrecord), and leaves the running tables; then the
  * running screen closes.
  */
-final class ResumeRefreshTask extends BaseAsyncTask {
+final class ResumeRefreshTask extends BaseTask {
 
 	/** 外部类 **/
 	final MatchRunningActivity activity;
