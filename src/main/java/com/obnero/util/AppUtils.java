@@ -28,27 +28,12 @@ public final class AppUtils
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
-	public static boolean hasSdCard()
-	{
-		return isSdCardAvailable();
-	}
-
 	/**
 	 * The external storage root, ending in a separator so relative dirs can be appended.
 	 */
-	public static String getRootDir()
-	{
-		return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-	}
-
-	public static String getStorageRoot()
-	{
-		return getRootDir();
-	}
-
 	public static String getSdCardPath()
 	{
-		return getRootDir();
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
 	}
 
 	/**

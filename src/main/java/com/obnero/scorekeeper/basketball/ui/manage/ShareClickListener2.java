@@ -29,7 +29,7 @@ final class ShareClickListener2 implements View.OnClickListener
 
         // Without external storage, or when saving the image fails, sharing falls back to text
         // only.
-        if (!AppUtils.hasSdCard())
+        if (!AppUtils.isSdCardAvailable())
         {
             ToastUtils.show(activity.context, R.string.no_sdcard_available_path);
             activity.socialService.setShareContent(activity.getShareText());

@@ -164,7 +164,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(PlayerProfileActivity.this);
-		picGetter.setSaveDir(AppUtils.getStorageRoot() + Constants.playerDir);
+		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
 		picGetter.prepare();
 
 		// A null path clears the picture for the new player.
@@ -227,7 +227,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		picGetter.setActivity(this);
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(this);
-		picGetter.setSaveDir(AppUtils.getStorageRoot() + Constants.playerDir);
+		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
 		picGetter.prepare();
 		picGetter.setPicture(player.playerIcon, 2);
 		nameView.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ final void enterAddState() {
 	this.picGetter.setActivity((Activity)this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener((PicGetterListener)this);
-	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
+	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
 	this.picGetter.prepare();
 	// Passing null clears any previous picture.
 	this.picGetter.setPicture(null, 1);
@@ -152,7 +152,7 @@ final void enterViewState() {
 	this.picGetter.setActivity((Activity)this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener((PicGetterListener)this);
-	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
+	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
 	this.picGetter.prepare();
 	this.picGetter.setPicture(team.teamLogo, 1);
 	
