@@ -21,9 +21,4 @@ public final class ImageUtils
 			return null;
 		}
 	}
-
-	public static byte[] readBytes(String path)
-	{
-		return fileToBytes(path);
-	}
 }

@@ -45,7 +45,7 @@ final class ShareClickListener2 implements View.OnClickListener
                 activity.socialService.openShare(activity, false);
             } else
             {
-                byte[] imageBytes = ImageUtils.readBytes(path);
+                byte[] imageBytes = ImageUtils.fileToBytes(path);
                 activity.socialService.setShareContent(activity.getShareText());
                 activity.socialService.setShareMedia(new UMImage(activity, imageBytes));
                 activity.socialService.openShare(activity, false);
