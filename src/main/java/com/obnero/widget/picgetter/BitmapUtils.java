@@ -58,9 +58,4 @@ public final class BitmapUtils
 			Log.e("BitmapUtils", "cannot save " + path, e);
 		}
 	}
-
-	public static void save(String path, Bitmap bitmap)
-	{
-		saveBitmap(path, bitmap);
-	}
 }

@@ -400,7 +400,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		if (!parent.exists()) {
 			parent.mkdirs();
 		}
-		BitmapUtils.save(photoPath, photo);
+		BitmapUtils.saveBitmap(photoPath, photo);
 	}
 
 	@Override
