@@ -38,19 +38,9 @@ public final class PrefUtils
 		prefs(context).edit().putBoolean(key, value).commit();
 	}
 
-	public static void setBoolean(Context context, String key, boolean value)
-	{
-		putBoolean(context, key, value);
-	}
-
 	public static void putInt(Context context, String key, int value)
 	{
 		prefs(context).edit().putInt(key, value).commit();
-	}
-
-	public static void setInt(Context context, String key, int value)
-	{
-		putInt(context, key, value);
 	}
 
 	public static void putLong(Context context, String key, long value)

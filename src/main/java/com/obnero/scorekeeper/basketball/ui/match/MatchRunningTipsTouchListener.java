@@ -17,7 +17,7 @@ final class MatchRunningTipsTouchListener implements android.view.View.OnTouchLi
         // 8 is View.GONE. Storing show_tips as false keeps the tips from showing again; returning
         // true consumes the touch.
         activity.tipsIcon.setVisibility(8);
-        PrefUtils.setBoolean(activity.context, "show_tips", false);
+        PrefUtils.putBoolean(activity.context, "show_tips", false);
         // Redrawn with tips off, a match that is not running shows its panel message instead.
         activity.refreshViews();
         return true;

@@ -180,13 +180,13 @@ public class MatchSelectMatchModeAcitivity extends BasketballBaseActivity {
 		overtimeTimeouts = overtimeTimeoutSelector.getValue();
 		
 		// save the data
-		PrefUtils.setInt(context, "custom_quarter", quarters);
-		PrefUtils.setInt(context, "custom_quarter_time", quarterTime);
-		PrefUtils.setInt(context, "custom_timeout", timeoutCount);
-		PrefUtils.setInt(context, "custom_templete_quarter", templateQuarters);
-		PrefUtils.setInt(context, "custom_templete_quarter_time", templateQuarterTime);
-		PrefUtils.setInt(context, "custom_quarter_overtime_time", overtimeTime);
-		PrefUtils.setInt(context, "custom_timeout_overtime", overtimeTimeouts);
+		PrefUtils.putInt(context, "custom_quarter", quarters);
+		PrefUtils.putInt(context, "custom_quarter_time", quarterTime);
+		PrefUtils.putInt(context, "custom_timeout", timeoutCount);
+		PrefUtils.putInt(context, "custom_templete_quarter", templateQuarters);
+		PrefUtils.putInt(context, "custom_templete_quarter_time", templateQuarterTime);
+		PrefUtils.putInt(context, "custom_quarter_overtime_time", overtimeTime);
+		PrefUtils.putInt(context, "custom_timeout_overtime", overtimeTimeouts);
 	}
 	
 	@Override
