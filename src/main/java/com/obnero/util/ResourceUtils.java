@@ -17,14 +17,4 @@ public final class ResourceUtils
 	{
 		return context.getString(resId, args);
 	}
-
-	public static String getFormattedString(Context context, int resId, Object... args)
-	{
-		return getString(context, resId, args);
-	}
-
-	public static String format(Context context, int resId, Object... args)
-	{
-		return getString(context, resId, args);
-	}
 }

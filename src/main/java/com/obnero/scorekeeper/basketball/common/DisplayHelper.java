@@ -58,11 +58,11 @@ public final class DisplayHelper {
 		String temp;
 		if(num <= limit) {
 			temp = "" + num;
-			return ResourceUtils.getFormattedString(context, R.string.point_format, temp);
+			return ResourceUtils.getString(context, R.string.point_format, temp);
 		} else {
 			int overtime = num - limit;
 			temp = "" + overtime;
-			return ResourceUtils.getFormattedString(context, R.string.point_overtime_format, temp);
+			return ResourceUtils.getString(context, R.string.point_overtime_format, temp);
 		}
 	}
 	

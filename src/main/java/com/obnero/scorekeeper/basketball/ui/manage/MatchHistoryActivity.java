@@ -162,11 +162,11 @@ public class MatchHistoryActivity extends BasketballBaseActivity {
 		awayScore.setText("" + historyMatch.awayScore);
 
 		// The counts are turned into strings before being inserted into the format resources.
-		homeFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.teamOneFouls));
-		awayFoulsText.setText(ResourceUtils.getFormattedString(context, R.string.history_fouls_format, "" + historyMatch.teamTwoFouls));
+		homeFoulsText.setText(ResourceUtils.getString(context, R.string.history_fouls_format, "" + historyMatch.teamOneFouls));
+		awayFoulsText.setText(ResourceUtils.getString(context, R.string.history_fouls_format, "" + historyMatch.teamTwoFouls));
 
-		homeTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.teamOneTimeouts));
-		awayTimeoutsText.setText(ResourceUtils.getFormattedString(context, R.string.history_timeouts_format, "" + historyMatch.teamTwoTimeouts));
+		homeTimeoutsText.setText(ResourceUtils.getString(context, R.string.history_timeouts_format, "" + historyMatch.teamOneTimeouts));
+		awayTimeoutsText.setText(ResourceUtils.getString(context, R.string.history_timeouts_format, "" + historyMatch.teamTwoTimeouts));
 
 	}
 }

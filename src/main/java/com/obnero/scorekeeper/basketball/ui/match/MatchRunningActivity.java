@@ -480,9 +480,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                 remainingTime = runningMatch.overtimeLength;
             }
 
-            teamOneFoulsView.setText(ResourceUtils.format(context,
+            teamOneFoulsView.setText(ResourceUtils.getString(context,
                     R.string.format_fouls, String.valueOf(0)));
-            teamTwoFoulsView.setText(ResourceUtils.format(context,
+            teamTwoFoulsView.setText(ResourceUtils.getString(context,
                     R.string.format_fouls, String.valueOf(0)));
 
             pendingNextPeriod = true;
@@ -573,7 +573,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             updateScores();
             updateFouls();
 
-            addSystemRecord(ResourceUtils.format(
+            addSystemRecord(ResourceUtils.getString(
                     context, messageResId, nextPeriodText));
 
             pendingNextPeriod = false;
@@ -727,7 +727,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
         if (player.isSendOff)
         {
-            pendingMessage = ResourceUtils.format(
+            pendingMessage = ResourceUtils.getString(
                     context, R.string.has_been_sent_off_hint, player.name);
 
             stop = true;
@@ -738,7 +738,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             if (runningMatch.teamOnePeriodFouls >= runningMatch.teamFoulLimit)
             {
                 pendingMessage = (stop ? pendingMessage + "\n" : "")
-                        + ResourceUtils.format(
+                        + ResourceUtils.getString(
                                 context, R.string.player_fouls_out_hint,
                                 runningMatch.homeName);
 
@@ -750,7 +750,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
             if (runningMatch.teamTwoPeriodFouls >= runningMatch.teamFoulLimit)
             {
                 pendingMessage = (stop ? pendingMessage + "\n" : "")
-                        + ResourceUtils.format(
+                        + ResourceUtils.getString(
                                 context, R.string.player_fouls_out_hint,
                                 runningMatch.awayName);
 
@@ -769,7 +769,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
     {
         if (player.isSendOff)
         {
-            pendingMessage = ResourceUtils.format(
+            pendingMessage = ResourceUtils.getString(
                     context, R.string.has_been_sent_off_hint, player.name);
             stopMatch(pendingMessage);
             vibrateIfImportant();
@@ -1006,7 +1006,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     if (runningMatch.teamTwoTimeouts > 0)
                     {
                         runningMatch.teamTwoTimeouts -= 1;
-                        message = ResourceUtils.format(
+                        message = ResourceUtils.getString(
                                 context, R.string.team_use_timeout_hint,
                                 runningMatch.awayName);
                         periodText.setText(message);
@@ -1024,7 +1024,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     else
                     {
                         ToastUtils.show(this,
-                                ResourceUtils.format(context,
+                                ResourceUtils.getString(context,
                                         R.string.no_timeouts_remain,
                                         runningMatch.awayName));
                     }
@@ -1035,7 +1035,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     if (runningMatch.teamOneTimeouts > 0)
                     {
                         runningMatch.teamOneTimeouts -= 1;
-                        message = ResourceUtils.format(
+                        message = ResourceUtils.getString(
                                 context, R.string.team_use_timeout_hint,
                                 runningMatch.homeName);
                         periodText.setText(message);
@@ -1053,7 +1053,7 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
                     else
                     {
                         ToastUtils.show(this,
-                                ResourceUtils.format(context,
+                                ResourceUtils.getString(context,
                                         R.string.no_timeouts_remain,
                                         runningMatch.homeName));
                     }
@@ -1206,9 +1206,9 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     private void updateFouls()
     {
-        teamOneFoulsView.setText(ResourceUtils.format(context,
+        teamOneFoulsView.setText(ResourceUtils.getString(context,
                 R.string.format_fouls, "" + runningMatch.teamOnePeriodFouls));
-        teamTwoFoulsView.setText(ResourceUtils.format(context,
+        teamTwoFoulsView.setText(ResourceUtils.getString(context,
                 R.string.format_fouls, "" + runningMatch.teamTwoPeriodFouls));
     }
 
@@ -1676,11 +1676,11 @@ public class MatchRunningActivity extends BasketballBaseActivity implements
 
     final void updateTimeouts()
     {
-        teamOneTimeoutsView.setText(ResourceUtils.format(context,
+        teamOneTimeoutsView.setText(ResourceUtils.getString(context,
                 R.string.format_timeouts, runningMatch.teamOneTimeouts
                         + ""));
 
-        teamTwoTimeoutsView.setText(ResourceUtils.format(context,
+        teamTwoTimeoutsView.setText(ResourceUtils.getString(context,
                 R.string.format_timeouts, runningMatch.teamTwoTimeouts
                         + ""));
     }

@@ -72,7 +72,7 @@ public class MoreAboutAcitivity extends BasketballBaseActivity {
         versionText = (TextView) findViewById(R.id.more_about_version);
         // The version text is built after the view lookups because it needs versionText to be
         // non-null.
-        versionText.setText(ResourceUtils.getFormattedString(activityContext, R.string.more_about_version_format,
+        versionText.setText(ResourceUtils.getString(activityContext, R.string.more_about_version_format,
                 getVersionName()));
 
         closeButton.setOnClickListener(new AboutFinishListener(this));
