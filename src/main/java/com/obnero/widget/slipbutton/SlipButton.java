@@ -45,18 +45,6 @@ public class SlipButton extends View
 		this.listener = listener;
 	}
 
-	public void setOnChangedListener(final OnSwitchListener listener)
-	{
-		setOnChangedListener(new OnChangedListener()
-		{
-			@Override
-			public void onChanged(boolean checked)
-			{
-				listener.onSwitch(checked);
-			}
-		});
-	}
-
 	@Override
 	public boolean performClick()
 	{

@@ -1,12 +1,12 @@
 package com.obnero.scorekeeper.basketball.ui.match;
 
 import com.obnero.util.PrefUtils;
-import com.obnero.widget.slipbutton.OnSwitchListener;
+import com.obnero.widget.slipbutton.OnChangedListener;
 
 /**
  * Stores the record-confirm setting and updates the record panel to match.
  */
-final class RecordConfirmListener implements OnSwitchListener {
+final class RecordConfirmListener implements OnChangedListener {
     
     final MatchRunningActivity activity;
     
@@ -15,7 +15,7 @@ final class RecordConfirmListener implements OnSwitchListener {
     }
     
     @Override
-    public final void onSwitch(boolean isChecked) {
+    public final void onChanged(boolean isChecked) {
         PrefUtils.putBoolean(activity.context, "record_confirm", isChecked);
         activity.panel.loadConfirmSetting();
     }

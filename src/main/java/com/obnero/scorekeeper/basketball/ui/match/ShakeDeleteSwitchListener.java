@@ -1,12 +1,12 @@
 package com.obnero.scorekeeper.basketball.ui.match;
 
 import com.obnero.util.PrefUtils;
-import com.obnero.widget.slipbutton.OnSwitchListener;
+import com.obnero.widget.slipbutton.OnChangedListener;
 
 /**
  * Stores the shake-to-delete setting and applies it to the activity at once.
  */
-final class ShakeDeleteSwitchListener implements OnSwitchListener {
+final class ShakeDeleteSwitchListener implements OnChangedListener {
     
     final MatchRunningActivity activity;
     
@@ -15,7 +15,7 @@ final class ShakeDeleteSwitchListener implements OnSwitchListener {
     }
     
     @Override
-    public final void onSwitch(boolean isChecked) {
+    public final void onChanged(boolean isChecked) {
         PrefUtils.putBoolean(activity.context, "shake_to_delete_record", isChecked);
         activity.shakeToDelete = isChecked;
     }
