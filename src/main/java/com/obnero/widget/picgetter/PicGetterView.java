@@ -281,7 +281,7 @@ public class PicGetterView extends FrameLayout
 	/**
 	 * Turns cropping on, so a gallery pick also comes back as request code 3 and reaches the listener.
 	 */
-	public final void prepare()
+	public final void enableCrop()
 	{
 		cropEnabled = true;
 	}

@@ -165,7 +165,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(PlayerProfileActivity.this);
 		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
-		picGetter.prepare();
+		picGetter.enableCrop();
 
 		// A null path clears the picture for the new player.
 		picGetter.setPicture(null, 2);
@@ -228,7 +228,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(this);
 		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
-		picGetter.prepare();
+		picGetter.enableCrop();
 		picGetter.setPicture(player.playerIcon, 2);
 		nameView.setVisibility(View.VISIBLE);
 		nameView.setText(player.name);

@@ -85,7 +85,7 @@ final void enterAddState() {
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener((PicGetterListener)this);
 	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
-	this.picGetter.prepare();
+	this.picGetter.enableCrop();
 	// Passing null clears any previous picture.
 	this.picGetter.setPicture(null, 1);
 	
@@ -153,7 +153,7 @@ final void enterViewState() {
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener((PicGetterListener)this);
 	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
-	this.picGetter.prepare();
+	this.picGetter.enableCrop();
 	this.picGetter.setPicture(team.teamLogo, 1);
 	
 	this.teamNameView.setVisibility(View.VISIBLE);
