@@ -141,7 +141,7 @@ public class PicGetterView extends FrameLayout
 						if (extras != null)
 						{
 
-							Bitmap rawBitmap = (Bitmap) extras.getParcelable("data");
+							Bitmap rawBitmap = extras.getParcelable("data");
 							Bitmap result = rawBitmap;
 							// A radius of 0 keeps the raw bitmap. Otherwise a copy is masked to a
 							// rounded rectangle.
