@@ -58,11 +58,11 @@ public final class DisplayHelper {
 		String text;
 		if(num <= limit) {
 			text = "" + num;
-			return ResourceUtils.getFormattedString(context, R.string.point_format, text);
+			return ResourceUtils.getString(context, R.string.point_format, text);
 		} else {
 			int overtime = num - limit;
 			text = "" + overtime;
-			return ResourceUtils.getFormattedString(context, R.string.point_overtime_format, text);
+			return ResourceUtils.getString(context, R.string.point_overtime_format, text);
 		}
 	}
 	

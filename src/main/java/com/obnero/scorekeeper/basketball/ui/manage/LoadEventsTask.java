@@ -3,8 +3,9 @@ package com.obnero.scorekeeper.basketball.ui.manage;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.obnero.scorekeeper.basketball.R;
 import com.obnero.scorekeeper.basketball.player.HistoryRecord;
-import com.obnero.util.ToastUtil;
+import com.obnero.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ final class LoadEventsTask extends AsyncTask {
         if(records.size() < 10)
         {
             layout.footerView.setVisibility(View.GONE);
-            ToastUtil.show(layout.context, 0x7f0800b2);
+            ToastUtils.show(layout.context, R.string.end);
         }
         layout.refresh();
         // Re-enabled only after the list is updated, so a second tap cannot start an overlapping

@@ -29,7 +29,7 @@ final class SharePlayerClickListener implements View.OnClickListener
 
         // Without external storage, or when saving the image fails, sharing falls back to text
         // only.
-        if (!AppUtils.hasSdCard())
+        if (!AppUtils.isSdCardAvailable())
         {
             ToastUtils.show(activity.context, R.string.no_sdcard_available_path);
             activity.socialService.setShareContent(activity.getShareText());
@@ -45,7 +45,7 @@ final class SharePlayerClickListener implements View.OnClickListener
                 activity.socialService.openShare(activity, false);
             } else
             {
-                byte[] imageBytes = ImageUtils.readBytes(path);
+                byte[] imageBytes = ImageUtils.fileToBytes(path);
                 activity.socialService.setShareContent(activity.getShareText());
                 activity.socialService.setShareMedia(new UMImage(activity, imageBytes));
                 activity.socialService.openShare(activity, false);

@@ -164,8 +164,8 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(PlayerProfileActivity.this);
-		picGetter.setSaveDir(AppUtils.getStorageRoot() + Constants.playerDir);
-		picGetter.prepare();
+		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
+		picGetter.enableCrop();
 
 		// A null path clears the picture for the new player.
 		picGetter.setPicture(null, 2);
@@ -227,8 +227,8 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		picGetter.setActivity(this);
 		picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_PLAYER_PIC");
 		picGetter.setPicGetterListener(this);
-		picGetter.setSaveDir(AppUtils.getStorageRoot() + Constants.playerDir);
-		picGetter.prepare();
+		picGetter.setSaveDir(AppUtils.getSdCardPath() + Constants.playerDir);
+		picGetter.enableCrop();
 		picGetter.setPicture(player.playerIcon, 2);
 		nameView.setVisibility(View.VISIBLE);
 		nameView.setText(player.name);
@@ -400,7 +400,7 @@ public class PlayerProfileActivity extends BasketballBaseActivity implements
 		if (!parent.exists()) {
 			parent.mkdirs();
 		}
-		BitmapUtils.save(photoPath, photo);
+		BitmapUtils.saveBitmap(photoPath, photo);
 	}
 
 	@Override

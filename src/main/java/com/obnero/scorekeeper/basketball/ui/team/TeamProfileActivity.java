@@ -84,8 +84,8 @@ final void enterAddState() {
 	this.picGetter.setActivity(this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener(this);
-	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
-	this.picGetter.prepare();
+	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
+	this.picGetter.enableCrop();
 	// Passing null clears any previous picture.
 	this.picGetter.setPicture(null, 1);
 	
@@ -152,8 +152,8 @@ final void enterViewState() {
 	this.picGetter.setActivity(this);
 	this.picGetter.setAction("com.obnero.scorekeeper.basketball.action.CHOOSE_TEAM_PIC");
 	this.picGetter.setPicGetterListener(this);
-	this.picGetter.setSaveDir(AppUtils.getRootDir()+Constants.teamDir);
-	this.picGetter.prepare();
+	this.picGetter.setSaveDir(AppUtils.getSdCardPath()+Constants.teamDir);
+	this.picGetter.enableCrop();
 	this.picGetter.setPicture(team.teamLogo, 1);
 	
 	this.teamNameView.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ private boolean saveNewTeam() {
 			p.teamId = teamId;
 			Player.insert(contentResolver, p);
 		}
-		ToastUtils.showToast(activityContext, R.string.processing_success);
+		ToastUtils.show(activityContext, R.string.processing_success);
 		needRefresh = true;
 	} else {
 		return false;
@@ -342,7 +342,7 @@ final boolean insertNewTeam() {
 		int teamId = Team.insertTeam(contentResolver, team);
 		team.id = teamId;
 		needRefresh = true;
-		ToastUtils.showToast(activityContext, R.string.processing_success);
+		ToastUtils.show(activityContext, R.string.processing_success);
 	} else {
 		nameEditText.setError(ResourceUtils.getString(activityContext, R.string.team_name_empty));
 		success = false;
@@ -380,7 +380,7 @@ final boolean updateTeamInfo() {
 		team.teamLogo = photoPath;
 		Team.updateTeam(contentResolver, team);
 		needRefresh = true;
-		ToastUtils.showToast(activityContext, R.string.modify_success);
+		ToastUtils.show(activityContext, R.string.modify_success);
 	} else {
 		nameEditText.setError(ResourceUtils.getString(activityContext, R.string.team_name_empty));
 		success = false;
@@ -438,7 +438,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 					team.teamLogo = photoPath;
 					if (state != TeamProfileState.AddNewTeamState) {
 						Team.updateTeam(contentResolver, team);
-						ToastUtils.showToast(activityContext, R.string.update_success);
+						ToastUtils.show(activityContext, R.string.update_success);
 					}
 			}
 		}
@@ -469,7 +469,7 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 				if (state == TeamProfileState.AddNewTeamState) {
 					Team scanned = Team.fromJson(new JSONObject(decodedResult));
 					if(scanned == null) {
-                        ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+                        ToastUtils.show(activityContext, R.string.invalid_qr_text);
                         return;
 					}
 					this.team = scanned;
@@ -482,13 +482,13 @@ public boolean dispatchKeyEvent(KeyEvent event) {
 						enterContinueState();
 						MobclickAgent.onEvent(activityContext,"save_team");
 					} else {
-						ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+						ToastUtils.show(activityContext, R.string.invalid_qr_text);
 					}
 				}
 
 			} catch (JSONException ex1) {
 				ex1.printStackTrace();
-				ToastUtils.showToast(activityContext, R.string.invalid_qr_text);
+				ToastUtils.show(activityContext, R.string.invalid_qr_text);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
