@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.obnero.scorekeeper.basketball.R;
 
 /**
- * 根据事件类型返回对应的文本；事件类型 11 和 14 的文本还取决于球队（first == 1 时为第一队）。
+ * 根据事件类型返回对应的文本；事件类型 11 和 14 的文本还取决于记录模式（gameType == 1 时为基本模式）。
  * 未知的事件类型返回 null。
  */
 public final class EventLabels {

@@ -56,7 +56,7 @@ final class EventRecordAdapter extends BaseAdapter {
 		// Periods up to periodCount are regular; later ones are overtime, numbered from 1. For
 		// example, with periodCount 4, period 5 shows as overtime 1.
 		if (history.quarter <= match.periodCount) {
-			// Shows elapsed rather than remaining time. For example, periodLength 600 and timeLeft
+			// Shows elapsed rather than remaining time. For example, periodLength 600 and quarterTime
 			// 150 give 450.
 			int elapsed = match.periodLength - history.quarterTime;
 			result = resource.getString(R.string.EventLabel,
@@ -147,7 +147,7 @@ final class EventRecordAdapter extends BaseAdapter {
 		// 先隐藏所有控件
 		layoutA.setVisibility(View.INVISIBLE);
 		// Everything is hidden first because recycled rows keep the previous row's visibility. A
-		// teamType other than 1 or 2 leaves the row blank.
+		// teamIndex other than 1 or 2 leaves the row blank.
 		layoutB.setVisibility(View.INVISIBLE);
 		iconA.setVisibility(View.GONE);
 		iconB.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ final class EventRecordAdapter extends BaseAdapter {
 
 		// 下面是三个临时变量
 		String iconURL = null;
-		// These stay null when marker is neither 1 nor 2, so the side row gets an empty image and
+		// These stay null when isRecordType is neither 1 nor 2, so the side row gets an empty image and
 		// text.
 		String playerText = null;
 		String detailText = null;
@@ -197,7 +197,7 @@ final class EventRecordAdapter extends BaseAdapter {
 				if (history.isRecordType == 1) {
 					// 球员动作，设置球员头像和球员姓名
 					iconURL = history.scorer.playerIcon;
-					// Marker 1 needs history.scorer to be set; marker 2 needs history.assistant.
+					// isRecordType 1 needs history.scorer to be set; 2 needs history.assistant.
 					playerText = history.scorer.name;
 					detailText = EventLabels.getEventText(layout.context,
 							match.gameType, history.actionType);
@@ -212,8 +212,8 @@ final class EventRecordAdapter extends BaseAdapter {
 				DisplayHelper.setImage(iconB, iconURL);
 				nameB.setText(playerText);
 				detailB.setText(detailText);
-				// The background always follows eventType, even on substitution rows whose text
-				// comes from substitutionType.
+				// The background always follows actionType, even on substitution rows whose text
+				// comes from assistAction.
 				detailB.setBackgroundResource(DisplayHelper.getIconResource(history.actionType));
 				break;
 			case 2:

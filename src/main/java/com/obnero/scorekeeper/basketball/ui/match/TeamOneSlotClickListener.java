@@ -5,7 +5,7 @@ import android.view.View;
 import com.obnero.util.ArrayUtils;
 
 /**
- * Taps on team one's colour slots are recorded under team code 2. The slot is 1-based, so an id
+ * Taps on team one's slots are recorded under team code 2. The slot is 1-based, so an id
  * not found in teamOneSlotIds records slot 0.
  */
 final class TeamOneSlotClickListener implements android.view.View.OnClickListener {
