@@ -854,42 +854,42 @@ public final class RunningPlayer implements Serializable {
 	 */
 	@Override
 	public final String toString() {
-		HashMap players = new HashMap();
-		players.put("_id", this.rowId);
-		players.put("teamId", this.teamId);		
-		players.put("name", this.name);
-		players.put("number", this.number);
-		players.put("playerIcon", this.playerIcon);
-		players.put("position", this.position);
-		players.put("heigth", this.height);
-		players.put("weigth", this.weight);
-		players.put("wingspan", this.wingspan);
-		players.put("masterplate", this.masterPlate);
-		players.put("matchId", this.matchId);
-		players.put("teamName", this.teamName);
+		HashMap fields = new HashMap();
+		fields.put("_id", this.rowId);
+		fields.put("teamId", this.teamId);		
+		fields.put("name", this.name);
+		fields.put("number", this.number);
+		fields.put("playerIcon", this.playerIcon);
+		fields.put("position", this.position);
+		fields.put("heigth", this.height);
+		fields.put("weigth", this.weight);
+		fields.put("wingspan", this.wingspan);
+		fields.put("masterplate", this.masterPlate);
+		fields.put("matchId", this.matchId);
+		fields.put("teamName", this.teamName);
 		
-		players.put("teamIcon", this.teamIcon);
-		players.put("point", this.point);
-		players.put("rebounds", this.rebounds);
-		players.put("assist", this.assists);
-		players.put("steal", this.steals);
-		players.put("blockShot", this.blockShots);
-		players.put("foul", this.fouls);
-		players.put("technicalFoul", this.technicalFouls);
-		players.put("turnover", this.turnovers);
-		players.put("onePoint", this.onePoints);
-		players.put("onePointHit", this.onePointsHit);
-		players.put("twoPoint", this.twoPoints);
-		players.put("twoPointHit", this.twoPointsHit);
-		players.put("threePoint", this.threePoints);
-		players.put("threePointHit", this.threePointsHit);
-		players.put("offensiveRebounds", this.offensiveRebounds);
-		players.put("defensiveRebounds", this.defensiveRebounds);
-		players.put("playingTime", this.playingTime);
-		players.put("isSendOff", this.isSendOff);
-		players.put("isPlaying", this.isPlaying);
-		players.put("isPlayedMatch", this.isPlayedMatch);
-		players.put("isStarted", this.isStarted);
-		return new JSONObject(players).toString();
+		fields.put("teamIcon", this.teamIcon);
+		fields.put("point", this.point);
+		fields.put("rebounds", this.rebounds);
+		fields.put("assist", this.assists);
+		fields.put("steal", this.steals);
+		fields.put("blockShot", this.blockShots);
+		fields.put("foul", this.fouls);
+		fields.put("technicalFoul", this.technicalFouls);
+		fields.put("turnover", this.turnovers);
+		fields.put("onePoint", this.onePoints);
+		fields.put("onePointHit", this.onePointsHit);
+		fields.put("twoPoint", this.twoPoints);
+		fields.put("twoPointHit", this.twoPointsHit);
+		fields.put("threePoint", this.threePoints);
+		fields.put("threePointHit", this.threePointsHit);
+		fields.put("offensiveRebounds", this.offensiveRebounds);
+		fields.put("defensiveRebounds", this.defensiveRebounds);
+		fields.put("playingTime", this.playingTime);
+		fields.put("isSendOff", this.isSendOff);
+		fields.put("isPlaying", this.isPlaying);
+		fields.put("isPlayedMatch", this.isPlayedMatch);
+		fields.put("isStarted", this.isStarted);
+		return new JSONObject(fields).toString();
 	}
 }
